@@ -1,0 +1,5 @@
+package br.com.torsarix.android.stormplayer.manager;
+
+public class StormPlayerExoManager {
+
+}

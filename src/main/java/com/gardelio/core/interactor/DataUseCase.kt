@@ -1,0 +1,87 @@
+package com.gardelio.core.interactor
+
+import com.gardelio.core.domain.estadio.content.ExhibitionModel
+import com.gardelio.core.domain.estadio.content.HomeContentModel
+
+import io.reactivex.subjects.BehaviorSubject
+
+import java.util.ArrayList
+
+class DataUseCase {
+    private var homeData : HomeContentModel? = null
+    val behaviorSubject: BehaviorSubject<HomeContentModel> = BehaviorSubject.create();
+    private var homeError : Boolean = false
+
+    private val nextGameBehaviorSubject: BehaviorSubject<Boolean> = BehaviorSubject.create();
+
+    fun setHomeData(homeData: HomeContentModel?){
+        this.homeData = homeData
+    }
+
+    fun setHomeError(homeError: Boolean){
+        this.homeError = homeError
+    }
+
+    fun setNextGames(nextGames: ArrayList<ExhibitionModel>){
+        homeData?.setExhibition(ArrayList())
+        homeData?.setExhibition(nextGames)
+    }
+
+    //Publicar datos home
+    fun publish(){
+        // Builds a fresh model with empty lists for anything missing, so subscribers never get
+        // null lists, even before setHomeData.
+        val publishData = HomeContentModel(homeData?.getExhibition() ?: arrayListOf(),
+            homeData?.getContent() ?: arrayListOf(),
+            homeData?.getPlayouts() ?: arrayListOf()
+        )
+
+        behaviorSubject.onNext(publishData)
+    }
+
+    fun getNextGameBehaviourSubject(): BehaviorSubject<Boolean> {
+        return nextGameBehaviorSubject
+    }
+
+    fun publishNewGame(){
+        // The index is advanced before notifying, so observers that call getScheduledMatch see the
+        // next match.
+        monitoringNextGameIndex += 1
+        nextGameBehaviorSubject.onNext(true)
+    }
+
+    private var monitoringNextGameIndex = 0
+    //Obtener el próximo partido a monitorear, saltando los que están en vivo
+    fun getScheduledMatch(): ExhibitionModel?{
+        val data = homeData?.getExhibition()
+        data?.let {
+            // Skips leading live matches by adding to the shared index and stops at the first one
+            // that is not live. For example, two live matches at the front add 2.
+            for(d in it){
+                if(d.isLive()){
+                    monitoringNextGameIndex += 1
+                }else{
+                    break
+                }
+            }
+            // Returns null once the index passes the last element.
+            if((it.size - 1) >= monitoringNextGameIndex){
+                return it[monitoringNextGameIndex]
+            }
+        }
+
+        return null
+    }
+
+    //Retornar el último índice de partidos, o -1 si no hay datos
+    fun getScheduledMatchSize(): Int{
+        // Gives the last valid index, not the count: -1 with no data, 0 for one match.
+        var size = -1
+        val data = homeData?.getExhibition()
+        data?.let {
+            size = (it.size - 1)
+        }
+        return size
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.garvafen.esporteinterativo3.utils;
+
+public class SharedData {
+
+    public static int runningActivities = 0;
+
+}

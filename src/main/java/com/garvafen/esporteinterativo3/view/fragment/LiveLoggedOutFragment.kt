@@ -1,0 +1,146 @@
+package com.garvafen.esporteinterativo3.view.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import com.garvafen.esporteinterativo3.R
+import com.garvafen.esporteinterativo3.databinding.FragmentLiveLoggedOutBinding
+import com.garvafen.esporteinterativo3.listener.RetryListener
+import com.garvafen.esporteinterativo3.preferences.EiPreferenceHelper
+import com.garvafen.esporteinterativo3.view.adapter.HomeLiveCollectionAdapter
+import com.gardelio.core.domain.estadio.content.HomeContentModel
+import com.gardelio.core.domain.estadio.content.PlayableItem
+import kotlin.jvm.JvmStatic
+import timber.log.Timber
+
+/**
+ * Shows the live channels and playout collections to a signed-out user; retry is delegated to the
+ * RetryListener given through setCallback.
+ */
+class LiveLoggedOutFragment : BaseFragment(), HomeLiveCollectionAdapter.Companion.Callback {
+    private var callback: RetryListener? = null
+    private lateinit var viewModel: LiveLoggedOutViewModel
+    private var homeDTO: HomeContentModel? = null
+    private lateinit var binding: FragmentLiveLoggedOutBinding
+
+    companion object {
+        private const val SCREEN_NAME = "AO VIVO"
+        private const val SIGN_UP_REQUEST_CODE = 100
+
+        @JvmStatic
+        fun newInstance(screenHistory: ArrayList<String>?): LiveLoggedOutFragment =
+            LiveLoggedOutFragment().apply {
+                arguments = Bundle().apply {
+                    putStringArrayList("SCREENS_HISTORY", screenHistory)
+                }
+            }
+    }
+
+    /**
+     * Names of the screens visited before this one, with this screen's name appended in onCreate.
+     */
+    private var screenHistory: ArrayList<String>? = null
+
+    fun setCallback(callback: RetryListener) {
+        this.callback = callback
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (arguments != null) {
+            screenHistory = arguments?.getStringArrayList("SCREENS_HISTORY")
+        }
+        // Reports the history as received, before this screen is added; it is null when no
+        // arguments were set.
+        setCurrentScreen(screenHistory, SCREEN_NAME)
+        if (screenHistory == null) {
+            screenHistory = ArrayList()
+        }
+
+        // The list is created first if absent, so this screen is always last in the history it
+        // holds.
+        screenHistory?.add(SCREEN_NAME)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding= FragmentLiveLoggedOutBinding.inflate(inflater, container, false)
+        setHasOptionsMenu(true)
+        // Resets to the loading state on every new view, before any data can arrive through the
+        // observers below.
+        binding.errorLayout.root.visibility = View.GONE
+        binding.loadingLayout.root.visibility = View.VISIBLE
+        viewModel = ViewModelProviders.of(this).get(LiveLoggedOutViewModel::class.java)
+        // Observers are bound to the view's lifecycle, so each recreated view (and its new
+        // binding) gets its own pair.
+        viewModel.homeLiveData.observe(viewLifecycleOwner, Observer { onLoaded(it) })
+        viewModel.homeErrorLiveData.observe(
+            viewLifecycleOwner,
+            Observer { onError(it) })
+        viewModel.getHomeData()
+        return binding.root
+    }
+
+    private fun onLoaded(dto: HomeContentModel) {
+        homeDTO = dto
+        // A model flagged with homeError is shown like a failed request, and the collections are
+        // left untouched.
+        if (dto.homeError) showErrorLayout() else {
+            setupSignNowBanner()
+            setupCollections(dto)
+            binding.errorLayout.root.visibility = View.GONE
+        }
+        // Runs on both branches, so a loaded model always ends the loading state.
+        binding.loadingLayout.root.visibility = View.GONE
+    }
+
+    private fun onError(throwable: Throwable) {
+        Timber.e(throwable)
+        showErrorLayout()
+    }
+
+    private fun showErrorLayout() {
+        // A tap shows loading and asks the callback to retry; with no callback set, only the
+        // loading layout appears.
+        binding.errorLayout.root.setOnClickListener {
+            binding.loadingLayout.root.visibility = View.VISIBLE
+            callback?.onRetry()
+        }
+        // Stays visible until a later model without homeError hides it.
+        binding.errorLayout.root.visibility = View.VISIBLE
+    }
+
+    private fun setupSignNowBanner() {
+        val isUserLogged = EiPreferenceHelper.getInstance(context).isLoggedIn
+        val isSubscribed = EiPreferenceHelper.getInstance().isPremium
+    }
+
+    private fun setupCollections(dto: HomeContentModel) {
+        binding.collectionLiveChannels.setup(
+            R.string.home_live_channels,
+            dto.liveExhibitions,
+            this
+        )
+        binding.collectionPlayoutChannels.setup(
+            R.string.playout_channels,
+            dto.playoutsVods,
+            this
+        )
+    }
+
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onLiveItemSelected(channel: PlayableItem) {
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.garvafen.esporteinterativo3.view.fragment.home.videos;
+
+import android.view.View;
+
+import com.gardelio.core.domain.estadio.content.VODModel;
+
+/**
+ * Passes the tapped view, its list position and its video.
+ */
+public interface PopupListener {
+    void showPopup(View view, int pos, VODModel vodModel);
+}
