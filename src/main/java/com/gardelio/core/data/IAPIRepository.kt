@@ -23,51 +23,51 @@ import java.util.ArrayList
  */
 interface IAPIRepository {
 
-    fun getHome(token: String): Single<HomeModel>
+    fun getHome(token: String?): Single<HomeModel>
 
-    fun getCategories(token: String): Single<CategoriesModel>
+    fun getCategories(token: String?): Single<CategoriesModel>
 
-    fun getHomeCategories(token: String): Single<CategoriesModel>
+    fun getHomeCategories(token: String?): Single<CategoriesModel>
 
-    fun getCategory(token: String, id: Int): Single<HomeModel>
+    fun getCategory(token: String?, id: Int): Single<HomeModel>
 
-    fun getChannel(token: String, channelId: Int): Single<CanalModel>
+    fun getChannel(token: String?, channelId: Int): Single<CanalModel>
 
-    fun getChannelStreamingInfoLinks(token: String, channelId: Int): Single<CanalModel>
+    fun getChannelStreamingInfoLinks(token: String?, channelId: Int): Single<CanalModel>
 
-    fun getVideo(token: String, id: String): Single<VideoModel>
+    fun getVideo(token: String?, id: String?): Single<VideoModel>
 
     /**
      * id is nullable here, unlike the other id parameters.
      */
-    fun getUser(token: String, id: Int?): Single<UserModel>
+    fun getUser(token: String?, id: Int?): Single<UserModel>
 
     /**
      * Coordinates travel as one preformatted string, not as separate numbers.
      */
-    fun validateStreaming(token: String, id: Int, coordinates: String): Single<StreamValidationModel>
+    fun validateStreaming(token: String?, id: Int, coordinates: String): Single<StreamValidationModel>
 
-    fun getAuthList(token: String): Single<ArrayList<AuthURLModel>>
+    fun getAuthList(token: String?): Single<ArrayList<AuthURLModel>>
 
     /**
      * The partner, checkout and subscription calls take an xProfile alongside the token.
      */
-    fun getPartner(token: String, xProfile: String): Single<PartnerResponseModel>
+    fun getPartner(token: String?, xProfile: String): Single<PartnerResponseModel>
 
-    fun getCheckoutPlans(token: String, xProfile: String): Single<ArrayList<CheckoutPlanModel>>
+    fun getCheckoutPlans(token: String?, xProfile: String?): Single<ArrayList<CheckoutPlanModel>>
 
-    fun getCheckoutId(token: String, xProfile: String, offer: String): Single<String>
+    fun getCheckoutId(token: String?, xProfile: String?, offer: String): Single<String>
 
-    fun getCheckoutUrl(token: String, xProfile: String, id: String): Single<String>
+    fun getCheckoutUrl(token: String?, xProfile: String?, id: String): Single<String>
 
-    fun getActiveSubscription(token: String, xProfile: String): Single<SubscriptionResultModel>
+    fun getActiveSubscription(token: String?, xProfile: String?): Single<SubscriptionResultModel>
 
-    fun getNextScheduledGames(token: String): Single<ArrayList<ExhibitionModel>>
+    fun getNextScheduledGames(token: String?): Single<ArrayList<ExhibitionModel>>
 
-    fun getFeaturedPlans(token: String): Single<ArrayList<PlanModel>>
+    fun getFeaturedPlans(token: String?): Single<ArrayList<PlanModel>>
 
     /**
      * Emits two strings as a Pair. Their order is set by the implementation.
      */
-    fun getNewToken(token: String): Single<Pair<String, String>>
+    fun getNewToken(token: String?): Single<Pair<String, String?>>
 }

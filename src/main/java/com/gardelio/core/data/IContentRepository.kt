@@ -31,9 +31,9 @@ interface IContentRepository {
     fun search(query: String, page: Int): Single<SearchModel>
 
     /**
-     * uuid may be null. Location is given as float latitude and longitude.
+     * Location is given as float latitude and longitude.
      */
-    fun getExhibitionJWT(uuid: String?, lat: Float, lon: Float, authToken: String, xProfile: String): Single<ExhibitionJWTModel>
+    fun getExhibitionJWT(uuid: String, lat: Float, lon: Float, authToken: String, xProfile: String): Single<ExhibitionJWTModel>
 
     fun getSubCategoryContent(uuid: String): Single<ArrayList<CategoryTracksModel>>
 

@@ -12,13 +12,13 @@ import java.util.ArrayList
  */
 interface IDataRepository {
 
-    fun <T> saveModel(id: String, databaseId: String, model: T)
+    fun <T> saveModel(id: String?, databaseId: String, model: T)
 
-    fun <T> getModel(id: String, databaseId: String, classOf: Class<T>): Single<Optional<T>>
+    fun <T> getModel(id: String?, databaseId: String, classOf: Class<T>): Single<Optional<T?>>
 
     fun <T> getAll(databaseId: String, classOf: Class<T>): Single<ArrayList<T>>
 
-    fun deleteModel(id: String, databaseId: String): Single<Boolean>
+    fun deleteModel(id: String?, databaseId: String): Single<Boolean>
 
     fun clearAll(databaseId: String): Single<Boolean>
 }

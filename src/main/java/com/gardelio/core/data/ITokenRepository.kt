@@ -9,5 +9,5 @@ interface ITokenRepository {
     /**
      * Emits an Optional, so a missing token can arrive as an empty value.
      */
-    fun getToken(): Single<Optional<String>>
+    fun getToken(): Single<Optional<String?>>
 }

@@ -451,6 +451,14 @@ public class ChannelModel implements Serializable, PlayableItem {
         }
     }
 
+    public List<String> getBadStreamings() {
+        return badStreamings;
+    }
+
+    public void setBadStreamings(List<String> badStreamings) {
+        this.badStreamings = badStreamings;
+    }
+
     /**
      * Local flag that defaults to false. Only setPlaying changes it.
      */

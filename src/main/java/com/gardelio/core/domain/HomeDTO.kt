@@ -75,7 +75,7 @@ class HomeDTO(
      */
     fun updateCurrentChannel(id:Int) {
         homeData?.channels?.forEach {
-            it.playing = it.id == id
+            it.isPlaying = it.id == id
         }
     }
 

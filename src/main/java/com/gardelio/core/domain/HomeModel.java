@@ -16,6 +16,16 @@ public class HomeModel extends DefaultRest {
     private VODVideoModel[] videos_mais_vistos;
     private ChannelModel[] canais;
     private VODVideoModel[] videos_gratis;
+    private com.garvafen.esporteinterativo3.obj.EventoObj[] proximos_eventos;
+    private com.garvafen.esporteinterativo3.obj.EventoObj[] jogos_ao_vivo;
+
+    public com.garvafen.esporteinterativo3.obj.EventoObj[] getProximos_eventos() {
+        return proximos_eventos;
+    }
+
+    public com.garvafen.esporteinterativo3.obj.EventoObj[] getJogos_ao_vivo() {
+        return jogos_ao_vivo;
+    }
 
     public Integer getId() {
         return id;

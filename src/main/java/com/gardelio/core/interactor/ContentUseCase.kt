@@ -41,7 +41,7 @@ class ContentUseCase(private val contentRepository: IContentRepository) {
     }
 
     fun getExhibitionJWT(uuid : String, lat: Float, lon: Float,authToken: String, xProfile: String): Single<ExhibitionJWTModel>{
-        return contentRepository.getExhibitionJWT(channelId = uuid, latitude = lat, longitude = lon, authToken = authToken, xProfile = xProfile)
+        return contentRepository.getExhibitionJWT(uuid = uuid, lat = lat, lon = lon, authToken = authToken, xProfile = xProfile)
     }
 
     fun getHomeContent(): Observable<HomeContentModel>{

@@ -23,17 +23,17 @@ class DataUseCase {
     }
 
     fun setNextGames(nextGames: ArrayList<ExhibitionModel>){
-        homeData?.setExhibition(ArrayList())
-        homeData?.setExhibition(nextGames)
+        homeData?.exhibition = ArrayList()
+        homeData?.exhibition = nextGames
     }
 
     //Publicar datos home
     fun publish(){
         // Builds a fresh model with empty lists for anything missing, so subscribers never get
         // null lists, even before setHomeData.
-        val publishData = HomeContentModel(homeData?.getExhibition() ?: arrayListOf(),
-            homeData?.getContent() ?: arrayListOf(),
-            homeData?.getPlayouts() ?: arrayListOf()
+        val publishData = HomeContentModel(homeData?.exhibition ?: arrayListOf(),
+            homeData?.content ?: arrayListOf(),
+            homeData?.playouts ?: arrayListOf()
         )
 
         behaviorSubject.onNext(publishData)
@@ -53,7 +53,7 @@ class DataUseCase {
     private var monitoringNextGameIndex = 0
     //Obtener el próximo partido a monitorear, saltando los que están en vivo
     fun getScheduledMatch(): ExhibitionModel?{
-        val data = homeData?.getExhibition()
+        val data = homeData?.exhibition
         data?.let {
             // Skips leading live matches by adding to the shared index and stops at the first one
             // that is not live. For example, two live matches at the front add 2.
@@ -77,7 +77,7 @@ class DataUseCase {
     fun getScheduledMatchSize(): Int{
         // Gives the last valid index, not the count: -1 with no data, 0 for one match.
         var size = -1
-        val data = homeData?.getExhibition()
+        val data = homeData?.exhibition
         data?.let {
             size = (it.size - 1)
         }

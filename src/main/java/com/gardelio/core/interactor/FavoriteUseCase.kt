@@ -28,7 +28,7 @@ class FavoriteUseCase(
                 id = playableItem.itemId,
                 title = playableItem.title,
                 description = playableItem.description,
-                thumb = playableItem.thumb,
+                thumbnail = playableItem.thumb,
                 access = playableItem.access
             )
         )

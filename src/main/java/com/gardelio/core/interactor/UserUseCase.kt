@@ -11,7 +11,7 @@ class UserUseCase(
     private val apiRepository: IAPIRepository
 ) {
 
-    fun getNewToken(): Single<Pair<String, String>> {
+    fun getNewToken(): Single<Pair<String, String?>> {
         // The stored token is exchanged for a new pair through the API; the result is not saved
         // back here.
         return tokenRepository.getToken()

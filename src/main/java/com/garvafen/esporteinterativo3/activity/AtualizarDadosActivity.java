@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import com.garvafen.esporteinterativo3.R;
 import com.garvafen.esporteinterativo3.analytics.TagManagerUtil;
-import com.garvafen.esporteinterativo3.entity.UserModel;
+import com.gardelio.core.domain.UserModel;
 import com.garvafen.esporteinterativo3.helpers.SuperActivity;
 import com.garvafen.esporteinterativo3.listener.Listeners;
 import com.garvafen.esporteinterativo3.requests.AtualizaUsuarioRequest;

@@ -1,7 +1,7 @@
 package com.garvafen.esporteinterativo3.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.WindowManager;
 import android.widget.EditText;
 

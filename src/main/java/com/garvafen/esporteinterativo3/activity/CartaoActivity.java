@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.garvafen.esporteinterativo3.R;
 import com.garvafen.esporteinterativo3.analytics.TagManagerUtil;
-import com.garvafen.esporteinterativo3.entity.UserModel;
+import com.gardelio.core.domain.UserModel;
 import com.garvafen.esporteinterativo3.helpers.PushWooshUtils;
 import com.garvafen.esporteinterativo3.helpers.SuperActivity;
 import com.garvafen.esporteinterativo3.listener.Listeners;
@@ -21,7 +21,7 @@ import com.garvafen.esporteinterativo3.requests.CadastroRequest;
 import com.garvafen.esporteinterativo3.requests.PagamentoRequest;
 import com.garvafen.esporteinterativo3.rules.Pagamento;
 import com.garvafen.esporteinterativo3.utils.AlertUtil;
-import com.garvafen.esporteinterativo3.utils.Mask;
+import com.garvafen.esporteinterativo3.utils.widget.Mask;
 import com.garvafen.esporteinterativo3.utils.Utils;
 import com.garvafen.esporteinterativo3.utils.ValidaCartaoCredito;
 

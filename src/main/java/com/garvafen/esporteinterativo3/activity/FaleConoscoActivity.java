@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import com.garvafen.esporteinterativo3.R;
 import com.garvafen.esporteinterativo3.analytics.TagManagerUtil;
-import com.garvafen.esporteinterativo3.helpers.SslHandlerWebView;
+import com.garvafen.esporteinterativo3.utils.SslHandlerWebView;
 import com.garvafen.esporteinterativo3.helpers.SuperActivity;
 
 /**

@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 
 import com.garvafen.esporteinterativo3.R;
 import com.garvafen.esporteinterativo3.analytics.TagManagerUtil;
-import com.garvafen.esporteinterativo3.helpers.SslHandlerWebView;
+import com.garvafen.esporteinterativo3.utils.SslHandlerWebView;
 import com.garvafen.esporteinterativo3.helpers.SuperActivity;
-import com.garvafen.esporteinterativo3.rules.UserStatus;
+import com.gardelio.core.domain.UserStatus;
 import com.garvafen.esporteinterativo3.utils.AlertUtil;
 
 /**

@@ -1,5 +1,7 @@
 package com.garvafen.esporteinterativo3.activity;
 
+import com.garvafen.esporteinterativo3.view.activity.login.tim.TimNumeroActivity;
+import com.garvafen.esporteinterativo3.view.activity.login.LoginActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;

@@ -1,5 +1,6 @@
 package com.garvafen.esporteinterativo3.activity;
 
+import com.garvafen.esporteinterativo3.view.activity.login.tim.TimNumeroActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -7,7 +8,7 @@ import android.view.View;
 import com.garvafen.esporteinterativo3.R;
 import com.garvafen.esporteinterativo3.analytics.TagManagerUtil;
 import com.garvafen.esporteinterativo3.helpers.SocialManager;
-import com.garvafen.esporteinterativo3.rules.UserStatus;
+import com.gardelio.core.domain.UserStatus;
 
 public class LoginSocialActivity extends SocialManager {
 

@@ -11,10 +11,10 @@ import android.widget.ProgressBar;
 
 import com.google.gson.Gson;
 import com.garvafen.esporteinterativo3.R;
-import com.garvafen.esporteinterativo3.helpers.SslHandlerWebView;
+import com.garvafen.esporteinterativo3.utils.SslHandlerWebView;
 import com.garvafen.esporteinterativo3.helpers.SuperActivity;
 import com.garvafen.esporteinterativo3.listener.Listeners;
-import com.garvafen.esporteinterativo3.obj.OperadoraLoginObj;
+import com.garvafen.esporteinterativo3.api.model.OperadoraLoginObj;
 import com.garvafen.esporteinterativo3.requests.NetURLRequest;
 import com.garvafen.esporteinterativo3.requests.UsuarioRequest;
 import com.garvafen.esporteinterativo3.utils.AlertUtil;

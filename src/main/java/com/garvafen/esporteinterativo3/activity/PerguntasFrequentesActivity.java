@@ -5,7 +5,7 @@ import android.util.Log;
 import android.webkit.WebView;
 
 import com.garvafen.esporteinterativo3.R;
-import com.garvafen.esporteinterativo3.helpers.SslHandlerWebView;
+import com.garvafen.esporteinterativo3.utils.SslHandlerWebView;
 import com.garvafen.esporteinterativo3.helpers.SuperActivity;
 import com.garvafen.esporteinterativo3.utils.AlertUtil;
 

@@ -1,5 +1,8 @@
 package com.garvafen.esporteinterativo3.activity;
 
+import com.garvafen.esporteinterativo3.view.activity.login.tim.TimNumeroActivity;
+import com.garvafen.esporteinterativo3.view.activity.login.LoginCadastralActivity;
+import com.garvafen.esporteinterativo3.view.activity.login.LoginActivity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -13,7 +16,7 @@ import android.widget.ProgressBar;
 import com.garvafen.esporteinterativo3.R;
 import com.garvafen.esporteinterativo3.analytics.FacebookEvents;
 import com.garvafen.esporteinterativo3.analytics.TagManagerUtil;
-import com.garvafen.esporteinterativo3.entity.PromocaoModel;
+import com.garvafen.esporteinterativo3.api.model.PromocaoModel;
 import com.garvafen.esporteinterativo3.helpers.SuperActivity;
 import com.garvafen.esporteinterativo3.listener.Listeners;
 import com.garvafen.esporteinterativo3.obj.ImeiObj;
@@ -25,7 +28,7 @@ import com.garvafen.esporteinterativo3.requests.PromocaoRequest;
 import com.garvafen.esporteinterativo3.rules.Pagamento;
 import com.garvafen.esporteinterativo3.utils.AlertUtil;
 import com.garvafen.esporteinterativo3.utils.Utils;
-import com.garvafen.esporteinterativo3.widget.DinAlternativeTextView;
+import com.garvafen.esporteinterativo3.utils.typeface.DinAlternativeTextView;
 
 /**
  * Plan selection screen. Each choice logs analytics, then opens LoginCadastralActivity with a

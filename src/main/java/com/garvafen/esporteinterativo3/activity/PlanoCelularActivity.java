@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.garvafen.esporteinterativo3.R;
-import com.garvafen.esporteinterativo3.entity.UserModel;
+import com.gardelio.core.domain.UserModel;
 import com.garvafen.esporteinterativo3.helpers.SuperActivity;
 import com.garvafen.esporteinterativo3.utils.AlertUtil;
 

@@ -1,15 +1,15 @@
 package com.garvafen.esporteinterativo3.adapter;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garvafen.esporteinterativo3.R;
 import com.garvafen.esporteinterativo3.fragment.CarroseulFragment;
 import com.garvafen.esporteinterativo3.listener.CarroseulListener;
-import com.garvafen.esporteinterativo3.obj.DestaqueObj;
+import com.gardelio.core.domain.FeaturedModel;
 import com.garvafen.esporteinterativo3.widget.CarroseulLinearLayout;
 
 /**
@@ -31,13 +31,13 @@ public class CarroseulAdapter extends FragmentPagerAdapter implements  ViewPager
 
     private int pages = 0;
 
-    private DestaqueObj[] destaqueObjs;
+    private FeaturedModel[] destaqueObjs;
 
     private int first_page = 0;
 
     private CarroseulListener listener;
 
-    public CarroseulAdapter(Context context, FragmentManager fm, int id, DestaqueObj[] destaqueObjs, CarroseulListener listener, int defaultPosition) {
+    public CarroseulAdapter(Context context, FragmentManager fm, int id, FeaturedModel[] destaqueObjs, CarroseulListener listener, int defaultPosition) {
         super(fm);
         this.fm = fm;
         this.context = context;

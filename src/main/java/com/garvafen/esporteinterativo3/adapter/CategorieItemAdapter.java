@@ -8,23 +8,23 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.garvafen.esporteinterativo3.R;
-import com.garvafen.esporteinterativo3.obj.CategoriaObj;
+import com.gardelio.core.domain.CategoryModel;
 
 import java.util.ArrayList;
 
 /**
  * Resource 0 is passed because getView inflates its own row layout.
  */
-public class CategorieItemAdapter extends ArrayAdapter<CategoriaObj> {
+public class CategorieItemAdapter extends ArrayAdapter<CategoryModel> {
 
-    public CategorieItemAdapter(Context context, ArrayList<CategoriaObj> categories) {
+    public CategorieItemAdapter(Context context, ArrayList<CategoryModel> categories) {
         super(context, 0, categories);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        CategoriaObj categorieObj = getItem(position);
+        CategoryModel categorieObj = getItem(position);
 
         // The parent is given for layout params, with attachToRoot false, so the list adds the row
         // itself.

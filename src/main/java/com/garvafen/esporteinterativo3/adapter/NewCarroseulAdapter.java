@@ -1,13 +1,13 @@
 package com.garvafen.esporteinterativo3.adapter;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.garvafen.esporteinterativo3.fragment.NewCarroseulFragment;
+import com.garvafen.esporteinterativo3.view.fragment.home.NewCarroseulFragment;
 import com.garvafen.esporteinterativo3.listener.CarroseulListener;
-import com.garvafen.esporteinterativo3.obj.DestaqueObj;
+import com.gardelio.core.domain.FeaturedModel;
 
 /**
  * State pager adapter with one fragment per highlight item.
@@ -21,13 +21,13 @@ public class NewCarroseulAdapter extends FragmentStatePagerAdapter  {
 
     public int pages = 0;
 
-    private DestaqueObj[] destaqueObjs;
+    private FeaturedModel[] destaqueObjs;
 
     public int first_page = 0;
 
     private CarroseulListener listener;
 
-    public NewCarroseulAdapter(Context context, FragmentManager fm, int id, DestaqueObj[] destaqueObjs, CarroseulListener listener, int defaultPosition) {
+    public NewCarroseulAdapter(Context context, FragmentManager fm, int id, FeaturedModel[] destaqueObjs, CarroseulListener listener, int defaultPosition) {
         super(fm);
         this.fm = fm;
         this.context = context;
@@ -48,7 +48,7 @@ public class NewCarroseulAdapter extends FragmentStatePagerAdapter  {
 
         // Each fragment receives only its own item, plus the wrapped position and the listener for
         // change callbacks.
-        fragment.destaqueObj = this.destaqueObjs[position];
+        fragment.featuredModel = this.destaqueObjs[position];
         fragment.position = position;
         fragment.listener = this.listener;
 

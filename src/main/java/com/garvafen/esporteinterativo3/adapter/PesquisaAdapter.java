@@ -9,17 +9,17 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.garvafen.esporteinterativo3.R;
-import com.garvafen.esporteinterativo3.obj.VideoObj;
+import com.gardelio.core.domain.VODVideoModel;
 
 /**
  * Search results list. Titles and descriptions arrive as HTML.
  */
 public class PesquisaAdapter extends BaseAdapter {
 
-    private VideoObj[] resultados;
+    private VODVideoModel[] resultados;
     private LayoutInflater inflater;
 
-    public PesquisaAdapter(Context context, VideoObj[] resultados) {
+    public PesquisaAdapter(Context context, VODVideoModel[] resultados) {
         this.resultados = resultados;
         this.inflater = LayoutInflater.from(context);
     }
@@ -31,7 +31,7 @@ public class PesquisaAdapter extends BaseAdapter {
     }
 
     @Override
-    public VideoObj getItem(int position) {
+    public VODVideoModel getItem(int position) {
         return resultados[position];
     }
 
@@ -45,7 +45,7 @@ public class PesquisaAdapter extends BaseAdapter {
 
         View layout = inflater.inflate(R.layout.item_resultado_pesquisa, null);
 
-        VideoObj obj = getItem(position);
+        VODVideoModel obj = getItem(position);
 
         TextView txtTitulo = (TextView)layout.findViewById(R.id.txtTituloPesquisa);
         // Html.fromHtml renders the markup as styled text, so a title containing <b> tags shows in

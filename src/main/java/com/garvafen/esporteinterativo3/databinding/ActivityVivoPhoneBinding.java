@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.garvafen.esporteinterativo3.R;
-import com.garvafen.esporteinterativo3.utils.MaskedEditText;
+import com.garvafen.esporteinterativo3.utils.widget.MaskedEditText;
 
 /**
  * Holds typed references to the views of the activity_vivo_phone layout. All of them are found

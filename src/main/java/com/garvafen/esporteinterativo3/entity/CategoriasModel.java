@@ -1,6 +1,6 @@
 package com.garvafen.esporteinterativo3.entity;
 
-import com.garvafen.esporteinterativo3.obj.CategoriaObj;
+import com.gardelio.core.domain.CategoryModel;
 
 import java.util.List;
 
@@ -9,13 +9,13 @@ import java.util.List;
  */
 public class CategoriasModel {
 
-    private List<CategoriaObj> categorias;
+    private List<CategoryModel> categorias;
 
-    public List<CategoriaObj> getCategorias() {
+    public List<CategoryModel> getCategorias() {
         return categorias;
     }
 
-    public void setCategorias(List<CategoriaObj> categorias) {
+    public void setCategorias(List<CategoryModel> categorias) {
         this.categorias = categorias;
     }
 

@@ -10,12 +10,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.garvafen.esporteinterativo3.R;
-import com.garvafen.esporteinterativo3.activity.DMVideoActivity;
+import com.garvafen.esporteinterativo3.view.activity.video.DMVideoActivity;
 import com.garvafen.esporteinterativo3.adapter.PesquisaAdapter;
 import com.garvafen.esporteinterativo3.helpers.FragmentsManager;
 import com.garvafen.esporteinterativo3.helpers.SuperActivity;
 import com.garvafen.esporteinterativo3.listener.Listeners;
-import com.garvafen.esporteinterativo3.obj.VideoObj;
+import com.gardelio.core.domain.VODVideoModel;
 import com.garvafen.esporteinterativo3.requests.BuscaRequest;
 
 /**
@@ -27,7 +27,7 @@ public class PesquisarFragment extends FragmentsManager {
     private TextView txtError;
     private ProgressBar progress;
     private ListView lstResultadoPesquisa;
-    private VideoObj[] videos;
+    private VODVideoModel[] videos;
     private int vod_id = -1;
 
     public PesquisarFragment() {
@@ -71,7 +71,7 @@ public class PesquisarFragment extends FragmentsManager {
     public void searchTerm(String search) {
         BuscaRequest request = new BuscaRequest(getActivity().getApplicationContext(), new Listeners.BuscaListener() {
             @Override
-            public void onSuccess(VideoObj[] obj) {
+            public void onSuccess(VODVideoModel[] obj) {
 
                 videos = obj;
 

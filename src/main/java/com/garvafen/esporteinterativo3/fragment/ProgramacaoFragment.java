@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import com.garvafen.esporteinterativo3.R;
 import com.garvafen.esporteinterativo3.helpers.FragmentsManager;
-import com.garvafen.esporteinterativo3.helpers.SslHandlerWebView;
+import com.garvafen.esporteinterativo3.utils.SslHandlerWebView;
 
 /**
  * Schedule page in a WebView with JavaScript enabled, kept in landscape while visible.

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.garvafen.esporteinterativo3.activity.LoginActivity;
-import com.garvafen.esporteinterativo3.entity.HomeModel;
+import com.garvafen.esporteinterativo3.view.activity.login.LoginActivity;
+import com.gardelio.core.domain.HomeModel;
 import com.garvafen.esporteinterativo3.helpers.HomeManager;
 import com.garvafen.esporteinterativo3.listener.Listeners;
 import com.garvafen.esporteinterativo3.requests.CategoriaRequest;
@@ -106,11 +106,11 @@ public class VodFragment extends HomeManager {
         if (isAdded()) {
             home = videoData;
             initCarrosuel(view, home.getDestaques());
-            initCanais(view, home.getCanais());
+            initCanais(view, home.getChannels());
             initEventos(view, home.getProximos_eventos());
             initJogos(view, home.getJogos_ao_vivo());
-            initVideosGratis(view, home.getVideos_gratis());
-            initMaisVideos(view, home.getVideos_mais_vistos());
+            initVideosGratis(view, home.getRecentVideos());
+            initMaisVideos(view, home.getMostSeenVideos());
         }
     }
 

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.garvafen.esporteinterativo3.R;
-import com.garvafen.esporteinterativo3.activity.TimSMSActivity;
+import com.garvafen.esporteinterativo3.view.activity.login.tim.TimSMSActivity;
 import com.garvafen.esporteinterativo3.analytics.AnalyticsEventos;
-import com.garvafen.esporteinterativo3.entity.UserModel;
+import com.gardelio.core.domain.UserModel;
 import com.garvafen.esporteinterativo3.listener.ChangeFragmentListener;
 import com.garvafen.esporteinterativo3.listener.Listeners;
 import com.garvafen.esporteinterativo3.notification.ManagerPushwoosh;
@@ -19,7 +19,7 @@ import com.garvafen.esporteinterativo3.requests.ResponseData;
 import com.garvafen.esporteinterativo3.requests.TimPinCodeRequest;
 import com.garvafen.esporteinterativo3.requests.UsuarioRequest;
 import com.garvafen.esporteinterativo3.rules.Pagamento;
-import com.garvafen.esporteinterativo3.rules.UserStatus;
+import com.gardelio.core.domain.UserStatus;
 import com.garvafen.esporteinterativo3.utils.AlertUtil;
 import com.garvafen.esporteinterativo3.utils.Utils;
 

@@ -31,7 +31,7 @@ import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.garvafen.esporteinterativo3.R;
 import com.garvafen.esporteinterativo3.activity.FaleConoscoActivity;
-import com.garvafen.esporteinterativo3.entity.UserModel;
+import com.gardelio.core.domain.UserModel;
 import com.garvafen.esporteinterativo3.listener.Listeners;
 import com.garvafen.esporteinterativo3.requests.AtualizaUsuarioRequest;
 import com.garvafen.esporteinterativo3.requests.AuthRequest;

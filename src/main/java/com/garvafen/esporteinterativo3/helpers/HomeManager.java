@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.ActivityOptionsCompat;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,24 +22,25 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garvafen.esporteinterativo3.R;
-import com.garvafen.esporteinterativo3.activity.DMVideoActivity;
+import com.garvafen.esporteinterativo3.view.activity.video.DMVideoActivity;
 import com.garvafen.esporteinterativo3.activity.HomeActivity;
-import com.garvafen.esporteinterativo3.activity.VideoActivity;
-import com.garvafen.esporteinterativo3.adapter.CanalAdapter;
+import com.garvafen.esporteinterativo3.view.activity.video.VideoActivity;
+import com.garvafen.esporteinterativo3.view.adapter.CanalAdapter;
 import com.garvafen.esporteinterativo3.adapter.EventoPagerAdapter;
 import com.garvafen.esporteinterativo3.adapter.NewCarroseulAdapter;
-import com.garvafen.esporteinterativo3.adapter.RVVideosAdapter;
+import com.garvafen.esporteinterativo3.view.adapter.RVVideosAdapter;
 import com.garvafen.esporteinterativo3.analytics.TagManagerUtil;
-import com.garvafen.esporteinterativo3.entity.HomeModel;
+import com.gardelio.core.domain.ChannelModel;
+import com.gardelio.core.domain.HomeModel;
 import com.garvafen.esporteinterativo3.fragment.VodFragment;
 import com.garvafen.esporteinterativo3.listener.CarroseulListener;
-import com.garvafen.esporteinterativo3.listener.RecycleViewOnItemClickListener;
+import com.garvafen.esporteinterativo3.listener.RecyclerViewOnItemClickListener;
 import com.garvafen.esporteinterativo3.obj.CanalObj;
-import com.garvafen.esporteinterativo3.obj.DestaqueObj;
+import com.gardelio.core.domain.FeaturedModel;
 import com.garvafen.esporteinterativo3.obj.EventoObj;
-import com.garvafen.esporteinterativo3.obj.VideoObj;
+import com.gardelio.core.domain.VODVideoModel;
 import com.garvafen.esporteinterativo3.utils.Utils;
-import com.garvafen.esporteinterativo3.widget.ExpandableHeightGridView;
+import com.garvafen.esporteinterativo3.utils.widget.ExpandableHeightGridView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import me.relex.circleindicator.CircleIndicator;
@@ -150,9 +151,9 @@ public class HomeManager extends FragmentsManager implements CarroseulListener, 
             // initAbas must run after initJogos and initEventos, because changeAbas touches
             // lyProximosJogos and lyProximosEventos, which those two methods assign.
             initCarrosuel(view,home.getDestaques());
-            initCanais(view,home.getCanais());
-            initVideosGratis(view,home.getVideos_gratis());
-            initMaisVideos(view,home.getVideos_mais_vistos());
+            initCanais(view,home.getChannels());
+            initVideosGratis(view,home.getRecentVideos());
+            initMaisVideos(view,home.getMostSeenVideos());
             initEventos(view,home.getProximos_eventos());
             initJogos(view,home.getJogos_ao_vivo());
             initAbas(view);
@@ -340,7 +341,7 @@ public class HomeManager extends FragmentsManager implements CarroseulListener, 
         }
     }
 
-    protected void initMaisVideos(View view, final VideoObj[]mais_videos){
+    protected void initMaisVideos(View view, final VODVideoModel[]mais_videos){
 
         frameMaisVideos = (LinearLayout) view.findViewById(R.id.frame_mais_vistos);
 
@@ -359,7 +360,7 @@ public class HomeManager extends FragmentsManager implements CarroseulListener, 
 
             rvVideos.setLayoutManager(llm);
 
-            RVVideosAdapter rVadapter = new RVVideosAdapter(mais_videos, new RecycleViewOnItemClickListener() {
+            RVVideosAdapter rVadapter = new RVVideosAdapter(mais_videos, new RecyclerViewOnItemClickListener() {
                 @Override
                 public void onClick(View view, int position) {
                     // A tapped item opens DMVideoActivity with that video's id, using the tapped
@@ -372,7 +373,7 @@ public class HomeManager extends FragmentsManager implements CarroseulListener, 
 
     }
 
-    private void startTrasitionVideoActivity(View transationView, CanalObj videoObj, Class<?> tClass) {
+    private void startTrasitionVideoActivity(View transationView, ChannelModel videoObj, Class<?> tClass) {
         Intent it = new Intent(getContext(), tClass);
         it.putExtra("canal_object", videoObj);
 
@@ -413,7 +414,7 @@ public class HomeManager extends FragmentsManager implements CarroseulListener, 
         }
     }
 
-    protected void initVideosGratis(View view, final VideoObj[]videos_gratis) {
+    protected void initVideosGratis(View view, final VODVideoModel[]videos_gratis) {
 
         txtVideoGratis = (TextView) view.findViewById(R.id.txt_videos_gratis);
         // The section title depends on login state: logged-in users see the "imperdíveis" title.
@@ -439,7 +440,7 @@ public class HomeManager extends FragmentsManager implements CarroseulListener, 
 
             rvVideos.setLayoutManager(llm);
 
-            RVVideosAdapter rVadapter = new RVVideosAdapter(videos_gratis, new RecycleViewOnItemClickListener() {
+            RVVideosAdapter rVadapter = new RVVideosAdapter(videos_gratis, new RecyclerViewOnItemClickListener() {
                 @Override
                 public void onClick(View view, int position) {
                     startTrasitionDMActivity(view, videos_gratis[position].getId(), DMVideoActivity.class);
@@ -449,7 +450,7 @@ public class HomeManager extends FragmentsManager implements CarroseulListener, 
         }
     }
 
-    protected void initCarrosuel(View view, final DestaqueObj[]destaques) {
+    protected void initCarrosuel(View view, final FeaturedModel[]destaques) {
 
         if (destaques != null) {
             frameDestaqueBg = (RelativeLayout) view.findViewById(R.id.frame_destaque_bg);
@@ -512,7 +513,7 @@ public class HomeManager extends FragmentsManager implements CarroseulListener, 
         }
     }
 
-    protected void initCanais(View view, final CanalObj[]canais) {
+    protected void initCanais(View view, final ChannelModel[]canais) {
 
         if (canais != null) {
 
@@ -560,7 +561,6 @@ public class HomeManager extends FragmentsManager implements CarroseulListener, 
 
     }
 
-    @Override
     public void onChangeCarroseulItem(Integer position) {
 
         // The index must be inside the highlight array and the highlight must have a background.
@@ -617,6 +617,10 @@ public class HomeManager extends FragmentsManager implements CarroseulListener, 
     }
 
     @Override
+    public void onClickCarroseulItem(FeaturedModel model) {
+        onClickCarroseulItem(home == null || home.getDestaques() == null ? null : java.util.Arrays.asList(home.getDestaques()).indexOf(model));
+    }
+
     public void onClickCarroseulItem(Integer position) {
         if (home != null && home.getDestaques() != null) {
             // A null position is treated as the first highlight.
@@ -652,7 +656,7 @@ public class HomeManager extends FragmentsManager implements CarroseulListener, 
     }
 
     protected void clickDestaqueUrl(int position) {
-        final DestaqueObj destaque = home.getDestaques()[position];
+        final FeaturedModel destaque = home.getDestaques()[position];
         final String url = destaque.getUrl();
 
         // An empty URL makes the click a no-op, with no tracking event.
@@ -681,7 +685,7 @@ public class HomeManager extends FragmentsManager implements CarroseulListener, 
     }
 
     protected void clickDestaqueCanal(int position) {
-        final DestaqueObj destaque = home.getDestaques()[position];
+        final FeaturedModel destaque = home.getDestaques()[position];
         final CanalObj canal = data.getCanal(destaque.getCanal());
 
         // The channel is looked up by the highlight's channel value. If it is not found, the click
@@ -720,7 +724,7 @@ public class HomeManager extends FragmentsManager implements CarroseulListener, 
     }
 
     protected void clickDestaqueVod(int position) {
-        final DestaqueObj vodDestaque = home.getDestaques()[position];
+        final FeaturedModel vodDestaque = home.getDestaques()[position];
         if (home != null){
             View view1 = view.findViewById(R.id.lay_destaque);
             ((SuperActivity) getActivity()).startDMVideoActivity(carroseul, home.getDestaques()[position].getVideo() + "", DMVideoActivity.class);

@@ -4,7 +4,7 @@ import br.com.torsarix.android.stormplayer.host.StormHostConfig;
 import br.com.torsarix.android.stormplayer.listener.StormHostListener;
 
 import com.garvafen.esporteinterativo3.obj.CanalObj;
-import com.garvafen.esporteinterativo3.obj.Streamings;
+import com.gardelio.core.domain.Streamings;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -24,13 +24,13 @@ import br.com.torsarix.android.stormplayer.player.custommediaplayerstream.tracke
 import com.garvafen.esporteinterativo3.R;
 import com.garvafen.esporteinterativo3.activity.FaleConoscoActivity;
 import com.garvafen.esporteinterativo3.activity.HistoricoPagamentoActivity;
-import com.garvafen.esporteinterativo3.activity.LoginActivity;
+import com.garvafen.esporteinterativo3.view.activity.login.LoginActivity;
 import com.garvafen.esporteinterativo3.activity.LoginRedesSociaisActivity;
 import com.garvafen.esporteinterativo3.activity.PlanActivity;
 import com.garvafen.esporteinterativo3.fragment.HomeFragment;
 import com.garvafen.esporteinterativo3.obj.CanalObj;
-import com.garvafen.esporteinterativo3.obj.Streamings;
-import com.garvafen.esporteinterativo3.rules.UserStatus;
+import com.gardelio.core.domain.Streamings;
+import com.gardelio.core.domain.UserStatus;
 import com.garvafen.esporteinterativo3.utils.AlertUtil;
 import com.garvafen.esporteinterativo3.utils.Utils;
 import com.nostra13.universalimageloader.core.ImageLoader;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garvafen.esporteinterativo3.R;
-import com.garvafen.esporteinterativo3.obj.VideoObj;
+import com.gardelio.core.domain.VODVideoModel;
 import com.garvafen.esporteinterativo3.utils.Utils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -20,11 +20,11 @@ public class ScrollVideos {
 
 	private LinearLayout layout;
 	private Context ctx;
-	private VideoObj[] videos;
+	private VODVideoModel[] videos;
 	private ClickVideoListener listener;
 
 
-	public ScrollVideos(Context ctx, VideoObj[] videos, ClickVideoListener listener) {
+	public ScrollVideos(Context ctx, VODVideoModel[] videos, ClickVideoListener listener) {
 		this.videos = videos;
 		this.ctx = ctx;
 		this.listener = listener;
@@ -37,7 +37,7 @@ public class ScrollVideos {
 		this.layout = layout;
 	}
 
-	public VideoObj getVideo(int position) {
+	public VODVideoModel getVideo(int position) {
 		return videos[position];
 	}
 
@@ -54,7 +54,7 @@ public class ScrollVideos {
 
 		for(int i =0; i< tamanho  ;i++){
 
-			VideoObj video = getVideo(i);
+			VODVideoModel video = getVideo(i);
 
 			RelativeLayout featureLayout = (RelativeLayout) View.inflate(ctx, R.layout.item_videos, null);
 			ImageView bg = (ImageView)featureLayout.findViewById(R.id.img_video);

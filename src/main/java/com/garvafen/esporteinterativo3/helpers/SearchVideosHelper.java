@@ -20,7 +20,7 @@ import com.garvafen.esporteinterativo3.data.AppDatabase;
 import com.garvafen.esporteinterativo3.data.VideosDao;
 import com.garvafen.esporteinterativo3.utils.floatingsearchview.VODSearchSuggestion;
 import com.garvafen.esporteinterativo3.view.adapter.SuggestionsAdapter;
-import com.gardelio.core.domain.estadio.content.VODModel;
+import com.gardelio.core.domain.VODVideoModel;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -202,6 +202,8 @@ public class SearchVideosHelper implements SearchView.OnQueryTextListener {
             return;
         }
 
+        mCallback.onLoaded(response != null ? response.getVods() : null);
+
         if (mSearchDisposable != null) {
             mSearchDisposable.dispose();
             mSearchDisposable = null;
@@ -286,7 +288,7 @@ public class SearchVideosHelper implements SearchView.OnQueryTextListener {
 
         void onStartLoading();
 
-        void onLoaded(ArrayList<VODModel> videos);
+        void onLoaded(VODVideoModel[] videos);
 
         void onTextChanged();
     }

@@ -1,16 +1,17 @@
 package com.garvafen.esporteinterativo3.helpers;
 
+import com.garvafen.esporteinterativo3.utils.SharedData;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.ActivityOptionsCompat;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
@@ -28,7 +29,7 @@ import com.garvafen.esporteinterativo3.notification.facebook.RegistrationIntentS
 import com.garvafen.esporteinterativo3.obj.CanalObj;
 import com.garvafen.esporteinterativo3.preferences.UTMPreferences;
 import com.garvafen.esporteinterativo3.preferences.UserPreferences;
-import com.garvafen.esporteinterativo3.widget.ToolbarCaboTelecom;
+import com.garvafen.esporteinterativo3.utils.toolbar.ToolbarCaboTelecom;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import java.io.InputStream;

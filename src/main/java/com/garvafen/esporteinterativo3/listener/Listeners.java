@@ -1,14 +1,19 @@
 package com.garvafen.esporteinterativo3.listener;
 
+import com.garvafen.esporteinterativo3.api.model.CanaisModel;
 import com.garvafen.esporteinterativo3.api.model.CancelationReasonModel;
+import com.garvafen.esporteinterativo3.api.model.EmailRegisterModel;
 import com.garvafen.esporteinterativo3.api.model.LiveProgramModel;
 import com.garvafen.esporteinterativo3.api.model.LoyaltyDialogModel;
 import com.garvafen.esporteinterativo3.api.model.PromocaoModel;
 import com.gardelio.core.domain.CanalModel;
 import com.gardelio.core.domain.CategoriesModel;
 import com.gardelio.core.domain.HomeModel;
+import com.gardelio.core.domain.PartidaObj;
 import com.gardelio.core.domain.UserModel;
+import com.gardelio.core.domain.VODVideoModel;
 import com.gardelio.core.domain.VideoModel;
+import com.garvafen.esporteinterativo3.obj.ImeiObj;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,10 +42,7 @@ public class Listeners {
     }
 
     public interface CanalListener {
-        /**
-         * Delivers one CanalModel together with the full array of CanalModel values.
-         */
-        void onSuccess(CanalModel homeModel, CanalModel[] canaisModels);
+        void onSuccess(CanalModel canalModel);
 
         void onFailure(String error, boolean updateApp);
 
@@ -156,6 +158,90 @@ public class Listeners {
         void onSuccess(List<LiveProgramModel.LiveProgram> program);
 
         void onFailure(String mensagemErro);
+    }
+
+    public interface DefaultListener {
+        void onSuccess();
+
+        void onFailure(String error);
+    }
+
+    public interface CadastroListener {
+        void onSuccess(UserModel userModel);
+
+        void onFailure(String error);
+    }
+
+    public interface ResetSenhaListener {
+        void onSuccess();
+
+        void onFailure(String error);
+    }
+
+    public interface TorcidaListener {
+        void onSuccess();
+
+        void onFailure(String error);
+    }
+
+    public interface SendEmailListener {
+        void onSuccess(EmailRegisterModel emailRegisterModel);
+
+        void onFailure(String error);
+    }
+
+    public interface IMEIListener {
+        void onSuccess(ImeiObj imeiObj);
+
+        void onFailure(String error);
+    }
+
+    public interface BuscaListener {
+        void onSuccess(VODVideoModel[] videos);
+
+        void onFailure(String error);
+    }
+
+    public interface ChatListener {
+        void onSuccess(Boolean ativo);
+
+        void onFailure(String error);
+    }
+
+    public interface DevicesListener {
+        void onSuccess(Boolean autorizado);
+
+        void onFailure(String error);
+    }
+
+    public interface IsCanceladoListener {
+        void onSuccess(Boolean cancelado);
+
+        void onFailure(String error);
+    }
+
+    public interface ValidaItaucardListener {
+        void onSuccess(boolean available, String message);
+
+        void onFailure(String error);
+    }
+
+    public interface UrlTv {
+        void onSuccess(String url);
+
+        void onFailure(String error);
+    }
+
+    public interface PartidaListener {
+        void onSuccess(PartidaObj partida);
+
+        void onFailure(String error);
+    }
+
+    public interface CanaisListener {
+        void onSuccess(CanaisModel canaisModel);
+
+        void onFailure(String error, boolean updateApp);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.garvafen.esporteinterativo3.listener;
 
-import com.garvafen.esporteinterativo3.entity.CanalModel;
+import com.gardelio.core.domain.CanalModel;
 
 public interface PartidaListener {
     /**

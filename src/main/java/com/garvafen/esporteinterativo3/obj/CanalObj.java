@@ -1,6 +1,8 @@
 package com.garvafen.esporteinterativo3.obj;
 
-import com.garvafen.esporteinterativo3.entity.CanalModel;
+import com.gardelio.core.domain.CanalModel;
+import com.gardelio.core.domain.Programacao;
+import com.gardelio.core.domain.Streamings;
 import com.garvafen.esporteinterativo3.helpers.HostManager;
 
 import java.io.Serializable;

@@ -1,6 +1,6 @@
 package com.garvafen.esporteinterativo3.obj;
 
-import com.garvafen.esporteinterativo3.entity.DefaultRest;
+import com.gardelio.core.domain.DefaultRest;
 
 /**
  * Adds aceitar and cancelar to DefaultRest. toString prints only these two fields, not the

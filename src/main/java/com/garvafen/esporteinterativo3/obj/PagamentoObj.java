@@ -1,6 +1,6 @@
 package com.garvafen.esporteinterativo3.obj;
 
-import com.garvafen.esporteinterativo3.entity.DefaultRest;
+import com.gardelio.core.domain.DefaultRest;
 import com.garvafen.esporteinterativo3.rules.Pagamento;
 
 public class PagamentoObj extends DefaultRest{

@@ -10,6 +10,7 @@ import com.garvafen.esporteinterativo3.api.model.IMEIModel;
 import com.garvafen.esporteinterativo3.utils.Utils;
 import com.gardelio.core.domain.Payment;
 import com.gardelio.core.domain.UserModel;
+import com.gardelio.core.domain.UserStatus;
 import com.gardelio.core.domain.estadio.auth.HeadersModel;
 import com.gardelio.core.domain.estadio.auth.UserAuthModel;
 import com.gardelio.core.domain.estadio.subscription.SubscriptionModel;
@@ -495,6 +496,28 @@ public class EiPreferenceHelper {
         return null;
     }
 
+    /**
+     * Older screens' account state: ASSINANTE while the server grants access, else the legacy
+     * API's status code saved with the user, ANONIMO when logged out.
+     */
+    public UserStatus getUserStatus() {
+        if (isPremium()) return UserStatus.ASSINANTE;
+        return isLoggedIn() ? UserStatus.getUserStatus(getIntPrefValue("user_status")) : UserStatus.ANONIMO;
+    }
+
+    public String getCupom() {
+        UserModel.Promocao promocao = getActivePromo();
+        return promocao != null ? promocao.getCupom() : null;
+    }
+
+    public String getFbId() {
+        return getStringPrefValue("user_facebook_id");
+    }
+
+    public boolean isSocialUser() {
+        return !Utils.isStringEmpty(getFbId()) || !Utils.isStringEmpty(getGpId());
+    }
+
     public String getGpId() {
         return getStringPrefValue("user_google_id");
     }
@@ -716,6 +739,8 @@ public class EiPreferenceHelper {
         saveEmail(userModel.getEmail());
         saveSemEmail(userModel.getSem_email());
         saveGpId(userModel.getGp_id());
+        saveStringPrefValue("user_facebook_id", userModel.getFb_id());
+        saveIntPrefValue("user_status", userModel.getStatus());
         saveGpToken(userModel.getGp_access_token());
         saveVideoDegustacao(userModel.isDegustacao());
         saveVideoPrivado(userModel.isPrivado());

@@ -2,9 +2,9 @@ package com.garvafen.esporteinterativo3.preferences;
 
 import android.content.Context;
 
-import com.garvafen.esporteinterativo3.entity.UserModel;
+import com.gardelio.core.domain.UserModel;
 import com.garvafen.esporteinterativo3.rules.Pagamento;
-import com.garvafen.esporteinterativo3.rules.UserStatus;
+import com.gardelio.core.domain.UserStatus;
 import com.garvafen.esporteinterativo3.utils.Utils;
 
 import java.util.ArrayList;

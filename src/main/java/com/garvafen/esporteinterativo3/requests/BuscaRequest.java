@@ -3,9 +3,9 @@ package com.garvafen.esporteinterativo3.requests;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.garvafen.esporteinterativo3.entity.DefaultRest;
+import com.gardelio.core.domain.DefaultRest;
 import com.garvafen.esporteinterativo3.listener.Listeners;
-import com.garvafen.esporteinterativo3.obj.VideoObj;
+import com.gardelio.core.domain.VODVideoModel;
 import com.garvafen.esporteinterativo3.rest.CoreComm;
 import com.garvafen.esporteinterativo3.rest.ICallback;
 
@@ -30,11 +30,11 @@ public class BuscaRequest extends CoreComm {
 			@Override
 			public void onSuccess(JSONObject response) {
 				
-				VideoObj[] obj = null;
+				VODVideoModel[] obj = null;
 				// When the "busca" key is missing, the JSONException is only printed and the
 				// listener receives null.
 				try {
-					obj = new Gson().fromJson(response.get("busca").toString(), VideoObj[].class);
+					obj = new Gson().fromJson(response.get("busca").toString(), VODVideoModel[].class);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

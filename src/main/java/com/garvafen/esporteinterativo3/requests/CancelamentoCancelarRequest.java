@@ -2,7 +2,7 @@ package com.garvafen.esporteinterativo3.requests;
 
 import android.content.Context;
 
-import com.garvafen.esporteinterativo3.entity.DefaultRest;
+import com.gardelio.core.domain.DefaultRest;
 import com.garvafen.esporteinterativo3.listener.Listeners;
 import com.garvafen.esporteinterativo3.rest.CoreComm;
 import com.garvafen.esporteinterativo3.rest.ICallback;

@@ -3,9 +3,9 @@ package com.garvafen.esporteinterativo3.requests;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.garvafen.esporteinterativo3.entity.DefaultRest;
+import com.gardelio.core.domain.DefaultRest;
 import com.garvafen.esporteinterativo3.listener.Listeners;
-import com.garvafen.esporteinterativo3.obj.FidelidadeDialogObj;
+import com.garvafen.esporteinterativo3.api.model.LoyaltyDialogModel;
 import com.garvafen.esporteinterativo3.rest.CoreComm;
 import com.garvafen.esporteinterativo3.rest.ICallback;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * GET to v1/cancelamento/fidelidade. An object body is mapped by Gson to FidelidadeDialogObj; an
+ * GET to v1/cancelamento/fidelidade. An object body is mapped by Gson to LoyaltyDialogModel; an
  * array body never reaches the listener.
  */
 public class CancelamentoFidelidadeGETRequest extends CoreComm {
@@ -30,7 +30,7 @@ public class CancelamentoFidelidadeGETRequest extends CoreComm {
 				Gson gson = new Gson();
 				// For a non-null response the instanceof test holds, so
 				// JSONObjectInstrumentation.toString supplies the text.
-				FidelidadeDialogObj obj = gson.fromJson(response instanceof JSONObject ? JSONObjectInstrumentation.toString((JSONObject) response) : response.toString(), FidelidadeDialogObj.class);
+				LoyaltyDialogModel obj = gson.fromJson(response instanceof JSONObject ? JSONObjectInstrumentation.toString((JSONObject) response) : response.toString(), LoyaltyDialogModel.class);
 
 				listener.onSuccess(obj);
 			}

@@ -3,8 +3,8 @@ package com.garvafen.esporteinterativo3.requests;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.garvafen.esporteinterativo3.entity.DefaultRest;
-import com.garvafen.esporteinterativo3.entity.HomeModel;
+import com.gardelio.core.domain.DefaultRest;
+import com.gardelio.core.domain.HomeModel;
 import com.garvafen.esporteinterativo3.listener.Listeners;
 import com.garvafen.esporteinterativo3.rest.CoreComm;
 import com.garvafen.esporteinterativo3.rest.ICallback;

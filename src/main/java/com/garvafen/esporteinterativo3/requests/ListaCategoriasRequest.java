@@ -3,8 +3,8 @@ package com.garvafen.esporteinterativo3.requests;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.garvafen.esporteinterativo3.entity.CategoriasModel;
-import com.garvafen.esporteinterativo3.entity.DefaultRest;
+import com.gardelio.core.domain.CategoriesModel;
+import com.gardelio.core.domain.DefaultRest;
 import com.garvafen.esporteinterativo3.listener.Listeners;
 import com.garvafen.esporteinterativo3.rest.CoreComm;
 import com.garvafen.esporteinterativo3.rest.ICallback;
@@ -17,7 +17,7 @@ public class ListaCategoriasRequest extends CoreComm {
 
     /**
      * GET categorias/. The object and array forms are both deserialized straight into
-     * CategoriasModel, with no wrapping step.
+     * CategoriesModel, with no wrapping step.
      */
     public ListaCategoriasRequest(Context ctx, final Listeners.CategoriasListener listener) {
         super(ctx, RequestType.GET, "categorias/", new ICallback() {
@@ -26,7 +26,7 @@ public class ListaCategoriasRequest extends CoreComm {
             public void onSuccess(JSONObject response) {
                 Gson gson = new Gson();
 
-                CategoriasModel obj = gson.fromJson(response.toString(), CategoriasModel.class);
+                CategoriesModel obj = gson.fromJson(response.toString(), CategoriesModel.class);
                 listener.onSuccess(obj);
             }
 
@@ -34,9 +34,9 @@ public class ListaCategoriasRequest extends CoreComm {
             public void onSuccess(JSONArray response) {
                 Gson gson = new Gson();
 
-                // The array text is passed as is, so CategoriasModel must accept a top-level JSON
+                // The array text is passed as is, so CategoriesModel must accept a top-level JSON
                 // array.
-                CategoriasModel obj = gson.fromJson(response.toString(), CategoriasModel.class);
+                CategoriesModel obj = gson.fromJson(response.toString(), CategoriesModel.class);
                 listener.onSuccess(obj);
             }
 

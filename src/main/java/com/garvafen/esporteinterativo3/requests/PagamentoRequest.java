@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.garvafen.esporteinterativo3.entity.DefaultRest;
-import com.garvafen.esporteinterativo3.entity.PagamentoModel;
+import com.gardelio.core.domain.DefaultRest;
+import com.garvafen.esporteinterativo3.api.model.PagamentoModel;
 import com.garvafen.esporteinterativo3.listener.Listeners;
 import com.garvafen.esporteinterativo3.obj.PagamentoObj;
 import com.garvafen.esporteinterativo3.rest.CoreComm;

@@ -3,8 +3,8 @@ package com.garvafen.esporteinterativo3.requests;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.garvafen.esporteinterativo3.entity.DefaultRest;
-import com.garvafen.esporteinterativo3.entity.UserModel;
+import com.gardelio.core.domain.DefaultRest;
+import com.gardelio.core.domain.UserModel;
 import com.garvafen.esporteinterativo3.listener.Listeners;
 import com.garvafen.esporteinterativo3.rest.CoreComm;
 import com.garvafen.esporteinterativo3.rest.ICallback;

@@ -1,6 +1,6 @@
 package com.garvafen.esporteinterativo3.requests;
 
-import com.garvafen.esporteinterativo3.entity.HomeModel;
+import com.gardelio.core.domain.HomeModel;
 import com.garvafen.esporteinterativo3.helpers.HostManager;
 import com.garvafen.esporteinterativo3.obj.CanalObj;
 

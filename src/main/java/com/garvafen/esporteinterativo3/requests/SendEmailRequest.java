@@ -3,9 +3,9 @@ package com.garvafen.esporteinterativo3.requests;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.garvafen.esporteinterativo3.entity.DefaultRest;
-import com.garvafen.esporteinterativo3.entity.EmailRegisterModel;
-import com.garvafen.esporteinterativo3.entity.SendEmailModel;
+import com.gardelio.core.domain.DefaultRest;
+import com.garvafen.esporteinterativo3.api.model.EmailRegisterModel;
+import com.garvafen.esporteinterativo3.api.model.SendEmailModel;
 import com.garvafen.esporteinterativo3.listener.Listeners;
 import com.garvafen.esporteinterativo3.rest.CoreComm;
 import com.garvafen.esporteinterativo3.rest.ICallback;

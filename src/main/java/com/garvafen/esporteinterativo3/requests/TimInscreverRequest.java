@@ -3,8 +3,8 @@ package com.garvafen.esporteinterativo3.requests;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.garvafen.esporteinterativo3.entity.AuthModel;
-import com.garvafen.esporteinterativo3.entity.DefaultRest;
+import com.garvafen.esporteinterativo3.api.model.AuthModel;
+import com.gardelio.core.domain.DefaultRest;
 import com.garvafen.esporteinterativo3.listener.Listeners;
 import com.garvafen.esporteinterativo3.obj.TimObj;
 import com.garvafen.esporteinterativo3.rest.CoreComm;

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.garvafen.esporteinterativo3.entity.DefaultRest;
+import com.gardelio.core.domain.DefaultRest;
+import com.garvafen.esporteinterativo3.EsporteInterativoApplication;
+import com.garvafen.esporteinterativo3.R;
 import com.garvafen.esporteinterativo3.preferences.UserPreferences;
 import com.garvafen.esporteinterativo3.utils.Utils;
 import com.loopj.android.http.AsyncHttpClient;
@@ -14,7 +16,7 @@ import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.SyncHttpClient;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -82,7 +84,7 @@ public abstract class CoreComm {
 		if (useBaseUrl){
 			String sufixo_url = (relativeUrl+"/?format=json");
 
-			url_final = "https://api.videoapp.example/api/" + sufixo_url.replace("//", "/");
+			url_final = EsporteInterativoApplication.getStaticContext().getString(R.string.legacy_api_endpoint) + sufixo_url.replace("//", "/");
 		}
 		Utils.dLog("URL ===> "+ url_final);
 		return url_final;

@@ -1,5 +1,7 @@
 package com.garvafen.esporteinterativo3.rules;
 
+import com.gardelio.core.domain.UserStatus;
+
 public class ConsumoManager {
 
 

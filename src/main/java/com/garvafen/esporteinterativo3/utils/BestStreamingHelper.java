@@ -1,7 +1,7 @@
 package com.garvafen.esporteinterativo3.utils;
 
-import com.garvafen.esporteinterativo3.api.model.ChannelModel;
-import com.garvafen.esporteinterativo3.api.model.Streamings;
+import com.gardelio.core.domain.ChannelModel;
+import com.gardelio.core.domain.Streamings;
 import com.player.host.HostConfig;
 import com.player.listener.HostListener;
 

@@ -1,11 +1,14 @@
 package com.garvafen.esporteinterativo3.utils;
 
+import com.garvafen.esporteinterativo3.EsporteInterativoApplication;
+import com.garvafen.esporteinterativo3.R;
+
 /**
  * Shared keys, paths and codes. The string values, not the field names, are what get written or
  * sent, so changing a value stops anything stored or parsed under the old one from matching.
  */
 public class Constants {
-    public static final String URL = "https://www.eiplus.com.br/";
+    public static final String URL = EsporteInterativoApplication.getStaticContext().getString(R.string.legacy_api_endpoint).replaceFirst("api/$", "");
 
     public static final String BASE_URL = URL + "api/";
     public static final String AUTH = "auth";

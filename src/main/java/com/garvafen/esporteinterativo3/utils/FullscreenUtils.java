@@ -2,7 +2,7 @@ package com.garvafen.esporteinterativo3.utils;
 
 import android.app.Activity;
 import android.os.Build;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.WindowManager;
 

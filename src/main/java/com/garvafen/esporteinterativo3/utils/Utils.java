@@ -67,6 +67,22 @@ public class Utils {
 				.build();
 	}
 
+	public static boolean ehVazio(String str) {
+		return isStringEmpty(str);
+	}
+
+	public static boolean isDeviceOnline(Context context) {
+		return br.com.torsarix.android.stormplayer.utils.StormUtils.isDeviceOnline(context);
+	}
+
+	public static Boolean validaData(String date) {
+		return isDateValid(date);
+	}
+
+	public static DisplayImageOptions getImageBgOptions() {
+		return getImageBgTimeOptions();
+	}
+
 	public static boolean isStringEmpty(String str) {
 		if ((str == null) || ("".equals(str.trim())) || ("null".equals(str.toLowerCase()))) {
 			return true;

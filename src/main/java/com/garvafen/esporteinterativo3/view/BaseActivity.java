@@ -25,11 +25,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.gardelio.core.domain.ChannelModel;
 import com.garvafen.esporteinterativo3.EsporteInterativoApplication;
 import com.garvafen.esporteinterativo3.R;
 import com.garvafen.esporteinterativo3.analytics.AnalyticsScreensHelper;
@@ -391,5 +393,37 @@ public class BaseActivity extends AppCompatActivity {
 	 */
 	public void setCurrentScreen(ArrayList<String> history, String currentScreen){
 		this.internalScreenName = AnalyticsScreensHelper.sendScreen(this, mFirebaseAnalytics, history, currentScreen, mPreferencesHelper.isLoggedIn());
+	}
+
+	/**
+	 * Opens a VOD screen for the video id ("videoid"), with the shared-element transition from
+	 * transitionView when there is one. A null or empty id starts nothing.
+	 */
+	public void startDMVideoActivity(View transitionView, String video, Class<?> className) {
+		if (video != null && !video.isEmpty()) {
+			Intent it = new Intent(getApplicationContext(), className);
+			it.putExtra("videoid", video);
+			startWithTransition(transitionView, it);
+		}
+	}
+
+	/**
+	 * Opens a live screen for the channel ("canal_object"). A null channel starts nothing.
+	 */
+	public void startVideoActivity(View transitionView, ChannelModel channel, Class<?> className) {
+		if (channel != null) {
+			Intent it = new Intent(getApplicationContext(), className);
+			it.putExtra("canal_object", channel);
+			startWithTransition(transitionView, it);
+		}
+	}
+
+	private void startWithTransition(View transitionView, Intent it) {
+		if (transitionView != null) {
+			ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(this, transitionView, getString(R.string.transiction_videos));
+			ActivityCompat.startActivity(this, it, optionsCompat.toBundle());
+		} else {
+			startActivity(it);
+		}
 	}
 }

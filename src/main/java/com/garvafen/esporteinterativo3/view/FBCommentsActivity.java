@@ -28,7 +28,7 @@ import com.facebook.login.LoginResult;
 import com.garvafen.esporteinterativo3.FirebaseEvents;
 import com.garvafen.esporteinterativo3.R;
 import com.garvafen.esporteinterativo3.api.model.UserAuthPostModel;
-import com.garvafen.esporteinterativo3.api.model.UserModel;
+import com.gardelio.core.domain.UserModel;
 import com.garvafen.esporteinterativo3.utils.SslHandlerWebView;
 import com.garvafen.esporteinterativo3.utils.Utils;
 import com.garvafen.esporteinterativo3.utils.dialog.AlertUtil;

@@ -44,6 +44,14 @@ public class ChampionshipResponseModel {
         @SerializedName(value = "imagemTime", alternate = "imagem_time")
         public String imageURL;
 
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
         @Override
         public boolean equals(Object obj) {
             // Equal when the class matches exactly and ids match; other fields are ignored.

@@ -17,6 +17,8 @@ public class HomeDataModel {
     private HomeModel homeData = null;
     private ChannelModel[] canalData = null;
     private ArrayList<Pair<String, VODVideoModel[]>> collectionCategories = null;
+    private VODVideoModel[] nationsData = null;
+    private VODVideoModel[] uclData = null;
 
     public HomeModel getHomeData() {
         return homeData;
@@ -72,6 +74,22 @@ public class HomeDataModel {
 
     public VODVideoModel[] getCollectionBestMoments() {
         return homeData.getMostSeenVideos();
+    }
+
+    public VODVideoModel[] getNationsMostSeen() {
+        return nationsData;
+    }
+
+    public void setNationsData(VODVideoModel[] nationsData) {
+        this.nationsData = nationsData;
+    }
+
+    public VODVideoModel[] getUclMostSeen() {
+        return uclData;
+    }
+
+    public void setUCLData(VODVideoModel[] uclData) {
+        this.uclData = uclData;
     }
 
     public void clearCollectionCategories(){

@@ -1,5 +1,7 @@
 package com.garvafen.esporteinterativo3.api.service;
 
+import com.garvafen.esporteinterativo3.EsporteInterativoApplication;
+import com.garvafen.esporteinterativo3.R;
 import com.garvafen.esporteinterativo3.api.interfaces.basic.AuthAPIInterface;
 import com.garvafen.esporteinterativo3.api.interfaces.basic.ContentAPIInterface;
 import com.garvafen.esporteinterativo3.api.interfaces.basic.IMundiPagg;
@@ -183,13 +185,13 @@ public class EIApiLayer {
                 // The first call for any of these four builders creates the shared Retrofit. Later
                 // calls for the other three reuse it with the same base URL and arguments.
                 if (mAWSRetrofit == null) {
-                    mAWSRetrofit = EIApiClient.getRetrofit("https://www.sportsplus.example/api/", 0x1, 11);
+                    mAWSRetrofit = EIApiClient.getRetrofit(url(R.string.legacy_api_endpoint), 0x1, 11);
                 }
                 break;
 
             case TEAM_INTERFACE:
                 if (mTeamsRetrofit == null) {
-                    mTeamsRetrofit = EIApiClient.getRetrofit("https://api-apps-v2.sportsplus.example/", 0x1, 10);
+                    mTeamsRetrofit = EIApiClient.getRetrofit(url(R.string.teams_api_endpoint), 0x1, 10);
                 }
                 break;
 
@@ -197,7 +199,7 @@ public class EIApiLayer {
                 if (mStatsRetrofit == null) {
                     // Uses the two-argument overload with 0x0, unlike the three-argument calls
                     // used for the AWS and team backends.
-                    mStatsRetrofit = EIApiClient.getRetrofit("https://stats.sportsplus.example/stats/", 0x0);
+                    mStatsRetrofit = EIApiClient.getRetrofit(url(R.string.stats_api_endpoint), 0x0);
                 }
                 break;
 
@@ -206,7 +208,7 @@ public class EIApiLayer {
                 // Team news and league news come from the same host, so whichever accessor runs
                 // first creates the Retrofit the other one reuses.
                 if (mRSSRetrofit == null) {
-                    mRSSRetrofit = EIApiClient.getRetrofit("https://www.sportsnews.example/", 0x0);
+                    mRSSRetrofit = EIApiClient.getRetrofit(url(R.string.rss_endpoint), 0x0);
                 }
                 break;
 
@@ -214,7 +216,7 @@ public class EIApiLayer {
                 if (mVivoRetrofit == null) {
                     // Same arguments as mAWSRetrofit, but kept as a separate instance. Calling
                     // this builder never creates or reuses the shared AWS one.
-                    mVivoRetrofit = EIApiClient.getRetrofit("https://www.sportsplus.example/api/", 0x1, 11);
+                    mVivoRetrofit = EIApiClient.getRetrofit(url(R.string.legacy_api_endpoint), 0x1, 11);
                 }
                 break;
 
@@ -222,7 +224,7 @@ public class EIApiLayer {
                 if (mTrackerRetrofit == null) {
                     // Same base URL as the AWS backend, but built through the two-argument
                     // overload, so it gets its own instance.
-                    mTrackerRetrofit = EIApiClient.getRetrofit("https://www.sportsplus.example/api/", 0x1);
+                    mTrackerRetrofit = EIApiClient.getRetrofit(url(R.string.legacy_api_endpoint), 0x1);
                 }
                 break;
 
@@ -230,7 +232,7 @@ public class EIApiLayer {
             // here, or it would fall through into that case.
             case MUNDI_PAGG_INTERFACE:
                 if (mMundiPaggRetrofit == null) {
-                    mMundiPaggRetrofit = EIApiClient.getRetrofit("https://api.mundipagg.com/", 0x1);
+                    mMundiPaggRetrofit = EIApiClient.getRetrofit(url(R.string.card_gateway_endpoint), 0x1);
                 }
         }
 
@@ -284,6 +286,10 @@ public class EIApiLayer {
             case MUNDI_PAGG_INTERFACE:
                 mundiPaggInterface = mMundiPaggRetrofit.create(IMundiPagg.class);
         }
+    }
+
+    private static String url(int setting) {
+        return EsporteInterativoApplication.getStaticContext().getString(setting);
     }
 
     /**

@@ -20,6 +20,13 @@ import timber.log.Timber;
 public class ErrorUtils {
 
     /**
+     * True only for an HTTP 401. Network failures and every other status code give false.
+     */
+    public static boolean isExpiredCode(Throwable T) {
+        return T instanceof HttpException && ((HttpException)T).code() == 401;
+    }
+
+    /**
      * Converts an HttpException error body into RetentionError. Returns null for a null retrofit,
      * other throwables, a missing response or body, or a conversion failure.
      */

@@ -43,10 +43,10 @@ interface IAPI {
      */
     @GET("api/auth/streaming/")
     fun validateStreaming(
-            @Header("Authorization") token: String,
+            @Header("Authorization") token: String?,
             @Query("canal") id: Int,
             @Query("coords") coordinates: String
-    ): Single<StreamValidationModel?>
+    ): Single<StreamValidationModel>
 
     //GET
     @Headers(
@@ -55,8 +55,8 @@ interface IAPI {
     )
     @GET("api/auth-list/")
     fun getAuthList(
-            @Header("Authorization") token: String
-    ): Single<ArrayList<AuthURLModel>?>
+            @Header("Authorization") token: String?
+    ): Single<ArrayList<AuthURLModel>>
 
     //GET
     @Headers(
@@ -65,8 +65,8 @@ interface IAPI {
     )
     @GET("api/planos-em-destaque")
     fun getFeaturedPlans(
-        @Header("Authorization") token: String
-    ): Single<ArrayList<PlanModel>?>
+        @Header("Authorization") token: String?
+    ): Single<ArrayList<PlanModel>>
 
     //GET
     @Headers(
@@ -79,10 +79,10 @@ interface IAPI {
      */
     @GET("social/info/")
     fun getPartner(
-        @Header("Authorization") token: String,
-        @Header("X-Profile") xProfile: String
+        @Header("Authorization") token: String?,
+        @Header("X-Profile") xProfile: String?
 
-    ): Single<PartnerResponseModel?>
+    ): Single<PartnerResponseModel>
 
 
     //POST
@@ -95,8 +95,8 @@ interface IAPI {
      */
     @POST("users/new-token/")
     fun newToken(
-            @Header("Authorization") token: String
-    ): Single<NewTokenDTO?>
+            @Header("Authorization") token: String?
+    ): Single<NewTokenDTO>
 
     //GET
     @Headers(
@@ -105,8 +105,8 @@ interface IAPI {
     )
     @GET("api/home/")
     fun getHome(
-            @Header("Authorization") token: String
-    ): Single<HomeModel?>
+            @Header("Authorization") token: String?
+    ): Single<HomeModel>
 
     //GET
     @Headers(
@@ -115,8 +115,8 @@ interface IAPI {
     )
     @GET("api/categorias/")
     fun getCategories(
-            @Header("Authorization") token: String
-    ): Single<CategoriesModel?>
+            @Header("Authorization") token: String?
+    ): Single<CategoriesModel>
 
     //GET
     @Headers(
@@ -125,8 +125,8 @@ interface IAPI {
     )
     @GET("api/categorias/home/")
     fun getHomeCategories(
-            @Header("Authorization") token: String
-    ): Single<CategoriesModel?>
+            @Header("Authorization") token: String?
+    ): Single<CategoriesModel>
 
     //GET
     @Headers(
@@ -135,9 +135,9 @@ interface IAPI {
     )
     @GET("api/categorias/{id}/")
     fun getCategory(
-            @Header("Authorization") token: String,
+            @Header("Authorization") token: String?,
             @Path("id") id: Int
-    ): Single<HomeModel?>
+    ): Single<HomeModel>
 
     //GET
     @Headers(
@@ -146,9 +146,9 @@ interface IAPI {
     )
     @GET("api/canais/{id}/")
     fun getChannel(
-            @Header("Authorization") token: String,
+            @Header("Authorization") token: String?,
             @Path("id") channelId: Int
-    ): Single<CanalModel?>
+    ): Single<CanalModel>
 
     //GET
     @Headers(
@@ -160,9 +160,9 @@ interface IAPI {
      */
     @GET("api/canais/{id}/streaming")
     fun getChannelStreamingInfoLinks(
-            @Header("Authorization") token: String,
+            @Header("Authorization") token: String?,
             @Path("id") channelId: Int
-    ): Single<CanalModel?>
+    ): Single<CanalModel>
 
     //GET
     @Headers(
@@ -175,9 +175,9 @@ interface IAPI {
      */
     @GET("api/usuarios/{id}/")
     fun getUser(
-            @Header("Authorization") token: String,
+            @Header("Authorization") token: String?,
             @Path("id") id: Int?
-    ): Single<UserModel?>
+    ): Single<UserModel>
 
     //GET
     @Headers(
@@ -189,9 +189,9 @@ interface IAPI {
      */
     @GET("api/v2/videos/{id}/")
     fun getVideo(
-            @Header("Authorization") token: String,
-            @Path("id") id: String
-    ): Single<VideoModel?>
+            @Header("Authorization") token: String?,
+            @Path("id") id: String?
+    ): Single<VideoModel>
 
     //GET Subscription
     @Headers(
@@ -200,10 +200,10 @@ interface IAPI {
     )
     @GET("subscriptions/")
     fun getActiveSubscription(
-            @Header("Authorization") token: String,
-            @Header("X-Profile") xProfile: String
+            @Header("Authorization") token: String?,
+            @Header("X-Profile") xProfile: String?
 
-    ): Single<SubscriptionResultModel?>
+    ): Single<SubscriptionResultModel>
 
     //GET Plans
     @Headers(
@@ -216,10 +216,10 @@ interface IAPI {
      */
     @GET("subscriptions/plans/?family__name=EI%20Plus")
     fun getCheckoutPlans(
-        @Header("Authorization") token: String,
-        @Header("X-Profile") xProfile: String
+        @Header("Authorization") token: String?,
+        @Header("X-Profile") xProfile: String?
 
-    ): Single<PlansResultsDTO?>
+    ): Single<PlansResultsDTO>
 
     //POST Order ID
     @Headers(
@@ -231,10 +231,10 @@ interface IAPI {
      */
     @POST("subscriptions/")
     fun getCheckoutId(
-        @Header("Authorization") token: String,
-        @Header("X-Profile") xProfile: String,
+        @Header("Authorization") token: String?,
+        @Header("X-Profile") xProfile: String?,
         @Body postDto : OfferIdPostDTO
-    ): Single<CheckoutIdResponseDTO?>
+    ): Single<CheckoutIdResponseDTO>
 
     //POST Checkout Url
     @Headers(
@@ -246,10 +246,10 @@ interface IAPI {
      */
     @POST("payments/checkout/{id}/")
     fun getCheckoutUrl(
-        @Header("Authorization") token: String,
-        @Header("X-Profile") xProfile: String,
+        @Header("Authorization") token: String?,
+        @Header("X-Profile") xProfile: String?,
         @Path("id") id: String
-    ): Single<CheckoutUrlResponseDTO?>
+    ): Single<CheckoutUrlResponseDTO>
 
     //ESTADIO
     @Headers(
@@ -257,8 +257,8 @@ interface IAPI {
             "Accept: application/json"
     )
     /**
-     * The only call with no Authorization header. Both the list and its items may be null.
+     * The only call with no Authorization header.
      */
     @GET("content/exhibitions.json")
-    fun getNextScheduledGames(): Single<ArrayList<ExhibitionModel?>?>
+    fun getNextScheduledGames(): Single<ArrayList<ExhibitionModel>>
 }

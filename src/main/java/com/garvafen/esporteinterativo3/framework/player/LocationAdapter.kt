@@ -120,10 +120,10 @@ class LocationAdapter(
      *
      */
     @SuppressLint("MissingPermission")
-    private fun getLastLocation(): Single<Optional<Location>> {
+    private fun getLastLocation(): Single<Optional<Location?>> {
         // A successful lookup with no known location is wrapped in an Optional rather than treated
         // as an error, so getLocation can fall back to a fresh fix.
-        return Single.create(SingleOnSubscribe { emitter: SingleEmitter<Optional<Location>> ->
+        return Single.create(SingleOnSubscribe { emitter: SingleEmitter<Optional<Location?>> ->
 
             fusedLocationClient?.lastLocation
                 ?.addOnSuccessListener { location: Location? -> emitter.onSuccess(Optional(location)) }
@@ -227,7 +227,7 @@ class LocationAdapter(
 
         // The last known location is tried first because it needs no new fix. A null value falls
         // back to requesting updates.
-        return getLastLocation().flatMap { optional: Optional<Location> ->
+        return getLastLocation().flatMap { optional: Optional<Location?> ->
             val loc = optional.value
 
             return@flatMap if (loc != null) {

@@ -30,13 +30,12 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.source.BehindLiveWindowException
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.TrackGroup
 import com.google.android.exoplayer2.source.TrackGroupArray
@@ -294,7 +293,7 @@ class PlayerAdapter(
         tntPlayerView?.btnActiveGPS?.let {
             it.setOnClickListener { vw ->
                 locationAdapter?.let { adapter ->
-                    this.callback?.checkLocationSettings(adapter.getLocationRequest())
+                    this.callback?.checkLocationSettings(adapter.locationRequest)
                 }
             }
         }
@@ -468,7 +467,7 @@ class PlayerAdapter(
                     trackSelectorParameters = DefaultTrackSelector.ParametersBuilder().build()
                 }
 
-                trackSelector?.setParameters(trackSelectorParameters)
+                trackSelector?.setParameters(trackSelectorParameters!!)
 
                 if (dataSourceFactory == null) {
                     dataSourceFactory =
@@ -479,9 +478,8 @@ class PlayerAdapter(
                 }
 
                 // Create a player instance.
-                exoPlayer = ExoPlayerFactory.newSimpleInstance(
-                    ctx, DefaultRenderersFactory(ctx), trackSelector, DefaultLoadControl()
-                )
+                exoPlayer = SimpleExoPlayer.Builder(ctx, DefaultRenderersFactory(ctx))
+                    .setTrackSelector(trackSelector!!).setLoadControl(DefaultLoadControl()).build()
                 // The listener is added before prepare so state changes from the first prepare are
                 // delivered.
                 exoPlayer?.addListener(this)
@@ -492,7 +490,7 @@ class PlayerAdapter(
                 exoPlayer?.addAnalyticsListener(
                     CustomEventLogger(
                         trackSelector,
-                        youboraAdapter?.getPlugin()
+                        youboraAdapter?.plugin
                     )
                 )
 
@@ -585,19 +583,19 @@ class PlayerAdapter(
             return when (type) {
                 C.TYPE_DASH -> {
                     DashMediaSource
-                        .Factory(dataSourceFactory)
+                        .Factory(dataSourceFactory!!)
                         .createMediaSource(uri)
                 }
                 C.TYPE_SS ->
                     SsMediaSource
-                        .Factory(dataSourceFactory)
+                        .Factory(dataSourceFactory!!)
                         .createMediaSource(uri)
                 C.TYPE_HLS ->
                     HlsMediaSource
-                        .Factory(dataSourceFactory)
+                        .Factory(dataSourceFactory!!)
                         .createMediaSource(uri)
                 C.TYPE_OTHER ->
-                    ExtractorMediaSource.Factory(dataSourceFactory)
+                    ProgressiveMediaSource.Factory(dataSourceFactory!!)
                         .createMediaSource(uri)
                 else -> {
                     // This is caught below, so an unsupported type yields null instead of a crash.
@@ -663,7 +661,7 @@ class PlayerAdapter(
     //endregion
 
     //region Base listeners
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
         super.onPlaybackParametersChanged(playbackParameters)
     }
 
@@ -672,8 +670,8 @@ class PlayerAdapter(
     }
 
     override fun onTracksChanged(
-        trackGroups: TrackGroupArray?,
-        trackSelections: TrackSelectionArray?
+        trackGroups: TrackGroupArray,
+        trackSelections: TrackSelectionArray
     ) {
         super.onTracksChanged(trackGroups, trackSelections)
         // The current audio group is the selected group whose first format has an audio MIME type.
@@ -715,7 +713,7 @@ class PlayerAdapter(
         tntPlayerView?.updatePlayerButtons()
     }
 
-    override fun onPlayerError(error: ExoPlaybackException?) {
+    override fun onPlayerError(error: ExoPlaybackException) {
         super.onPlayerError(error)
 
         Timber.e(error)
@@ -763,7 +761,7 @@ class PlayerAdapter(
         super.onShuffleModeEnabledChanged(shuffleModeEnabled)
     }
 
-    override fun onTimelineChanged(timeline: Timeline?, manifest: Any?, reason: Int) {
+    override fun onTimelineChanged(timeline: Timeline, manifest: Any?, reason: Int) {
         super.onTimelineChanged(timeline, manifest, reason)
     }
 
@@ -834,7 +832,7 @@ class PlayerAdapter(
 
                 if (!isLive) {
                     // The up-next countdown runs only for VOD with a non-empty next list.
-                    if (!upNextAdapter?.getNextList().isNullOrEmpty()) {
+                    if (!upNextAdapter?.nextList.isNullOrEmpty()) {
                         setPlayerLayoutState(PlayerLayoutState.UpNext)
 
                         upNextAdapter?.startCountdown()
@@ -873,7 +871,7 @@ class PlayerAdapter(
                 return true
             }
 
-            cause = cause.getCause()
+            cause = cause.cause
         }
 
         return false
@@ -1315,7 +1313,7 @@ class PlayerAdapter(
     //endregion
 
     //region Chrome Cast
-    fun getCurrentCastUrl(): String? = castAdapter?.mediaUrl
+    val currentCastUrl: String? get() = castAdapter?.mediaUrl
     /**
      * This is false when there is no castAdapter.
      */
@@ -1573,7 +1571,7 @@ class PlayerAdapter(
 
             fun showAudioTrackSelectionDialog(
                 audioTrackGroupArray: TrackGroupArray,
-                currentAudioTrackGroup: TrackGroup?
+                currentAudioTrackGroup: TrackGroup
             )
 
             fun checkLocationPermission(permissions: Array<String>, requestCode: Int)

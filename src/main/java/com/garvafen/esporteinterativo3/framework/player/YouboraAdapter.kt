@@ -28,7 +28,7 @@ class YouboraAdapter {
         val data = EiPreferenceHelper.getInstance(context).userAuthModel
         data?.let { entity ->
             val usermail = entity.id
-            var planName = entity.partner
+            var planName: String? = entity.partner
             // Users with no partner get a plan name from their billing period: MONTHLY becomes
             // "mensal", any other period becomes "anual", and it stays null when no plan is
             // stored.

@@ -154,7 +154,7 @@ constructor(
         authToken: String,
         xProfile: String
     ): Single<Any> {
-        return defaultSchedule(authInterface.logout(authToken, xProfile))
+        return defaultSchedule(authInterface.logout(authToken, xProfile).cast(Any::class.java))
     }
 
     override fun resetPassword(email : String): Single<String> {

@@ -108,15 +108,15 @@ class DataRepository @Inject constructor(): IDataRepository {
      * @param databaseId: id referencing the database file
      * This method returns the model or null if don't have model in Database with the primary key specified.
      */
-    override fun <T> getModel(id: String?, databaseId: String, classOf: Class<T>): Single<Optional<T>> {
+    override fun <T> getModel(id: String?, databaseId: String, classOf: Class<T>): Single<Optional<T?>> {
         if (!id.isNullOrEmpty()) {
-            return Single.create<Optional<T>> { emmiter ->
+            return Single.create<Optional<T?>> { emmiter ->
                 val config = RealmConfiguration.Builder()
                         .name(databaseId)
                         .deleteRealmIfMigrationNeeded()
                         .build()
                 val realm = Realm.getInstance(config)
-                val result = realm.where(GenericRealmModel::class.java)
+                val result = realm.where(GenericRealmModel::class.java as Class<GenericRealmModel<T>>)
                         .equalTo("id", id)
                         .findFirst()
                 // The model is converted before close(), because managed Realm objects cannot be
@@ -142,7 +142,7 @@ class DataRepository @Inject constructor(): IDataRepository {
                     .deleteRealmIfMigrationNeeded()
                     .build()
             val realm = Realm.getInstance(config)
-            val result = realm.where(GenericRealmModel::class.java)
+            val result = realm.where(GenericRealmModel::class.java as Class<GenericRealmModel<T>>)
                     .findAll()
             val models = arrayListOf<T>()
             // findAll() returns a results object, so this block runs and the realm is closed even

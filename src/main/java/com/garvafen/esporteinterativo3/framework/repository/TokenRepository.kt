@@ -17,7 +17,7 @@ class TokenRepository @Inject constructor(private val context: Context) : IToken
      * Optional(null) and never an error. Otherwise the value is prefixed, so "abc" becomes "Token
      * abc".
      */
-    override fun getToken(): Single<Optional<String>> {
+    override fun getToken(): Single<Optional<String?>> {
         return Single.create { emitter ->
             val token = EiPreferenceHelper.getInstance(context).getToken()?.let { "Token $it" }
             emitter.onSuccess(Optional(token))

@@ -1,6 +1,6 @@
 package com.garvafen.esporteinterativo3.polling.manager;
 
-import com.garvafen.esporteinterativo3.entity.CanalModel;
+import com.gardelio.core.domain.CanalModel;
 import com.garvafen.esporteinterativo3.listener.PartidaListener;
 
 public class PartidaEvent {

@@ -3,7 +3,7 @@ package com.garvafen.esporteinterativo3.polling.manager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.garvafen.esporteinterativo3.entity.CanalModel;
+import com.gardelio.core.domain.CanalModel;
 import com.garvafen.esporteinterativo3.listener.PartidaListener;
 import com.garvafen.esporteinterativo3.polling.service.PlacarService;
 import com.garvafen.esporteinterativo3.utils.Utils;

@@ -2,7 +2,7 @@ package com.garvafen.esporteinterativo3.polling.service;
 
 import android.content.Context;
 
-import com.garvafen.esporteinterativo3.entity.CanalModel;
+import com.gardelio.core.domain.CanalModel;
 import com.garvafen.esporteinterativo3.listener.Listeners;
 import com.garvafen.esporteinterativo3.polling.manager.PollingController;
 import com.garvafen.esporteinterativo3.polling.manager.ServiceExecutor;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion;
 import com.garvafen.esporteinterativo3.EsporteInterativoApplication;
-import com.garvafen.esporteinterativo3.api.model.VODVideoModel;
+import com.gardelio.core.domain.VODVideoModel;
 import com.garvafen.esporteinterativo3.api.service.EIApiLayer;
 import com.garvafen.esporteinterativo3.data.AppDatabase;
 import com.garvafen.esporteinterativo3.data.VideosDao;

@@ -102,7 +102,7 @@ class CircleProgressBar(context: Context?, attrs: AttributeSet?) : View(context,
         super.onDraw(canvas)
 
         // The full track is drawn first so the progress arc paints over it.
-        canvas.drawOval(rectF, backgroundPaint)
+        canvas.drawOval(rectF!!, backgroundPaint)
 
         //Make circle fill in clockwise or counterclockwise
         val sweepAngle = if (invertProgressBarFill) {
@@ -114,7 +114,7 @@ class CircleProgressBar(context: Context?, attrs: AttributeSet?) : View(context,
 
         // A start angle of -90 begins the arc at twelve o'clock.
         canvas.drawArc(
-            rectF, startAngle.toFloat(), sweepAngle,
+            rectF!!, startAngle.toFloat(), sweepAngle,
             false,
             foregroundPaint
         )

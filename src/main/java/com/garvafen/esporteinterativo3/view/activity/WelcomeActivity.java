@@ -26,9 +26,8 @@ import butterknife.OnClick;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.LoopingMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
@@ -36,7 +35,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -179,15 +178,14 @@ public class WelcomeActivity extends BaseActivity {
 
     private void startVideo() {
         if (mTrackSelector == null) {
-            TrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
+            ExoTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
             mTrackSelector = new DefaultTrackSelector(trackSelectionFactory);
             mTrackSelector.setParameters(mTrackSelectorParameters);
         }
 
         if (mPlayer == null) {
-            mPlayer = ExoPlayerFactory.newSimpleInstance(this,
-                    new DefaultRenderersFactory(this),
-                    mTrackSelector, new DefaultLoadControl());
+            mPlayer = new SimpleExoPlayer.Builder(this, new DefaultRenderersFactory(this))
+                    .setTrackSelector(mTrackSelector).setLoadControl(new DefaultLoadControl()).build();
             mPlayerView.setPlayer(mPlayer);
 
             if (mDataSourceFactory == null) {
@@ -229,7 +227,7 @@ public class WelcomeActivity extends BaseActivity {
                     return new HlsMediaSource.Factory(mDataSourceFactory)
                             .createMediaSource(uri);
                 case C.TYPE_OTHER:
-                    return new ExtractorMediaSource.Factory(mDataSourceFactory)
+                    return new ProgressiveMediaSource.Factory(mDataSourceFactory)
                             .createMediaSource(uri);
                 default: {
                     throw new IllegalStateException("Unsupported type: " + type);

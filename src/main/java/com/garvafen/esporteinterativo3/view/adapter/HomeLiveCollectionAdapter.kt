@@ -63,7 +63,7 @@ class HomeLiveCollectionAdapter(
                     imageContentLocker.visibility = View.GONE
                     imageContentLocker.isSelected = false
                     playingLiveLayout.visibility =
-                        if (channel.isPlaying) {
+                        if (channel.isPlaying()) {
                             View.VISIBLE
                         } else {
                             View.GONE
@@ -73,7 +73,7 @@ class HomeLiveCollectionAdapter(
                     imageContentLocker.visibility = if (loggedIn) View.GONE else View.VISIBLE
                     imageContentLocker.isSelected = !loggedIn
                     playingLiveLayout.visibility =
-                        if (loggedIn && channel.isPlaying) {
+                        if (loggedIn && channel.isPlaying()) {
                             View.VISIBLE
                         } else {
                             View.GONE
@@ -84,7 +84,7 @@ class HomeLiveCollectionAdapter(
                     imageContentLocker.isSelected = !premium
                     // The lock above checks only premium, but the indicator also needs loggedIn.
                     playingLiveLayout.visibility =
-                        if (loggedIn && premium && channel.isPlaying) {
+                        if (loggedIn && premium && channel.isPlaying()) {
                             View.VISIBLE
                         } else {
                             View.GONE

@@ -116,7 +116,7 @@ class UpNextRecyclerAdapter(private val list: ArrayList<PlayableItem>?,
 
         fun update(value: String, progress: Float) {
             txtCountdown.text = value
-            circularProgressbar.progress = progress
+            circularProgressbar.setProgress(progress)
         }
     }
 

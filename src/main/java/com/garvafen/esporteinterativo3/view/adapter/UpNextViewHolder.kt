@@ -54,7 +54,7 @@ class UpNextViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
         // Cancelling before the value reaches 0 means onCountdownEnded is not called.
         animator?.start()
-        bar.progress = 100f
+        bar.setProgress(100f)
         // The bar runs apart from the animator, so cancelAnimator does not stop it.
         bar.setProgressWithAnimation(5000)
     }

@@ -152,17 +152,17 @@ class VideosAdapter(var source: ArrayList<VODModel>, val onItemClickListener: Vi
             // Clear the previous thumbnail so it doesn't show while the new image loads.
             mImageVideo.setImageBitmap(null);
 
-            ImageLoader.getInstance().displayImage(video.getThumbnail(), mImageVideo, Utils.getDefaultImageOptions())
+            ImageLoader.getInstance().displayImage(video.thumbnail, mImageVideo, Utils.getDefaultImageOptions())
 
-            mTxtVideoTitle.text = video.getTitle()
-            mTxtVideoDescription.text = video.getDescription()
+            mTxtVideoTitle.text = video.title
+            mTxtVideoDescription.text = video.description
 
             val isLogged: Boolean = EiPreferenceHelper.getInstance().isLoggedIn()
             val isSubscriber: Boolean = EiPreferenceHelper.getInstance().isPremium()
 
             // The locker is shown and selected only when the user lacks the required level:
             // subscriber for SUBSCRIBER, logged in for AUTHENTICATED.
-            when (video.getAccess_level()) {
+            when (video.access_level) {
                 AccessLevelEnum.SUBSCRIBER -> {
                     mImageContentLocker.visibility = if (isSubscriber) View.GONE else View.VISIBLE
                     mImageContentLocker.isSelected = !isSubscriber

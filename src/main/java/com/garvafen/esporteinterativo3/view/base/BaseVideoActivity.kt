@@ -22,7 +22,7 @@ import androidx.core.app.ActivityCompat
 import com.google.android.exoplayer2.source.TrackGroup
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.ui.TrackSelectionView
+import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
@@ -189,7 +189,7 @@ open class BaseVideoActivity : BaseActivity(), PlayerAdapter.Companion.Callback,
 
     override fun onPictureInPictureModeChanged(
         isInPictureInPictureMode: Boolean,
-        newConfig: Configuration?
+        newConfig: Configuration
     ) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
         // The media_control receiver is registered on entering picture-in-picture and unregistered
@@ -314,17 +314,17 @@ open class BaseVideoActivity : BaseActivity(), PlayerAdapter.Companion.Callback,
         // Showing a dialog on a finishing activity can fail with a bad window token, so the dialog
         // is skipped then.
         if (!isFinishing) {
-            val dialog = TrackSelectionView.getDialog(
+            val dialog = TrackSelectionDialogBuilder(
                 this,
                 getString(R.string.exo_track_selection_title_video),
                 trackSelector,
                 rendererIndex
             )
             // Hides the option to turn the video track off entirely.
-            dialog.second.setShowDisableOption(false)
-            dialog.second.setAllowAdaptiveSelections(allowAdaptiveSelections)
-            dialog.first.show()
-            dialog.first.setOnDismissListener {
+                .setShowDisableOption(false)
+                .setAllowAdaptiveSelections(allowAdaptiveSelections).build()
+            dialog.show()
+            dialog.setOnDismissListener {
                 playerAdapter?.onVideoTrackSelectionDialogDismiss()
             }
         }

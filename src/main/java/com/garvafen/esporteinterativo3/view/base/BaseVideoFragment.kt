@@ -20,7 +20,7 @@ import android.widget.Toast
 import com.google.android.exoplayer2.source.TrackGroup
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.ui.TrackSelectionView
+import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.CommonStatusCodes
@@ -254,12 +254,12 @@ open class BaseVideoFragment : BaseFragment(), PlayerAdapter.Companion.Callback,
     override fun showVideoTrackSelectionDialog(trackSelector: DefaultTrackSelector, rendererIndex: Int, allowAdaptiveSelections: Boolean) {
         activity?.let { nnActivity ->
             if (!nnActivity.isFinishing) {
-                val dialog = TrackSelectionView.getDialog(nnActivity, getString(R.string.exo_track_selection_title_video), trackSelector, rendererIndex)
+                val dialog = TrackSelectionDialogBuilder(nnActivity, getString(R.string.exo_track_selection_title_video), trackSelector, rendererIndex)
                 // Hides the option to turn the video track off.
-                dialog.second.setShowDisableOption(false)
-                dialog.second.setAllowAdaptiveSelections(allowAdaptiveSelections)
-                dialog.first.show()
-                dialog.first.setOnDismissListener { playerAdapter?.onVideoTrackSelectionDialogDismiss() }
+                    .setShowDisableOption(false)
+                    .setAllowAdaptiveSelections(allowAdaptiveSelections).build()
+                dialog.show()
+                dialog.setOnDismissListener { playerAdapter?.onVideoTrackSelectionDialogDismiss() }
             }
         }
     }

@@ -105,8 +105,8 @@ class CheerView : FrameLayout {
         }
 
         // Upper-casing uses the default locale.
-        textCheerTeamAName.text = matchCheerModel.teamAName.toUpperCase()
-        textCheerTeamBName.text = matchCheerModel.teamBName.toUpperCase()
+        textCheerTeamAName.text = matchCheerModel.teamAName.uppercase()
+        textCheerTeamBName.text = matchCheerModel.teamBName.uppercase()
 
         if (isLoggedIn) {
             this.textCheeroMeter.text = "TORCIDÔMETRO"

@@ -125,12 +125,12 @@ class LiveLoggedOutFragment : BaseFragment(), HomeLiveCollectionAdapter.Companio
     private fun setupCollections(dto: HomeContentModel) {
         binding.collectionLiveChannels.setup(
             R.string.home_live_channels,
-            dto.liveExhibitions,
+            dto.getLiveExhibitions(),
             this
         )
         binding.collectionPlayoutChannels.setup(
             R.string.playout_channels,
-            dto.playoutsVods,
+            dto.getPlayoutsVods(),
             this
         )
     }

@@ -117,14 +117,14 @@ class NowLoggedOutFragment : BaseFragment(), VideoSelectedListener {
 
         binding.collectionExhibitionsChannels.setup(
             R.string.next_games_header,
-            dto.exhibitions,
+            dto.getExhibitions(),
             this
         )
         // This setup takes the listener before the list, unlike the exhibitions call above.
         binding.collectionPlayoutChannels.setup(
             R.string.playout_channels,
             this,
-            dto.playoutsVods
+            dto.getPlayoutsVods()
         )
 
     }

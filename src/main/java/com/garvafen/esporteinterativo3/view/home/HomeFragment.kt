@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.garvafen.esporteinterativo3.R
 import com.garvafen.esporteinterativo3.analytics.AnalyticsEventsHelper
+import com.garvafen.esporteinterativo3.analytics.AnalyticsScreenName.SCREENS_HISTORY
 import com.garvafen.esporteinterativo3.databinding.FragmentHomeBinding
 import com.garvafen.esporteinterativo3.listener.CarroseulListener
 import com.garvafen.esporteinterativo3.listener.RetryListener

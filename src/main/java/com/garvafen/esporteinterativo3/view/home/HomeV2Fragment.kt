@@ -150,11 +150,11 @@ class HomeV2Fragment : BaseVideoFragment(), VideoSelectedListener {
         homeContent = dto
         // When the model carries an error flag, the error layout is shown and the player and
         // collections are left untouched.
-        if (dto != null && dto.getHomeError()) {
+        if (dto != null && dto.homeError) {
             showErrorLayout()
         } else {
             //Setup player collection
-            setupPlayerLayout(dto?.getPlayouts())
+            setupPlayerLayout(dto?.playouts)
 
             //Setup collections
             setupCollections(dto!!)
@@ -176,21 +176,21 @@ class HomeV2Fragment : BaseVideoFragment(), VideoSelectedListener {
         //Setup Scheduled Channels (Próximos jogos)
         binding.collectionsLayout.collectionScheduledChannels.setup(
             R.string.next_games_header,
-            dto.getExhibition(),
+            dto.getExhibitions(),
             this
         )
 
         // Creates the collection views only once to avoid double list drawing
         if (binding.collectionsLayout.collectionsContainer.childCount == 0) {
             context?.also { context ->
-                if (!dto.getContent().isNullOrEmpty()) {
-                    dto.getContent().let { collections ->
+                if (!dto.content.isNullOrEmpty()) {
+                    dto.content.let { collections ->
                         for ((index, collection) in collections!!.withIndex()) {
                             val videoCollectionView = VideoCollectionView(context)
 
                             //Setup only for first elements in the collection the position view will be diferent if
                             // there are o dont there are scheduled matchs
-                            if (index == 0 && dto.getExhibition().isEmpty()) {
+                            if (index == 0 && dto.exhibition.isEmpty()) {
                                 val titleView =
                                     videoCollectionView.findViewById(R.id.title) as View
 
@@ -219,7 +219,7 @@ class HomeV2Fragment : BaseVideoFragment(), VideoSelectedListener {
 
                             videoCollectionView.setup(
                                 collection.label,
-                                collection.videosPlayableItems,
+                                collection.getVideosPlayableItems(),
                                 this
                             )
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.garvafen.esporteinterativo3.EsporteInterativoApplication
-import com.garvafen.esporteinterativo3.api.ErrorUtils
+import com.garvafen.esporteinterativo3.api.service.ErrorUtils
 import com.garvafen.esporteinterativo3.preferences.EiPreferenceHelper
 import com.garvafen.esporteinterativo3.utils.dialog.AlertUtil
 import com.gardelio.core.domain.estadio.content.ExhibitionModel
@@ -154,12 +154,12 @@ class HomeViewModel : ViewModel() {
         disposeNextGame()
 
         // With no scheduled match, no timer is started and any earlier one stays disposed.
-        if (dataUseCase.scheduledMatch == null) {
+        if (dataUseCase.getScheduledMatch() == null) {
             return
         }
 
         // Milliseconds from now until the match starts, or 0 when it has no start date.
-        val time = dataUseCase.scheduledMatch?.startAtDate?.let {
+        val time = dataUseCase.getScheduledMatch()?.getStartAtDate()?.let {
             it.time - Calendar.getInstance().time.time
         } ?: 0
 
@@ -168,7 +168,7 @@ class HomeViewModel : ViewModel() {
         disposableNextGame = Observable.interval(time, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .subscribe({
-                hasReadyGame.postValue(dataUseCase.scheduledMatch)
+                hasReadyGame.postValue(dataUseCase.getScheduledMatch())
 
                 dataUseCase.publishNewGame()
                 // load clears the home request and the refresher, and restarts the next-game timer
@@ -194,7 +194,7 @@ class HomeViewModel : ViewModel() {
     private fun hasLiveMatches(homeModel: HomeContentModel): Boolean {
         var hasLive = false
         for (item in homeModel.exhibition) {
-            if (item.isLive) {
+            if (item.isLive()) {
                 hasLive = true
             }
         }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.garvafen.esporteinterativo3.R
 import com.garvafen.esporteinterativo3.analytics.AnalyticsEventsHelper
-import com.garvafen.esporteinterativo3.api.ErrorUtils
+import com.garvafen.esporteinterativo3.api.service.ErrorUtils
 import com.garvafen.esporteinterativo3.databinding.FragmentVideoCategoriesBinding
 import com.garvafen.esporteinterativo3.utils.decoration.CategoriesDecoration
 import com.garvafen.esporteinterativo3.utils.dialog.AlertUtil

@@ -25,7 +25,7 @@ class VideoCategoriesViewModel: ViewModel() {
         // Drop any earlier subscription so repeated calls leave only one source writing to
         // liveData.
         dispose()
-        disposable = contentUseCase.category
+        disposable = contentUseCase.getCategory()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Only categories flagged show_menu are published, and an empty list is posted if

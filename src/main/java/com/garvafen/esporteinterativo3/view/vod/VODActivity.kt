@@ -134,7 +134,7 @@ class VODActivity : BaseVideoActivity(), CustomVideosTabsLayout.Companion.OnTabS
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        setShareVideo(true)
+        shareVideo = true
 
         screenHistory = intent.getStringArrayListExtra("SCREENS_HISTORY")
         // The incoming history is reported before this screen is added to it. The copy passed
@@ -184,7 +184,7 @@ class VODActivity : BaseVideoActivity(), CustomVideosTabsLayout.Companion.OnTabS
 
         setupPlayer(binding.tntPlayerView, binding.castMiniController, binding.pipContainer, false, savedInstanceState)
 
-        binding.customVideosTabsLayout.setListener(this)
+        binding.customVideosTabsLayout.listener = this
         binding.errorLayout.root.setOnClickListener { load() }
 
         load()
@@ -301,8 +301,8 @@ class VODActivity : BaseVideoActivity(), CustomVideosTabsLayout.Companion.OnTabS
 
         // Exhibitions carry their own live flag; other items are live when they are playouts
         isLive = when (val item = playableItem) {
-            is ExhibitionModel -> item.isLive
-            else -> item?.isPlayout ?: true
+            is ExhibitionModel -> item.isLive()
+            else -> item?.isPlayout() ?: true
         }
 
         playableItem?.also {
@@ -350,8 +350,7 @@ class VODActivity : BaseVideoActivity(), CustomVideosTabsLayout.Companion.OnTabS
         binding.loadingLayout.root.visibility = View.GONE
         binding.errorLayout.root.visibility = View.VISIBLE
 
-        // The expired check uses the api-package ErrorUtils, not the service one used above.
-        if (com.garvafen.esporteinterativo3.api.ErrorUtils.isExpiredCode(throwable)) {
+        if (ErrorUtils.isExpiredCode(throwable)) {
             AlertUtil.showExpiredDialog(this)
         }
     }

@@ -39,9 +39,9 @@ class VODViewModel: ViewModel() {
             } else {
                 // Only the first category supplies videos, and the item being played is removed
                 // from both lists.
-                homeContent.content[0].videosPlayableItems.filter { item -> item.itemId != playableItemId }.toCollection(ArrayList())
+                homeContent.content[0].getVideosPlayableItems().filter { item -> item.itemId != playableItemId }.toCollection(ArrayList())
             }
-            val playouts = homeContent.playoutsAndLive.filter { item -> item.itemId != playableItemId }.toCollection(ArrayList())
+            val playouts = homeContent.getPlayoutsAndLive().filter { item -> item.itemId != playableItemId }.toCollection(ArrayList())
             Observable.just(Pair(catVideos, playouts))
         }.flatMap { videosPair ->
             contentUseCase.getVideo(playableItemId).toObservable().flatMap {
@@ -64,9 +64,9 @@ class VODViewModel: ViewModel() {
         disposable = dataUseCase.behaviorSubject.flatMap { homeContent ->
             val category = if (! homeContent.content.isNullOrEmpty()) homeContent.content.find { category ->  category.id == categoryId} else null
             // Empty content, or no category matching categoryId, yields an empty list.
-            val categoryVideos = category?.videosPlayableItems?.filter { item -> item.itemId != playableItemId }?.toCollection(ArrayList()) ?: ArrayList()
+            val categoryVideos = category?.getVideosPlayableItems()?.filter { item -> item.itemId != playableItemId }?.toCollection(ArrayList()) ?: ArrayList()
 
-            val playouts = homeContent.playoutsAndLive.filter { item -> item.itemId != playableItemId }.toCollection(ArrayList())
+            val playouts = homeContent.getPlayoutsAndLive().filter { item -> item.itemId != playableItemId }.toCollection(ArrayList())
             Observable.just(Pair(categoryVideos, playouts))
         }.flatMap { videosPair ->
             contentUseCase.getVideo(playableItemId).toObservable().flatMap {
@@ -89,7 +89,7 @@ class VODViewModel: ViewModel() {
         // caller's list, filtered the same way.
         disposable = dataUseCase.behaviorSubject.flatMap { playableItem ->
             val catVideos = moreVideosFromCategory.filter { video ->  video.itemId != playableItemId }.toCollection(ArrayList())
-            val playouts = playableItem.playoutsAndLive.filter { item -> item.itemId != playableItemId }.toCollection(ArrayList())
+            val playouts = playableItem.getPlayoutsAndLive().filter { item -> item.itemId != playableItemId }.toCollection(ArrayList())
             Observable.just(Pair(catVideos, playouts))
         }.flatMap { videosPair ->
             contentUseCase.getVideo(playableItemId).toObservable().flatMap {

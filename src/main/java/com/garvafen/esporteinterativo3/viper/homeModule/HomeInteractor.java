@@ -7,11 +7,11 @@ import android.view.View;
 import com.garvafen.esporteinterativo3.EsporteInterativoApplication;
 import com.garvafen.esporteinterativo3.FirebaseEvents;
 import com.garvafen.esporteinterativo3.R;
-import com.garvafen.esporteinterativo3.api.model.CanalModel;
+import com.gardelio.core.domain.CanalModel;
 import com.garvafen.esporteinterativo3.api.model.ChampionshipResponseModel;
-import com.garvafen.esporteinterativo3.api.model.ChannelModel;
+import com.gardelio.core.domain.ChannelModel;
 import com.garvafen.esporteinterativo3.api.model.HomeDataModel;
-import com.garvafen.esporteinterativo3.api.model.HomeModel;
+import com.gardelio.core.domain.HomeModel;
 import com.garvafen.esporteinterativo3.api.model.MatchByMinuteModel;
 import com.garvafen.esporteinterativo3.api.model.SavedTeamsResponseModel;
 import com.garvafen.esporteinterativo3.api.model.TimModel;
@@ -27,8 +27,8 @@ import com.garvafen.esporteinterativo3.helpers.LiveMatchNotificationManager;
 import com.garvafen.esporteinterativo3.helpers.UserTeamManager;
 import com.garvafen.esporteinterativo3.preferences.EiPreferenceHelper;
 import com.garvafen.esporteinterativo3.utils.Utils;
-import com.garvafen.esporteinterativo3.utils.enums.rules.Payment;
-import com.garvafen.esporteinterativo3.utils.enums.rules.UserStatus;
+import com.gardelio.core.domain.Payment;
+import com.gardelio.core.domain.UserStatus;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -132,7 +132,7 @@ public class HomeInteractor implements HomeContract.Interactor, FutvivoManager.L
 
         // Only users who are pending TIM activation on the postpaid plan are sent to the server
         // here. Everyone else is left untouched.
-        if (mPreferencesHelper.getUserStatus() == UserStatus.PENDENTE_TIM && mPreferencesHelper.getUserPlano() == Payment.Plan.TIM_POS) {
+        if (mPreferencesHelper.getUserStatus() == UserStatus.PENDENTE_TIM && mPreferencesHelper.getPlanType() == Payment.PlanType.TIM_POS) {
 
             // This must be saved before getUserModel() below, because the update sends the model
             // built from the stored preferences.
@@ -150,7 +150,7 @@ public class HomeInteractor implements HomeContract.Interactor, FutvivoManager.L
                         mPreferencesHelper.saveUser(model);
 
                         // Verifica se o usuário é Assinante TIM -> POS;
-                        if (mPreferencesHelper.getUserStatus() == UserStatus.ASSINANTE && mPreferencesHelper.getUserPlano() == Payment.Plan.TIM_POS){
+                        if (mPreferencesHelper.getUserStatus() == UserStatus.ASSINANTE && mPreferencesHelper.getPlanType() == Payment.PlanType.TIM_POS){
 
                             Utils.dLog("TIM HomeActivity  - Assinante - POS ");
 
@@ -163,7 +163,7 @@ public class HomeInteractor implements HomeContract.Interactor, FutvivoManager.L
                             }
 
                             // Verifica se o usuário é do plano VINCULADO PRÈ PAGO.
-                        }else if (mPreferencesHelper.getUserStatus() == UserStatus.VINCULADO && mPreferencesHelper.getUserPlano() == Payment.Plan.TIM_PRE){
+                        }else if (mPreferencesHelper.getUserStatus() == UserStatus.VINCULADO && mPreferencesHelper.getPlanType() == Payment.PlanType.TIM_PRE){
 
                             Utils.dLog("TIM HomeActivity  - VINCULADO - TIM_PRE ");
 
@@ -366,7 +366,7 @@ public class HomeInteractor implements HomeContract.Interactor, FutvivoManager.L
         }
         final HomeInteractor homeInteractor = this;
         @SuppressWarnings("unchecked")
-        Observable[] arrayOfShits = new Observable[]{
+        Observable<?>[] arrayOfShits = new Observable<?>[]{
                 mEIApiLayer.getCategoryForId(213),
                 mEIApiLayer.getCategoryForId(141),
                 mEIApiLayer.getHomeData()
@@ -598,10 +598,10 @@ public class HomeInteractor implements HomeContract.Interactor, FutvivoManager.L
                 } else {
                     //Get teams from FutVivo DB (the ones they saved)
                     List<ChampionshipResponseModel.TeamModel> userTeams = mChampManager.getUserTeams(context, mFutvivoManager.getChampionships());
-                    List<SavedTeamsResponseModel.TeamModel> newTeams = new ArrayList<>();
+                    List<ChampionshipResponseModel.TeamModel> newTeams = new ArrayList<>();
                     //Convert to new API format
                     for (ChampionshipResponseModel.TeamModel teamModel : userTeams) {
-                        SavedTeamsResponseModel.TeamModel newTeamModel = new SavedTeamsResponseModel.TeamModel();
+                        ChampionshipResponseModel.TeamModel newTeamModel = new ChampionshipResponseModel.TeamModel();
                         newTeamModel.setId(teamModel.id);
                         if (!newTeams.contains(newTeamModel)) {
                             newTeams.add(newTeamModel);
@@ -609,7 +609,7 @@ public class HomeInteractor implements HomeContract.Interactor, FutvivoManager.L
                     }
                     SavedTeamsResponseModel newTeamsResponseModel = new SavedTeamsResponseModel();
                     // The array is sized exactly, so toArray fills it in place in list order.
-                    SavedTeamsResponseModel.TeamModel[] savedTeams = new SavedTeamsResponseModel.TeamModel[newTeams.size()];
+                    ChampionshipResponseModel.TeamModel[] savedTeams = new ChampionshipResponseModel.TeamModel[newTeams.size()];
                     newTeams.toArray(savedTeams);
                     newTeamsResponseModel.setTeams(savedTeams);
 

@@ -59,19 +59,19 @@ import com.google.android.material.tabs.TabLayout;
 import com.garvafen.esporteinterativo3.EsporteInterativoApplication;
 import com.garvafen.esporteinterativo3.FirebaseEvents;
 import com.garvafen.esporteinterativo3.R;
-import com.garvafen.esporteinterativo3.api.model.CanalModel;
+import com.gardelio.core.domain.CanalModel;
 import com.garvafen.esporteinterativo3.api.model.ChampionshipResponseModel;
-import com.garvafen.esporteinterativo3.api.model.ChannelModel;
-import com.garvafen.esporteinterativo3.api.model.FeaturedModel;
+import com.gardelio.core.domain.ChannelModel;
+import com.gardelio.core.domain.FeaturedModel;
 import com.garvafen.esporteinterativo3.api.model.HomeDataModel;
-import com.garvafen.esporteinterativo3.api.model.HomeModel;
+import com.gardelio.core.domain.HomeModel;
 import com.garvafen.esporteinterativo3.api.model.LiveProgramModel;
 import com.garvafen.esporteinterativo3.api.model.MatchByMinuteModel;
 import com.garvafen.esporteinterativo3.api.model.MatchCheerModel;
 import com.garvafen.esporteinterativo3.api.model.MatchStatsModel;
 import com.garvafen.esporteinterativo3.api.model.MatchStatusModel;
 import com.garvafen.esporteinterativo3.api.model.SavedTeamsResponseModel;
-import com.garvafen.esporteinterativo3.api.model.VODVideoModel;
+import com.gardelio.core.domain.VODVideoModel;
 import com.garvafen.esporteinterativo3.api.model.rss.ItemModel;
 import com.garvafen.esporteinterativo3.api.model.rss.SoccerNewsResponse;
 import com.garvafen.esporteinterativo3.api.model.rss.TeamRssEnum;
@@ -89,15 +89,15 @@ import com.garvafen.esporteinterativo3.utils.Utils;
 import com.garvafen.esporteinterativo3.utils.decoration.HorizontaltemsDecoration;
 import com.garvafen.esporteinterativo3.utils.dialog.AlertUtil;
 import com.garvafen.esporteinterativo3.utils.enums.HomeType;
-import com.garvafen.esporteinterativo3.utils.enums.rules.Payment;
-import com.garvafen.esporteinterativo3.utils.enums.rules.UserStatus;
+import com.gardelio.core.domain.Payment;
+import com.gardelio.core.domain.UserStatus;
 import com.garvafen.esporteinterativo3.utils.typeface.DinAlternativeTextView;
 import com.garvafen.esporteinterativo3.utils.typeface.Typefaces;
 import com.garvafen.esporteinterativo3.view.activity.home.HomeActivity;
 import com.garvafen.esporteinterativo3.view.activity.iap.PaymentActivity;
 import com.garvafen.esporteinterativo3.view.activity.iap.PlansActivity;
 import com.garvafen.esporteinterativo3.view.activity.login.LoginActivity;
-import com.garvafen.esporteinterativo3.view.activity.login.PurchaseThanksActivity;
+import com.garvafen.esporteinterativo3.view.subscription.SubscriptionSuccessActivity;
 import com.garvafen.esporteinterativo3.view.activity.login.uol.UOLAjudaActivity;
 import com.garvafen.esporteinterativo3.view.activity.myTeams.TeamPickerActivity;
 import com.garvafen.esporteinterativo3.view.activity.profile.PaymentHistoryActivity;
@@ -1078,7 +1078,7 @@ public class HomePresenter implements HomeContract.PipPresenter, HomeContract.Pr
         mUiTeamNewsLayout.setVisibility(View.GONE);
         mTeamsProgressBar.setVisibility(View.VISIBLE);
         List<Integer> ids = new ArrayList<>();
-        ArrayList<SavedTeamsResponseModel.TeamModel> teamModels;
+        ArrayList<ChampionshipResponseModel.TeamModel> teamModels;
         if (time != null && time.getTeams() != null) {
             teamModels = new ArrayList<>(Arrays.asList(time.getTeams()));
         } else {
@@ -1086,7 +1086,7 @@ public class HomePresenter implements HomeContract.PipPresenter, HomeContract.Pr
         }
         if (teamModels.size() > 0) {
 
-            for (SavedTeamsResponseModel.TeamModel team : teamModels
+            for (ChampionshipResponseModel.TeamModel team : teamModels
                     ) {
                 ids.add(team.getId());
             }
@@ -1216,7 +1216,7 @@ public class HomePresenter implements HomeContract.PipPresenter, HomeContract.Pr
 
                 mIsPlayTIMUser = !(mPreferencesHelper.getUserStatus() == UserStatus
                         .PENDENTE_TIM &&
-                        mPreferencesHelper.getUserPlano() == Payment.Plan.TIM_POS);
+                        mPreferencesHelper.getPlanType() == Payment.PlanType.TIM_POS);
 
                 if (mCurrentChannelModel != null) {
                     onHideErrorLayout();
@@ -1336,7 +1336,7 @@ public class HomePresenter implements HomeContract.PipPresenter, HomeContract.Pr
         // The play flag is false only for a PENDENTE_TIM user on the TIM_POS plan. When it is
         // false, the sign-now card is hidden and the placeholder image is shown instead.
         mIsPlayTIMUser = !(mPreferencesHelper.getUserStatus() == UserStatus.PENDENTE_TIM && mPreferencesHelper
-                .getUserPlano() == Payment.Plan.TIM_POS);
+                .getPlanType() == Payment.PlanType.TIM_POS);
 
         mCurrentChannelModel = null;
 
@@ -1489,7 +1489,7 @@ public class HomePresenter implements HomeContract.PipPresenter, HomeContract.Pr
             mLiveVideosLayout.setVisibility(View.VISIBLE);
         }
 
-        mHomeLiveAdapter = new HomeLiveAdapter(activity, channelItems);
+        mHomeLiveAdapter = new HomeLiveAdapter(channelItems, null, null);
         mHomeLiveAdapter.setCallBack((view, channelModel) -> onLiveChannelChanged(channelModel));
         mHomeVideosAdapter = new HomeVideosAdapter(videosItems, (view, position) -> {
             FirebaseEvents.sendVODSelectedEvent(FirebaseEvents.SELECTED_VOD, Integer.toString(videosItems[position]
@@ -1566,6 +1566,10 @@ public class HomePresenter implements HomeContract.PipPresenter, HomeContract.Pr
 
     @Override
     public void setupVODsUI(VODVideoModel[] items) {
+    }
+
+    @Override
+    public void setupMostSeenVideosUI(VODVideoModel[] items) {
     }
 
     @Override
@@ -1659,9 +1663,7 @@ public class HomePresenter implements HomeContract.PipPresenter, HomeContract.Pr
 
             mFeaturedLayout.setVisibility(RelativeLayout.VISIBLE);
             mLiveStreamContainer.setVisibility(RelativeLayout.GONE);
-            final FeaturedAdapter adapter = new FeaturedAdapter(activity, activity
-                    .getSupportFragmentManager(), mFeaturedViewPager.getId(), featuredItems, router,
-                    this::onClickCarroseulItem);
+            final FeaturedAdapter adapter = new FeaturedAdapter(activity.getSupportFragmentManager(), featuredItems, this);
 
             mFeaturedViewPager.setAdapter(adapter);
             // The off-screen limit equals the item count, which keeps every page alive, so
@@ -1723,8 +1725,8 @@ public class HomePresenter implements HomeContract.PipPresenter, HomeContract.Pr
     }
 
     @Override
-    public void onClickCarroseulItem(Integer position) {
-        interactor.onClickCarroseulItem(position);
+    public void onClickCarroseulItem(FeaturedModel model) {
+        interactor.onClickCarroseulItem(Arrays.asList(mHomeModelReference.getDestaques()).indexOf(model));
     }
 
     @Override
@@ -2117,7 +2119,7 @@ public class HomePresenter implements HomeContract.PipPresenter, HomeContract.Pr
                 break;
             case "sucesso":
                 if (router != null) {
-                    router.startActivity(activity, PurchaseThanksActivity.class);
+                    router.startActivity(activity, SubscriptionSuccessActivity.class);
                 }
                 break;
             case "promocao":

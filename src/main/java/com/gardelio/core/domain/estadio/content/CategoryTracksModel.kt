@@ -17,7 +17,7 @@ class CategoryTracksModel(
     fun getVideosPlayableItems(): ArrayList<PlayableItem> {
         val returnPlayableList = ArrayList<PlayableItem>()
         for (element in videos) {
-            element.setRelatedCategoryUUID(id)
+            element.relatedCategoryUUID = id
             returnPlayableList.add(element)
         }
         return returnPlayableList

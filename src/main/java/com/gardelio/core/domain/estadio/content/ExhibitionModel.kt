@@ -35,9 +35,8 @@ class ExhibitionModel(
         return true
     }
 
-    override fun getItemId(): String {
-        return id
-    }
+    override val itemId: String
+        get() = id
 
     fun getStartAt(): String{
         // Times are parsed as device-local "yyyy-MM-dd'T'HH:mm:ss". parse(String) ignores trailing
@@ -98,19 +97,16 @@ class ExhibitionModel(
         return date ?: Date()
     }
 
-    override fun getTitle(): String {
-        return name
-    }
+    override val title: String
+        get() = name
 
-    override fun getUrl(): String {
+    override val url: String
         // Empty string when there is no channel; an empty distributions list throws
         // IndexOutOfBoundsException.
-        return channel?.distributions?.get(0)?.channel_url?:""
-    }
+        get() = channel?.distributions?.get(0)?.channel_url?:""
 
-    override fun getThumb(): String {
-        return thumbnail
-    }
+    override val thumb: String
+        get() = thumbnail
 
     /**
      * Appends "?sjwt=" and the token to the first distribution URL.
@@ -131,13 +127,11 @@ class ExhibitionModel(
     /**
      * Fixed at subscriber level whatever the channel.
      */
-    override fun getAccess(): AccessLevelEnum {
-        return AccessLevelEnum.SUBSCRIBER
-    }
+    override val access: AccessLevelEnum
+        get() = AccessLevelEnum.SUBSCRIBER
 
-    override fun getDescription(): String {
-        return ""
-    }
+    override val description: String
+        get() = ""
 
     //endregion
 }

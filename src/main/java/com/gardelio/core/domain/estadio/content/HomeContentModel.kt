@@ -14,7 +14,7 @@ class HomeContentModel(
      */
     fun updateCurrentChannel(id: String){
         for(element in playouts){
-            element.setPlaying(element.id == id)
+            element.playing = element.id == id
         }
     }
 

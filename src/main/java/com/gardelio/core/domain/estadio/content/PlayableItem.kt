@@ -5,13 +5,13 @@ package com.gardelio.core.domain.estadio.content
  */
 interface PlayableItem {
     fun isPlayout(): Boolean
-    fun getItemId(): String
-    fun getTitle(): String
-    fun getUrl(): String
-    fun getThumb(): String
+    val itemId: String
+    val title: String
+    val url: String
+    val thumb: String
     fun getUrlWithSjwt(sjwt: String?): String
     fun isPlaying(): Boolean
     fun needsGeolocation(): Boolean
-    fun getAccess(): AccessLevelEnum
-    fun getDescription(): String
+    val access: AccessLevelEnum
+    val description: String
 }

@@ -40,11 +40,11 @@ class PlayoutModel(
     override val thumb: String
         get() = thumbnail
 
-    override fun getUrlWithSjwt(sjwt: String): String =
+    override fun getUrlWithSjwt(sjwt: String?): String =
         urlChannel.plus(SJWT_QUERY.plus(sjwt))
 
     override fun isPlaying(): Boolean = playing
-    override fun getAccess(): AccessLevelEnum = access_level
+    override val access: AccessLevelEnum get() = access_level
     override fun isPlayout(): Boolean = true
     override fun needsGeolocation(): Boolean = false
 

@@ -40,11 +40,11 @@ class VODModel(
     /**
      * Same format as the playout URL: transcoded followed by "?sjwt=" and the raw token.
      */
-    override fun getUrlWithSjwt(sjwt: String): String =
+    override fun getUrlWithSjwt(sjwt: String?): String =
         transcoded.plus(SJWT_QUERY.plus(sjwt))
 
     override fun isPlaying(): Boolean = playing
-    override fun getAccess(): AccessLevelEnum = access_level
+    override val access: AccessLevelEnum get() = access_level
     /**
      * Always false here, which is how a VOD is told apart from a playout.
      */

@@ -24,7 +24,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.garvafen.esporteinterativo3.EsporteInterativoApplication;
 import com.garvafen.esporteinterativo3.R;
 import com.garvafen.esporteinterativo3.analytics.AnalyticsEventsHelper;
-import com.garvafen.esporteinterativo3.api.ErrorUtils;
+import com.garvafen.esporteinterativo3.api.service.ErrorUtils;
 import com.garvafen.esporteinterativo3.api.model.GiftCardResponse;
 import com.garvafen.esporteinterativo3.api.model.PromoModel;
 import com.garvafen.esporteinterativo3.api.model.PromocaoModel;

@@ -101,7 +101,7 @@ class LoginFragment private constructor(private val fromWelcome: Boolean, screen
             }
         }
 
-        viewModel.isLoading.observe(viewLifecycleOwner) {
+        viewModel.isLoading().observe(viewLifecycleOwner) {
 
             if(it)
                 binding.loadingView.visibility = View.VISIBLE

@@ -173,7 +173,7 @@ class PartnerLoginActivity : BaseActivity() {
                 webView.visibility = View.GONE
                 AlertUtil.showOneButtonDialog(
                         this,
-                        "Sua assinatura ${auth.name.toUpperCase(Locale.getDefault())} não possui o produto Estádio TNT Sports.\n\nPara eventuais dúvidas, entre em contato com o suporte do seu provedor.",
+                        "Sua assinatura ${auth.name.uppercase(Locale.getDefault())} não possui o produto Estádio TNT Sports.\n\nPara eventuais dúvidas, entre em contato com o suporte do seu provedor.",
                         null,
                         resources.getString(R.string.alerta_btn_fechar)
                 ) { finish() }
@@ -207,8 +207,8 @@ class PartnerLoginActivity : BaseActivity() {
             }
 
             viewModel.getUser(
-                authorization = result.headers.authorization,
-                xprofile = result.headers.xprofile
+                authToken = result.headers.authorization,
+                xProfile = result.headers.xprofile
             )
         }
     }

@@ -108,7 +108,7 @@ class PartnerSignUpActivity : BaseActivity() {
             showProgressDialog()
             val email = editEmail.text?.toString()
             val password = editPassword.text?.toString()
-            val model = SignUpModel(email = email, password = password)
+            val model = SignUpModel(email, password)
             // Cancels any sign-up still in flight, so a repeated tap leaves only one active
             // subscription.
             dispose()

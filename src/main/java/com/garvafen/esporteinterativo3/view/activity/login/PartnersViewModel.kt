@@ -28,7 +28,7 @@ class PartnersViewModel : ViewModel() {
         // Cancels any earlier request, so a retry leaves only one subscription posting results.
         dispose()
         // Results are set on the main thread, where LiveData.value must be written.
-        disposable = authUseCase.partners
+        disposable = authUseCase.getPartners()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { liveData.value = it },

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.tabs.TabLayout;
 import com.garvafen.esporteinterativo3.FirebaseEvents;
 import com.garvafen.esporteinterativo3.R;
-import com.garvafen.esporteinterativo3.api.model.CanalModel;
+import com.gardelio.core.domain.CanalModel;
 import com.garvafen.esporteinterativo3.api.model.ChampionshipMatchesModel;
 import com.garvafen.esporteinterativo3.api.model.ChampionshipResponseModel;
 import com.garvafen.esporteinterativo3.api.model.SavedTeamsResponseModel;
@@ -324,7 +324,7 @@ public class MyTeamsActivity extends BaseActivity implements TeamTabListener, Te
 				.subscribe(savedTeams -> {
 
                     List<Integer> teamIds = new ArrayList<>();
-                    ArrayList<SavedTeamsResponseModel.TeamModel> list;
+                    ArrayList<ChampionshipResponseModel.TeamModel> list;
                     // A null response or null team array is treated as an empty list, which gives
                     // no team ids and no tabs from this pass.
                     if (savedTeams == null || savedTeams.getTeams() == null) {
@@ -335,7 +335,7 @@ public class MyTeamsActivity extends BaseActivity implements TeamTabListener, Te
 
                     boolean hasTeams = list.size() > 0;
                     if (hasTeams) {
-                        for (SavedTeamsResponseModel.TeamModel teamModel : list) {
+                        for (ChampionshipResponseModel.TeamModel teamModel : list) {
                             teamIds.add(teamModel.getId());
                         }
                     }
@@ -354,8 +354,8 @@ public class MyTeamsActivity extends BaseActivity implements TeamTabListener, Te
                         for (int champ = 0; champ < championships.size(); champ++) {
                             ChampionshipResponseModel.ChampionshipModel championship = championships.get(champ);
 
-                            for (int team = 0; team < championship.teams.size(); team++) {
-                                ChampionshipResponseModel.TeamModel model = championship.teams.get(team);
+                            for (int team = 0; team < championship.teams.length; team++) {
+                                ChampionshipResponseModel.TeamModel model = championship.teams[team];
                                if (model.id == id) {
                                    teams.add(model);
                                    break outerLoop;
@@ -618,7 +618,7 @@ public class MyTeamsActivity extends BaseActivity implements TeamTabListener, Te
 				mViewSelectTeam.setVisibility(View.GONE);
 			} else {
 				List<ChampionshipResponseModel.ChampionshipModel> championships = mFutvivoManager.getChampionshipsForTeam(mSelectedTeam.id);
-				mAdapterChamps = new ChampionshipsAdapter(championships, mFutvivoManager, this);
+				mAdapterChamps = new ChampionshipsAdapter(this, mFirebaseAnalytics, championships, mFutvivoManager, this);
 				// Removed before adding so repeated switches to this tab do not stack the same
 				// decoration.
 				mRecycler.removeItemDecoration(mVerticalSpaceDecoration);

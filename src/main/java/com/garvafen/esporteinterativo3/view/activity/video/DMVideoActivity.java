@@ -31,14 +31,15 @@ import com.crashlytics.android.Crashlytics;
 import com.google.android.material.tabs.TabLayout;
 import com.garvafen.esporteinterativo3.FirebaseEvents;
 import com.garvafen.esporteinterativo3.R;
-import com.garvafen.esporteinterativo3.api.model.VideoModel;
+import com.gardelio.core.domain.VideoModel;
+import com.gardelio.core.domain.VODVideoModel;
 import com.garvafen.esporteinterativo3.api.service.ErrorUtils;
 import com.garvafen.esporteinterativo3.preferences.EiPreferenceHelper;
 import com.garvafen.esporteinterativo3.utils.Utils;
 import com.garvafen.esporteinterativo3.utils.VerticalSpaceItemDecorator;
 import com.garvafen.esporteinterativo3.utils.dialog.AlertUtil;
-import com.garvafen.esporteinterativo3.utils.enums.rules.Payment;
-import com.garvafen.esporteinterativo3.utils.enums.rules.UserStatus;
+import com.gardelio.core.domain.Payment;
+import com.gardelio.core.domain.UserStatus;
 import com.garvafen.esporteinterativo3.view.activity.iap.PlansActivity;
 import com.garvafen.esporteinterativo3.view.adapter.home.videos.VideoListAdapter;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -103,7 +104,7 @@ public class DMVideoActivity extends PlayerActivity {
         view = findViewById(android.R.id.content);
         // False only when the user is both PENDENTE_TIM and on the TIM_POS plan. The value goes to
         // init as the play flag.
-        playTIM = mPreferencesHelper.getUserStatus() != UserStatus.PENDENTE_TIM || mPreferencesHelper.getUserPlano() != Payment.Plan.TIM_POS;
+        playTIM = mPreferencesHelper.getUserStatus() != UserStatus.PENDENTE_TIM || mPreferencesHelper.getPlanType() != Payment.PlanType.TIM_POS;
 
         mSubscribeView = findViewById(R.id.viewSubscription);
         // The subscription prompt is shown only to users who are not logged in.
@@ -326,7 +327,7 @@ public class DMVideoActivity extends PlayerActivity {
         // With no related videos the recycler keeps whatever adapter it already had.
         if (videoModel.getVideos_relacionados() == null || videoModel.getVideos_relacionados().length == 0) return;
 
-        List<VideoModel> videoModelList = new ArrayList<>(Arrays.asList(videoModel.getVideos_relacionados()));
+        List<VODVideoModel> videoModelList = new ArrayList<>(Arrays.asList(videoModel.getVideos_relacionados()));
 
         VideoListAdapter adapter = new VideoListAdapter(
                 videoModelList,

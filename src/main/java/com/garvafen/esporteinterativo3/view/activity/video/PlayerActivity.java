@@ -36,13 +36,12 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.BehindLiveWindowException;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -52,10 +51,10 @@ import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.ui.TrackSelectionView;
+import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
@@ -75,15 +74,15 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.garvafen.esporteinterativo3.FirebaseEvents;
 import com.garvafen.esporteinterativo3.R;
-import com.garvafen.esporteinterativo3.api.model.PlayableItem;
-import com.garvafen.esporteinterativo3.api.model.StreamValidationModel;
+import com.gardelio.core.domain.PlayableItem;
+import com.gardelio.core.domain.StreamValidationModel;
 import com.garvafen.esporteinterativo3.api.service.ErrorUtils;
 import com.garvafen.esporteinterativo3.utils.AppArea;
 import com.garvafen.esporteinterativo3.utils.ReviewManagerSingleton;
 import com.garvafen.esporteinterativo3.utils.SimpleOrientationListener;
 import com.garvafen.esporteinterativo3.utils.Utils;
 import com.garvafen.esporteinterativo3.utils.dialog.AlertUtil;
-import com.garvafen.esporteinterativo3.utils.enums.rules.UserStatus;
+import com.gardelio.core.domain.UserStatus;
 import com.garvafen.esporteinterativo3.view.CastVideoActivity;
 import com.garvafen.esporteinterativo3.view.activity.iap.PlansActivity;
 import com.garvafen.esporteinterativo3.view.activity.login.SocialLoginActivity;
@@ -298,7 +297,7 @@ public class PlayerActivity extends CastVideoActivity
             } else {
                 mStreamAuthorized = true;
                 initPlayer(url);
-                loadChromeCast(mItem, this);
+                loadChromeCast(mItem, this, mIsLive);
             }
         }
     }
@@ -381,7 +380,7 @@ public class PlayerActivity extends CastVideoActivity
         String detail = streamValidationModel.getDetail();
 
         if (mStreamAuthorized) {
-            loadChromeCast(mItem, this);
+            loadChromeCast(mItem, this, mIsLive);
             initPlayer(url);
         }
         else {
@@ -465,7 +464,7 @@ public class PlayerActivity extends CastVideoActivity
         mUrl = url;
 
         if (mTrackSelector == null) {
-            TrackSelection.Factory factory = new AdaptiveTrackSelection.Factory();
+            ExoTrackSelection.Factory factory = new AdaptiveTrackSelection.Factory();
             mTrackSelector = new DefaultTrackSelector(factory);
             // Saved or default parameters are applied only when the selector is created, which
             // restores quality choices after recreation or release.
@@ -478,8 +477,8 @@ public class PlayerActivity extends CastVideoActivity
         }
 
         if (mPlayer == null) {
-            mPlayer = ExoPlayerFactory.newSimpleInstance(this, new DefaultRenderersFactory(this),
-                    mTrackSelector, new DefaultLoadControl());
+            mPlayer = new SimpleExoPlayer.Builder(this, new DefaultRenderersFactory(this))
+                    .setTrackSelector(mTrackSelector).setLoadControl(new DefaultLoadControl()).build();
             mPlayer.addListener(this);
             mPlayer.addAnalyticsListener(new CustomEventLogger(mTrackSelector, mYouboraPlugin));
             mPlayerView.setPlayer(mPlayer);
@@ -677,20 +676,17 @@ public class PlayerActivity extends CastVideoActivity
                             && mappedTrackInfo.getTypeSupport(C.TRACK_TYPE_VIDEO)
                             == MappedTrackInfo.RENDERER_SUPPORT_NO_TRACKS);
 
-            Pair<AlertDialog, TrackSelectionView> dialogPair =
-                    TrackSelectionView.getDialog(this, title, mTrackSelector, rendererIndex);
-
-            dialogPair.second.setShowDisableOption(false);
-            dialogPair.second.setAllowAdaptiveSelections(allowAdaptiveSelections);
-
-            dialogPair.first.show();
+            new TrackSelectionDialogBuilder(this, title, mTrackSelector, rendererIndex)
+                    .setShowDisableOption(false)
+                    .setAllowAdaptiveSelections(allowAdaptiveSelections)
+                    .build().show();
             FirebaseEvents.sendVideoEvent("Changed_Quality", mItem.getTitle());
         }
     }
 
     public void play() {
         if (mCastSessionAvailable != null && mCastSessionAvailable) {
-            loadChromeCast(mItem, this);
+            loadChromeCast(mItem, this, mIsLive);
             FirebaseEvents.sendStreamingToEvent();
         } else {
             mPlayer.setPlayWhenReady(true);
@@ -753,7 +749,7 @@ public class PlayerActivity extends CastVideoActivity
             case C.TYPE_HLS:
                 return new HlsMediaSource.Factory(mDataSourceFactory).createMediaSource(u);
             case C.TYPE_OTHER:
-                return new ExtractorMediaSource.Factory(mDataSourceFactory).createMediaSource(u);
+                return new ProgressiveMediaSource.Factory(mDataSourceFactory).createMediaSource(u);
             default:
                 throw new IllegalStateException("Unsupported type: " + type);
         }
@@ -1402,6 +1398,41 @@ public class PlayerActivity extends CastVideoActivity
             mPlayWhenReady = true;
             preparePlayerAndPlay();
         }
+    }
+
+    @Override
+    public void onCastPlaying(String mediaStreamId) {
+        showChromeCastLayout();
+    }
+
+    @Override
+    public void onCastPaused(String mediaStreamId) {
+    }
+
+    /**
+     * The cast session stopped with the video ended or failed: the local player takes it back.
+     */
+    @Override
+    public void onCastEnded(String mediaStreamId) {
+        hideChromeCastLayout(mUrl);
+    }
+
+    @Override
+    public void onCastError(String mediaStreamId) {
+        hideChromeCastLayout(mUrl);
+    }
+
+    /**
+     * Sticky immersive full screen for the fullscreen dialog's window.
+     */
+    private void hideSystemUI(View view) {
+        if (view == null) return;
+        view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
 
     public void setAppArea(AppArea appArea) {

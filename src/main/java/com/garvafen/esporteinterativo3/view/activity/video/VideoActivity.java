@@ -43,14 +43,14 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.garvafen.esporteinterativo3.FirebaseEvents;
 import com.garvafen.esporteinterativo3.R;
-import com.garvafen.esporteinterativo3.api.model.CanalModel;
-import com.garvafen.esporteinterativo3.api.model.ChannelModel;
+import com.gardelio.core.domain.CanalModel;
+import com.gardelio.core.domain.ChannelModel;
 import com.garvafen.esporteinterativo3.api.model.LiveProgramModel;
 import com.garvafen.esporteinterativo3.api.model.MatchByMinuteModel;
 import com.garvafen.esporteinterativo3.api.model.MatchCheerModel;
 import com.garvafen.esporteinterativo3.api.model.MatchStatsModel;
 import com.garvafen.esporteinterativo3.api.model.MatchStatusModel;
-import com.garvafen.esporteinterativo3.api.model.PartidaObj;
+import com.gardelio.core.domain.PartidaObj;
 import com.garvafen.esporteinterativo3.api.service.HTTPUtil;
 import com.garvafen.esporteinterativo3.futvivo.ChannelMonitor;
 import com.garvafen.esporteinterativo3.futvivo.FutvivoManager;
@@ -58,8 +58,8 @@ import com.garvafen.esporteinterativo3.futvivo.MatchMonitor;
 import com.garvafen.esporteinterativo3.preferences.EiPreferenceHelper;
 import com.garvafen.esporteinterativo3.utils.CustomViewPager;
 import com.garvafen.esporteinterativo3.utils.Utils;
-import com.garvafen.esporteinterativo3.utils.enums.rules.Payment;
-import com.garvafen.esporteinterativo3.utils.enums.rules.UserStatus;
+import com.gardelio.core.domain.Payment;
+import com.gardelio.core.domain.UserStatus;
 import com.garvafen.esporteinterativo3.utils.typeface.DinAlternativeTextView;
 import com.garvafen.esporteinterativo3.utils.typeface.Typefaces;
 import com.garvafen.esporteinterativo3.utils.widget.ExpandableHeightGridView;
@@ -192,7 +192,7 @@ public class VideoActivity extends PlayerActivity {
 		// True unless the user is both PENDENTE_TIM and on the TIM_POS plan; both conditions must
 		// hold to block playback.
 		playTIM = mPreferencesHelper.getUserStatus() != UserStatus.PENDENTE_TIM ||
-				mPreferencesHelper.getUserPlano() != Payment.Plan.TIM_POS;
+				mPreferencesHelper.getPlanType() != Payment.PlanType.TIM_POS;
 
 
     }

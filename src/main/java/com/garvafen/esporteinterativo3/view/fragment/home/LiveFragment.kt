@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.garvafen.esporteinterativo3.R
 import com.garvafen.esporteinterativo3.analytics.AnalyticsEventsHelper
-import com.garvafen.esporteinterativo3.api.ErrorUtils
+import com.garvafen.esporteinterativo3.api.service.ErrorUtils
 import com.garvafen.esporteinterativo3.databinding.FragmentLiveBinding
 import com.garvafen.esporteinterativo3.listener.CarroseulListener
 import com.garvafen.esporteinterativo3.listener.RetryListener
@@ -30,7 +30,7 @@ import timber.log.Timber
  * Live tab. Shows a player for the current channel above a list of playouts and live items, both
  * loaded through LiveFragmentViewModel.
  */
-class LiveFragment : BaseVideoFragment(), CarroseulListener, LiveAdapter.Callback {
+class LiveFragment : BaseVideoFragment(), CarroseulListener, LiveAdapter.Companion.Callback {
     companion object {
         private const val SCREEN_NAME = "AO VIVO"
         private const val SIGN_UP_REQUEST_CODE = 100
@@ -127,7 +127,7 @@ class LiveFragment : BaseVideoFragment(), CarroseulListener, LiveAdapter.Callbac
             // On a reload while a channel is already chosen, playback is left alone and only the
             // list is refreshed.
             if (currentChannel == null) {
-                setupPlayerLayout(dto.playoutsAndLive)
+                setupPlayerLayout(dto.getPlayoutsAndLive())
                 setupCollections(dto)
                 binding.errorLayout.root.visibility = View.GONE
             } else {
@@ -236,9 +236,9 @@ class LiveFragment : BaseVideoFragment(), CarroseulListener, LiveAdapter.Callbac
             // ExhibitionModel carries its own live flag. Other items use isPlayout, and true is
             // used when there is no channel.
             isLive = if (currentChannel is ExhibitionModel) {
-                (currentChannel as ExhibitionModel).isLive
+                (currentChannel as ExhibitionModel).isLive()
             } else {
-                currentChannel?.isPlayout ?: true
+                currentChannel?.isPlayout() ?: true
             }
 
             currentChannel?.let {
@@ -279,7 +279,7 @@ class LiveFragment : BaseVideoFragment(), CarroseulListener, LiveAdapter.Callbac
         // loads only swap the items.
         if (adapter == null) {
             adapter = LiveAdapter(
-                items = homeDto.playoutsAndLive,
+                data = homeDto.getPlayoutsAndLive(),
                 this,
                 currentChannel?.itemId ?: ""
             )
@@ -289,7 +289,7 @@ class LiveFragment : BaseVideoFragment(), CarroseulListener, LiveAdapter.Callbac
             binding.recyclerView.layoutManager = mLayoutManager
             binding.recyclerView.adapter = adapter
         } else {
-            adapter?.updateCollection(homeDto.playoutsAndLive)
+            adapter?.updateCollection(homeDto.getPlayoutsAndLive())
         }
 
 
@@ -334,7 +334,7 @@ class LiveFragment : BaseVideoFragment(), CarroseulListener, LiveAdapter.Callbac
 
 
             currentChannel = channel
-            isLive = !currentChannel!!.isPlayout
+            isLive = !currentChannel!!.isPlayout()
             startPlayer(currentChannel!!, isLive)
 
             AnalyticsEventsHelper.sendChannelSelectedEvent(

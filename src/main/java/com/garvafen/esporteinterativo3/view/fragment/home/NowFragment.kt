@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.garvafen.esporteinterativo3.R
 import com.garvafen.esporteinterativo3.analytics.AnalyticsEventsHelper
-import com.garvafen.esporteinterativo3.api.ErrorUtils
+import com.garvafen.esporteinterativo3.api.service.ErrorUtils
 import com.garvafen.esporteinterativo3.data.VideosDao
 import com.garvafen.esporteinterativo3.databinding.FragmentNowBinding
 import com.garvafen.esporteinterativo3.listener.CarroseulListener
@@ -96,7 +96,7 @@ class NowFragment : BaseVideoFragment(), CarroseulListener, LiveAdapter.Companio
             )
         }
         viewModel?.videoErrorLiveData?.observe(viewLifecycleOwner) { throwable -> onError(throwable) }
-        binding.customVideosTabsLayout.setOnTabSelectedListener(this)
+        binding.customVideosTabsLayout.onTabSelectedListener = this
         viewModel?.getHomeData()
         return binding.root
     }
@@ -106,9 +106,9 @@ class NowFragment : BaseVideoFragment(), CarroseulListener, LiveAdapter.Companio
         // ExhibitionModel carries its own live flag. Other items count as live only when they are
         // playouts.
         isLive = if (value is ExhibitionModel) {
-            value.isLive
+            value.isLive()
         } else {
-            currentPlayableItem?.isPlayout  == true
+            currentPlayableItem?.isPlayout()  == true
         }
 
         currentPlayableItem?.let { startPlayer(it, isLive) }
@@ -123,7 +123,7 @@ class NowFragment : BaseVideoFragment(), CarroseulListener, LiveAdapter.Companio
             // and started. On later loads only the lists are refreshed, so playback is not
             // interrupted.
             if(currentPlayableItem == null) {
-                setupPlayerLayout(value.playoutsVods)
+                setupPlayerLayout(value.getPlayoutsVods())
                 setupCollections(value, null)
                 binding.errorLayout.root.visibility = View.GONE
             } else {
@@ -195,9 +195,9 @@ class NowFragment : BaseVideoFragment(), CarroseulListener, LiveAdapter.Companio
         binding.tntPlayerView.visibility = View.VISIBLE
         binding.liveStreamNameLayout.visibility = View.VISIBLE
         isLive = if (currentPlayableItem is ExhibitionModel) {
-            (currentPlayableItem as ExhibitionModel).isLive
+            (currentPlayableItem as ExhibitionModel).isLive()
         } else {
-            currentPlayableItem?.isPlayout  == true
+            currentPlayableItem?.isPlayout()  == true
         }
         currentPlayableItem?.let { startPlayer(it, isLive) }
     }
@@ -230,8 +230,8 @@ class NowFragment : BaseVideoFragment(), CarroseulListener, LiveAdapter.Companio
         if (channelAdapter != null && vodAdapter != null) {
             // Requires content to be non-empty with a CategoryTracksModel first. Otherwise this
             // throws.
-            vodAdapter!!.update((dto.content[0] as CategoryTracksModel).videosPlayableItems)
-            channelAdapter!!.updateCollection(dto.playoutsVods)
+            vodAdapter!!.update((dto.content[0] as CategoryTracksModel).getVideosPlayableItems())
+            channelAdapter!!.updateCollection(dto.getPlayoutsVods())
 
             //No need to create again, just return
             return
@@ -240,15 +240,15 @@ class NowFragment : BaseVideoFragment(), CarroseulListener, LiveAdapter.Companio
 
 
         // An empty id means no channel is highlighted.
-        channelAdapter = LiveAdapter(dto.playoutsVods, this, currentPlayableItem?.itemId ?: "")
+        channelAdapter = LiveAdapter(dto.getPlayoutsVods(), this, currentPlayableItem?.itemId ?: "")
         val vodEventListener = object : VODAdapter.Companion.OnItemClickListener {
-            override fun onItemClick(vod: PlayableItem?) {
+            override fun onItemClick(vod: PlayableItem) {
                 vod?.let {
                     onItemSelected(it, true)
                 }
             }
         }
-        vodAdapter = VODAdapter((dto.content[0] as CategoryTracksModel).videosPlayableItems, vodEventListener)
+        vodAdapter = VODAdapter((dto.content[0] as CategoryTracksModel).getVideosPlayableItems(), vodEventListener)
         binding.recyclerView.addItemDecoration(VodVideosDecoration())
         binding.recyclerView.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -276,7 +276,7 @@ class NowFragment : BaseVideoFragment(), CarroseulListener, LiveAdapter.Companio
         // plays as not live.
         if (fromVOD) {
             isLive = false
-            channelAdapter?.setChannelId("")
+            channelAdapter?.channelId = ""
             channelAdapter?.notifyDataSetChanged()
             currentPlayableItem = playableItem
             vodAdapter?.setCurrentId(playableItem.itemId)
@@ -344,7 +344,7 @@ class NowFragment : BaseVideoFragment(), CarroseulListener, LiveAdapter.Companio
     }
 
     override fun playVOD(vod: PlayableItem) {
-        channelAdapter?.setChannelId("")
+        channelAdapter?.channelId = ""
         channelAdapter?.notifyDataSetChanged()
         vodAdapter?.setCurrentId(vod.itemId)
     }

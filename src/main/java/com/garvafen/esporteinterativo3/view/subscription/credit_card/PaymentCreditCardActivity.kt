@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProviders
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.garvafen.esporteinterativo3.EsporteInterativoApplication
+import com.garvafen.esporteinterativo3.R
 import com.garvafen.esporteinterativo3.analytics.AnalyticsEventsHelper
 import com.garvafen.esporteinterativo3.api.service.ErrorUtils
 import com.garvafen.esporteinterativo3.databinding.ActivityPaymentCreditCardBinding
@@ -47,7 +48,7 @@ class PaymentCreditCardActivity : BaseActivity() {
       mScreenHistory = ArrayList()
     }
     mScreenHistory!!.add(SCREEN_NAME)
-    onUrlLoaded("https://checkout.example/mobile/?token=" + EiPreferenceHelper.getInstance(EsporteInterativoApplication.staticContext).token)
+    onUrlLoaded(getString(R.string.checkout_endpoint) + EiPreferenceHelper.getInstance(EsporteInterativoApplication.staticContext).token)
   }
 
   private fun onUrlLoaded(url: String) {

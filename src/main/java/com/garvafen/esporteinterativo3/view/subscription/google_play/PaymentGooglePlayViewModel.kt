@@ -35,14 +35,14 @@ class PaymentGooglePlayViewModel : ViewModel() {
 
 
         disposable = apiLayer.signUpWithGoogle(
-            EiPreferenceHelper.getInstance().headers.getAuthorization(),
-            EiPreferenceHelper.getInstance().headers.getXprofile(),
+            EiPreferenceHelper.getInstance().headers.authorization,
+            EiPreferenceHelper.getInstance().headers.xprofile,
             GoogleReceiptModel(purchase.signature, purchase.originalJson)
         )
             .flatMap { subscription ->
                 apiLayer.checkStatus(
-                    EiPreferenceHelper.getInstance().headers.getAuthorization(),
-                    EiPreferenceHelper.getInstance().headers.getXprofile()
+                    EiPreferenceHelper.getInstance().headers.authorization,
+                    EiPreferenceHelper.getInstance().headers.xprofile
                 )
                     .flatMap {
                         // Premium flag is saved only after both sign-up and checkStatus succeed;

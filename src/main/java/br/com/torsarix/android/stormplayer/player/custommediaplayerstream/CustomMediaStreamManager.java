@@ -27,9 +27,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import br.com.torsarix.android.stormplayer.R;
+import br.com.torsarix.android.stormplayer.builder.HlsRendererBuilder;
 import br.com.torsarix.android.stormplayer.listener.StormPlayerListener;
 import br.com.torsarix.android.stormplayer.manager.StormPlayerProgressManager;
+import br.com.torsarix.android.stormplayer.player.stormplayer.DemoPlayer;
 import br.com.torsarix.android.stormplayer.utils.DemoUtil;
+import br.com.torsarix.android.stormplayer.utils.EventLogger;
 import br.com.torsarix.android.stormplayer.utils.StormPlayerError;
 import br.com.torsarix.android.stormplayer.utils.StormUtils;
 import br.com.torsarix.android.stormplayer.utils.UnsupportedDrmException;
@@ -56,7 +59,7 @@ import java.util.concurrent.TimeoutException;
 
 @SuppressLint({"NewApi", "ClickableViewAccessibility"})
 public class CustomMediaStreamManager extends StormPlayerProgressManager implements SurfaceHolder.Callback,
-        CustomMediaStreamPlayer.Listener, CustomMediaStreamPlayer.Id3MetadataListener, CustomMediaStreamPlayer.InternalErrorListener {
+        DemoPlayer.Listener, DemoPlayer.Id3MetadataListener, DemoPlayer.InternalErrorListener {
 
     private static final int MENU_GROUP_TRACKS = 1;
     // Menu item ids are track index + ID_OFFSET, so track 0 gets id 2. onTrackItemClick subtracts
@@ -68,7 +71,7 @@ public class CustomMediaStreamManager extends StormPlayerProgressManager impleme
 
     private long playerPosition;
 
-    protected CustomMediaStreamPlayer player;
+    protected DemoPlayer player;
 
     protected FrameLayout frame;
     private AspectRatioFrameLayout videoFrame;
@@ -89,8 +92,8 @@ public class CustomMediaStreamManager extends StormPlayerProgressManager impleme
 
     private int errorCount = 0;
 
-    public CustomMediaStreamRendererBuilder customMediaStreamRendererBuilder;
-    private CustomMediaStreamLogger customMediaStreamLogger;
+    public HlsRendererBuilder customMediaStreamRendererBuilder;
+    private EventLogger customMediaStreamLogger;
 
     /**
      * Builds a readable name for a track from its format.
@@ -204,10 +207,10 @@ public class CustomMediaStreamManager extends StormPlayerProgressManager impleme
     }
 
     // The builder is created once and cached, so contentUri is read only on that first call.
-    private CustomMediaStreamPlayer.RendererBuilder getRendererBuilder() {
+    private DemoPlayer.RendererBuilder getRendererBuilder() {
         String userAgent = DemoUtil.getUserAgent(getActivity());
         if (customMediaStreamRendererBuilder == null) {
-            customMediaStreamRendererBuilder = new CustomMediaStreamRendererBuilder(getActivity(), userAgent,
+            customMediaStreamRendererBuilder = new HlsRendererBuilder(getActivity(), userAgent,
                     contentUri.toString());
         }
         return customMediaStreamRendererBuilder;
@@ -215,13 +218,13 @@ public class CustomMediaStreamManager extends StormPlayerProgressManager impleme
 
     protected void preparePlayer() {
         if (player == null) {
-            player = new CustomMediaStreamPlayer(getRendererBuilder());
+            player = new DemoPlayer(getRendererBuilder());
             player.addListener(this);
             player.setMetadataListener(this);
             // Restores the position saved by releasePlayer, or 0 on the first start.
             player.seekTo(playerPosition);
             playerNeedsPrepare = true;
-            customMediaStreamLogger = new CustomMediaStreamLogger();
+            customMediaStreamLogger = new EventLogger();
             customMediaStreamLogger.startSession();
             player.addListener(customMediaStreamLogger);
             player.setInfoListener(customMediaStreamLogger);
@@ -248,7 +251,7 @@ public class CustomMediaStreamManager extends StormPlayerProgressManager impleme
         }
     }
 
-    // CustomMediaStreamPlayer.Listener implementation
+    // DemoPlayer.Listener implementation
     @Override
     public void onStateChanged(boolean playWhenReady, int playbackState) {
         Activity activity = getActivity();
@@ -536,8 +539,8 @@ public class CustomMediaStreamManager extends StormPlayerProgressManager impleme
             return false;
         }
 
-        if (getRendererBuilder() instanceof CustomMediaStreamRendererBuilder) {
-            CustomMediaStreamRendererBuilder customMediaStreamRendererBuilder = (CustomMediaStreamRendererBuilder) getRendererBuilder();
+        if (getRendererBuilder() instanceof HlsRendererBuilder) {
+            HlsRendererBuilder customMediaStreamRendererBuilder = (HlsRendererBuilder) getRendererBuilder();
             if (customMediaStreamRendererBuilder != null) {
                 if (item != null) {
                     try {
@@ -610,7 +613,7 @@ public class CustomMediaStreamManager extends StormPlayerProgressManager impleme
         errorLayout.setVisibility(View.VISIBLE);
     }
     
-    public CustomMediaStreamLogger getCustomMediaStreamLogger() {
+    public EventLogger getCustomMediaStreamLogger() {
         return customMediaStreamLogger;
     }
 

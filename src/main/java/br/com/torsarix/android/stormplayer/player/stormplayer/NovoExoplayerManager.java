@@ -24,9 +24,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import br.com.torsarix.android.stormplayer.R;
+import br.com.torsarix.android.stormplayer.builder.HlsRendererBuilder;
 import br.com.torsarix.android.stormplayer.listener.StormPlayerListener;
 import br.com.torsarix.android.stormplayer.manager.StormPlayerProgressManager;
 import br.com.torsarix.android.stormplayer.utils.DemoUtil;
+import br.com.torsarix.android.stormplayer.utils.EventLogger;
 import br.com.torsarix.android.stormplayer.utils.StormPlayerError;
 import br.com.torsarix.android.stormplayer.utils.StormUtils;
 import br.com.torsarix.android.stormplayer.utils.UnsupportedDrmException;

@@ -20,7 +20,7 @@ import com.garvafen.esporteinterativo3.view.activity.home.HomeActivity;
 import com.garvafen.esporteinterativo3.view.activity.iap.PaymentActivity;
 import com.garvafen.esporteinterativo3.view.activity.iap.PlansActivity;
 import com.garvafen.esporteinterativo3.view.activity.login.LoginCadastralActivity;
-import com.garvafen.esporteinterativo3.view.activity.login.PurchaseThanksActivity;
+import com.garvafen.esporteinterativo3.view.subscription.SubscriptionSuccessActivity;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -152,7 +152,7 @@ public class UOLAjudaActivity extends BaseActivity {
                 showSignatureScreen(null);
                 break;
             case "sucesso":
-                showActivity(PurchaseThanksActivity.class);
+                showActivity(SubscriptionSuccessActivity.class);
                 break;
             case "pagamento":
                 showActivity(PaymentActivity.class);

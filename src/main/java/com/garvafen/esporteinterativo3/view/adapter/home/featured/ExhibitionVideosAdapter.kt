@@ -55,7 +55,7 @@ class ExhibitionVideosAdapter(var videos: ArrayList<PlayableItem>, var listener:
     override fun getItemViewType(position: Int): Int {
         // A PlayableItem that is not an ExhibitionModel throws ClassCastException here, before any
         // holder is created.
-        return if ((videos[position] as ExhibitionModel).isLive)
+        return if ((videos[position] as ExhibitionModel).isLive())
             TYPE.LIVE.id
         else
             TYPE.SCHEDULED.id
@@ -116,7 +116,7 @@ class ExhibitionVideosAdapter(var videos: ArrayList<PlayableItem>, var listener:
             (itemView.findViewById<View>(R.id.description_layout) as LinearLayout).findViewById<TextView>(R.id.txt_titulo_video).text = exhibitionModel.title ?: ""
             // This holder only gets items that getItemViewType already cast to ExhibitionModel.
             // startAt is shown as given, and null shows as empty.
-            itemView.findViewById<LinearLayout>(R.id.description_layout).findViewById<TextView>(R.id.txtDateVideo).text = (exhibitionModel as ExhibitionModel).startAt ?: ""
+            itemView.findViewById<LinearLayout>(R.id.description_layout).findViewById<TextView>(R.id.txtDateVideo).text = (exhibitionModel as ExhibitionModel).getStartAt() ?: ""
 
             itemView.setOnClickListener { view -> listener?.videoSelected(exhibitionModel, view) }
 

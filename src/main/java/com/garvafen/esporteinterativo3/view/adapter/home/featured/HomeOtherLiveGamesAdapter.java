@@ -112,9 +112,9 @@ public class HomeOtherLiveGamesAdapter extends RecyclerView.Adapter<RecyclerView
         // The first call hands the monitor the unfiltered source. Later calls pass the filtered
         // map to updateExtraMatches.
         if(mLiveMatchesMonitor == null) {
-            mLiveMatchesMonitor = new MatchMonitor(mActivity, new MatchMonitor.MatchesUpdateListener() {
+            mLiveMatchesMonitor = new MatchMonitor(mActivity, new MatchMonitor.MatchMonitorExtraListener() {
                 @Override
-                public void onMatchesUpdate(HashMap<CanalModel, MatchByMinuteModel> data) {
+                public void matchesUpdated(HashMap<CanalModel, MatchByMinuteModel> data) {
                     // The listener is created once, so channel here is always the one from the
                     // first updateLiveMatches call. Matches whose parsed id equals its id are
                     // removed.

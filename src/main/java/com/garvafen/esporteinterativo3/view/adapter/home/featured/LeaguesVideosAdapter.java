@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvafen.esporteinterativo3.R;
-import com.garvafen.esporteinterativo3.api.model.VODVideoModel;
+import com.gardelio.core.domain.VODVideoModel;
 import com.garvafen.esporteinterativo3.listener.RecyclerViewOnItemClickListener;
 import com.garvafen.esporteinterativo3.preferences.EiPreferenceHelper;
 import com.garvafen.esporteinterativo3.utils.Utils;
-import com.garvafen.esporteinterativo3.utils.enums.rules.UserStatus;
+import com.gardelio.core.domain.UserStatus;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**

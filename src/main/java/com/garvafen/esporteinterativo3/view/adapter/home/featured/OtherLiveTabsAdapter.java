@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.garvafen.esporteinterativo3.R;
-import com.garvafen.esporteinterativo3.api.model.CanalModel;
-import com.garvafen.esporteinterativo3.api.model.ChannelModel;
-import com.garvafen.esporteinterativo3.api.model.VODVideoModel;
+import com.gardelio.core.domain.CanalModel;
+import com.gardelio.core.domain.ChannelModel;
+import com.gardelio.core.domain.VODVideoModel;
 import com.garvafen.esporteinterativo3.view.fragment.home.featured.LiveChannelsFragment;
 import com.garvafen.esporteinterativo3.view.fragment.home.featured.OtherLiveGamesFragment;
 import com.garvafen.esporteinterativo3.viper.homeModule.HomeContract;

@@ -21,6 +21,7 @@ import com.garvafen.esporteinterativo3.view.adapter.news.NewsAdapter;
 import com.garvafen.esporteinterativo3.view.adapter.viewHolder.BaseGameHolder;
 
 import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Row 0 is always a header. Every other row uses the one view type chosen by mType, so one adapter
@@ -152,12 +153,12 @@ public class TeamGamesAdapter extends RecyclerView.Adapter {
 
             case MATCH_PLAYED:
                 final BaseGameHolder baseHolder = (BaseGameHolder) holder;
-                baseHolder.setup(this.mGames.get(position - 1));
+                baseHolder.setup(this.mGames.get(position - 1), new ArrayList<>());
                 break;
 
             case MATCH_TOPLAY:
                 final BaseGameHolder holder1 = (BaseGameHolder) holder;
-                holder1.setup(this.mGames.get(position - 1));
+                holder1.setup(this.mGames.get(position - 1), new ArrayList<>());
                 break;
 
             case LAST_NEWS:

@@ -136,10 +136,10 @@ class VODAdapter(var source: ArrayList<PlayableItem>,
             val loggedIn = EiPreferenceHelper.getInstance().isLoggedIn
             val premium = EiPreferenceHelper.getInstance().isPremium
 
-            setup(channel.title, channel.description, channel.thumb, channel.isPlayout.not())
+            setup(channel.title, channel.description, channel.thumb, channel.isPlayout().not())
             // The access check below still runs and can show the locker again for non-playout
             // items.
-            if (!channel.isPlayout) {
+            if (!channel.isPlayout()) {
                 mImageFavorite.visibility = View.GONE
                 mImageFavorite.setOnClickListener(null)
                 mImageContentLocker.visibility = View.GONE

@@ -18,7 +18,6 @@ import com.garvafen.esporteinterativo3.view.fragment.home.videos.NoFavoritesList
 import com.garvafen.esporteinterativo3.view.fragment.home.videos.PopupListener;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.gardelio.core.domain.VODVideoModel;
-import com.gardelio.core.domain.estadio.content.VODModel;
 
 import io.reactivex.disposables.Disposable;
 
@@ -43,8 +42,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * mVideos is the list on screen, possibly filtered. mVideosReference is the full list that
      * filtering always starts from.
      */
-    private ArrayList<VODModel> mVideos;
-    private ArrayList<VODModel> mVideosReference;
+    private ArrayList<VODVideoModel> mVideos;
+    private ArrayList<VODVideoModel> mVideosReference;
     private NoFavoritesListener noFavoritesListener;
 
     private RecyclerViewOnItemClickListener listener;
@@ -55,7 +54,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private String mCategoryTitle; // Título da categoria
     private boolean mDarkMode; // Flag para dark mode
 
-    public VideoListAdapter(ArrayList<VODModel> videos, boolean favoriteArea, RecyclerViewOnItemClickListener listener, NoFavoritesListener noFavoritesListener, PopupListener popupListener, String categoryTitle, boolean darkMode, VideosDao videosDao) {
+    public VideoListAdapter(List<VODVideoModel> videos, boolean favoriteArea, RecyclerViewOnItemClickListener listener, NoFavoritesListener noFavoritesListener, PopupListener popupListener, boolean darkMode) {
+        this(videos, favoriteArea, listener, noFavoritesListener, popupListener, null, darkMode, null);
+    }
+
+    public VideoListAdapter(List<VODVideoModel> videos, boolean favoriteArea, RecyclerViewOnItemClickListener listener, NoFavoritesListener noFavoritesListener, PopupListener popupListener, String categoryTitle, boolean darkMode, VideosDao videosDao) {
 
         this.favoriteArea = favoriteArea;
         this.listener = listener;
@@ -84,13 +87,13 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // An empty query, or one made only of non-ASCII characters that were all stripped,
         // restores the full list.
         if (filterText.length() > 0) {
-            ArrayList<VODModel> newResults = new ArrayList<>();
+            ArrayList<VODVideoModel> newResults = new ArrayList<>();
 
             if (mVideosReference != null) {
-                for (VODModel item : mVideosReference) {
+                for (VODVideoModel item : mVideosReference) {
                     // Titles are normalized the same way as the query, and both sides are
                     // lowercased before the substring test.
-                    if (Normalizer.normalize(item.getTitle(), Normalizer.Form.NFD).replaceAll("[^\\p{ASCII}]", "").toLowerCase().contains(filterText.toLowerCase())) {
+                    if (Normalizer.normalize(item.getTitulo(), Normalizer.Form.NFD).replaceAll("[^\\p{ASCII}]", "").toLowerCase().contains(filterText.toLowerCase())) {
                         newResults.add(item);
                     }
                 }
@@ -125,7 +128,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return null;
     }
 
-    public VODModel getVideo(int position) {
+    public VODVideoModel getVideo(int position) {
         // Position 0 is the header, so passing it gives index -1 and throws.
         return mVideos.get(position - 1);
     }
@@ -134,7 +137,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Only acts in the favorites area. mVideosReference is left unchanged, so a later filter or
      * cleared query works from the previous full list.
      */
-    public void refreshAdapter(List<VODModel> videos) {
+    public void refreshAdapter(List<VODVideoModel> videos) {
 
         // Favorites Fragment
         if (favoriteArea) {
@@ -181,7 +184,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Replaces both lists, which drops any active filter.
      */
-    public void setSource(List<VODModel> mSource) {
+    public void setSource(List<VODVideoModel> mSource) {
         mVideos = new ArrayList<>(mSource);
         mVideosReference = new ArrayList<>(mSource);
         notifyDataSetChanged();
@@ -237,15 +240,13 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          * bound.
          */
         public void setup(final int position) {
-            final VODModel video = getVideo(position);
+            final VODVideoModel video = getVideo(position);
 
             mImageFavorite.setSelected(false);
             mImageVideo.setImageBitmap(null);
-            ImageLoader.getInstance().displayImage(video.getThumbnail(), mImageVideo, Utils.getDefaultImageOptions());
-            video.getTitle();
-            this.mTxtVideoTitle.setText(video.getTitle());
-            video.getDescription();
-            this.mTxtVideoDescription.setText(video.getDescription());
+            ImageLoader.getInstance().displayImage(video.getImagem(), mImageVideo, Utils.getDefaultImageOptions());
+            this.mTxtVideoTitle.setText(video.getTitulo());
+            this.mTxtVideoDescription.setText(video.getDescricao());
 
             // With no popup listener the button is made INVISIBLE rather than GONE, so it keeps
             // its space in the layout.
@@ -255,25 +256,13 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 mBtnMoreOptions.setVisibility(View.INVISIBLE);
             }
 
-            boolean isUserLoggedIn = EiPreferenceHelper.getInstance().isLoggedIn();
             boolean isUserPremium = EiPreferenceHelper.getInstance().isPremium();
 
-            // The locker is shown and selected only when the user lacks the level the video
-            // requires. A null access level throws on the switch.
-            switch (video.getAccess_level()) {
-                case AUTHENTICATED:
-                    mImageContentLocker.setVisibility(isUserLoggedIn ? View.GONE : View.VISIBLE);
-                    mImageContentLocker.setSelected(!isUserLoggedIn);
-                    break;
-                case PUBLIC:
-                    mImageContentLocker.setVisibility(View.GONE);
-                    mImageContentLocker.setSelected(false);
-                    break;
-                case SUBSCRIBER:
-                    mImageContentLocker.setVisibility(isUserPremium ? View.GONE : View.VISIBLE);
-                    mImageContentLocker.setSelected(!isUserPremium);
-                    break;
-            }
+            // A private video is for subscribers: the locker is shown and selected while the user
+            // is not one.
+            boolean locked = video.isPrivado() && !isUserPremium;
+            mImageContentLocker.setVisibility(locked ? View.VISIBLE : View.GONE);
+            mImageContentLocker.setSelected(locked);
 
             // Toggles only the holder's flag and icon.
             this.mImageFavorite.setOnClickListener(view -> {

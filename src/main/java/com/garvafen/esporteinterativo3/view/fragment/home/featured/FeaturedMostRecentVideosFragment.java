@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.crashlytics.android.Crashlytics;
 import com.garvafen.esporteinterativo3.FirebaseEvents;
 import com.garvafen.esporteinterativo3.R;
-import com.garvafen.esporteinterativo3.api.model.VODVideoModel;
+import com.gardelio.core.domain.VODVideoModel;
 import com.garvafen.esporteinterativo3.utils.decoration.HorizontaltemsDecoration;
 import com.garvafen.esporteinterativo3.view.activity.video.DMVideoActivity;
 import com.garvafen.esporteinterativo3.view.adapter.home.featured.HomeVideosAdapter;

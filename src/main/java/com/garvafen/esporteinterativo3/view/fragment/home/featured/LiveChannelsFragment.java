@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.crashlytics.android.Crashlytics;
 import com.garvafen.esporteinterativo3.R;
-import com.garvafen.esporteinterativo3.api.model.ChannelModel;
+import com.gardelio.core.domain.ChannelModel;
 import com.garvafen.esporteinterativo3.utils.decoration.HorizontaltemsDecoration;
 import com.garvafen.esporteinterativo3.view.adapter.home.featured.HomeLiveAdapter;
 import com.garvafen.esporteinterativo3.view.fragment.BaseFragment;
@@ -65,7 +65,7 @@ public class LiveChannelsFragment extends BaseFragment {
         } catch (ClassCastException classCastException){
             Crashlytics.logException(classCastException);;
         }
-        mAdapter = new HomeLiveAdapter(getActivity(), channels);
+        mAdapter = new HomeLiveAdapter(channels, null, null);
         mAdapter.setCallBack((v, item) -> {
             if(presenter != null) {
                 presenter.onLiveChannelChanged(item);
@@ -87,6 +87,6 @@ public class LiveChannelsFragment extends BaseFragment {
      * NullPointerException.
      */
     public void updateChannels(ChannelModel[] channels) {
-        mAdapter.updateChannels(channels);
+        mAdapter.updateChannels(channels, null);
     }
 }

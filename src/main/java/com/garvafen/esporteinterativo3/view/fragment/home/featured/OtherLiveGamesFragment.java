@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvafen.esporteinterativo3.R;
-import com.garvafen.esporteinterativo3.api.model.CanalModel;
-import com.garvafen.esporteinterativo3.api.model.ChannelModel;
+import com.gardelio.core.domain.CanalModel;
+import com.gardelio.core.domain.ChannelModel;
 import com.garvafen.esporteinterativo3.utils.decoration.HorizontaltemsDecoration;
 import com.garvafen.esporteinterativo3.view.activity.video.VideoActivity;
 import com.garvafen.esporteinterativo3.view.adapter.home.featured.HomeOtherLiveGamesAdapter;
@@ -67,7 +67,7 @@ public class OtherLiveGamesFragment extends BaseFragment {
         // is unchecked: only the HashMap type is verified, not its key or value types.
         ChannelModel mCurrentLiveMatch = (ChannelModel) getArguments().getSerializable(CURRENT_LIVE_MATCH);
         HashMap<CanalModel, String> matches = (HashMap<CanalModel, String>) getArguments().getSerializable(MATCHES_HASH_KEY);
-        mAdapter = new HomeOtherLiveGamesAdapter(getActivity(), mCurrentLiveMatch, matches);
+        mAdapter = new HomeOtherLiveGamesAdapter(getActivity(), mFirebaseAnalytics, mCurrentLiveMatch, matches);
         mAdapter.setCallBack((v, item) -> {
             if(router != null) {
                 router.startTransitionVideoActivity(v, item.asChannelModel(), VideoActivity.class);

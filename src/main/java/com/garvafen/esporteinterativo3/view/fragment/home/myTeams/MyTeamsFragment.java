@@ -30,7 +30,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.garvafen.esporteinterativo3.EsporteInterativoApplication;
 import com.garvafen.esporteinterativo3.FirebaseEvents;
 import com.garvafen.esporteinterativo3.R;
-import com.garvafen.esporteinterativo3.api.model.CanalModel;
+import com.gardelio.core.domain.CanalModel;
 import com.garvafen.esporteinterativo3.api.model.ChampionshipMatchesModel;
 import com.garvafen.esporteinterativo3.api.model.ChampionshipResponseModel;
 import com.garvafen.esporteinterativo3.api.model.SavedTeamsResponseModel;
@@ -433,7 +433,7 @@ public class MyTeamsFragment extends BaseFragment implements TeamTabListener, Ch
         mLoadingView.setVisibility(View.VISIBLE);
         mApiLayer.getUserTeams(userId, "android").observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
 
-            List<SavedTeamsResponseModel.TeamModel> savedTeams = new ArrayList<>();
+            List<ChampionshipResponseModel.TeamModel> savedTeams = new ArrayList<>();
             List<Integer> savedTeamIds = new ArrayList<>();
 
             if (response != null && response.getTeams() != null) {
@@ -441,7 +441,7 @@ public class MyTeamsFragment extends BaseFragment implements TeamTabListener, Ch
             }
 
             if (savedTeams.size() > 0) {
-                for (SavedTeamsResponseModel.TeamModel team : savedTeams) {
+                for (ChampionshipResponseModel.TeamModel team : savedTeams) {
                     savedTeamIds.add(team.getId());
                 }
             }
@@ -706,7 +706,7 @@ public class MyTeamsFragment extends BaseFragment implements TeamTabListener, Ch
             } else {
                 List<ChampionshipResponseModel.ChampionshipModel> championships = mFutvivoManager.getChampionshipsForTeam(mSelectedTeam.id);
 
-                mAdapterChamps = new ChampionshipsAdapter(championships, mFutvivoManager, this);
+                mAdapterChamps = new ChampionshipsAdapter(getActivity(), mFirebaseAnalytics, championships, mFutvivoManager, this);
                 // The decoration is removed before it is added because addItemDecoration would
                 // stack a second copy each time the championships list is rebuilt.
                 mRecycler.removeItemDecoration(mVerticalSpaceDecoration);

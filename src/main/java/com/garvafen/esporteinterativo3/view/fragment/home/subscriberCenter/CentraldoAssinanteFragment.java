@@ -20,8 +20,8 @@ import com.garvafen.esporteinterativo3.FirebaseEvents;
 import com.garvafen.esporteinterativo3.R;
 import com.garvafen.esporteinterativo3.api.model.ItauCardResponseModel;
 import com.garvafen.esporteinterativo3.utils.dialog.AlertUtil;
-import com.garvafen.esporteinterativo3.utils.enums.rules.Payment;
-import com.garvafen.esporteinterativo3.utils.enums.rules.UserStatus;
+import com.gardelio.core.domain.Payment;
+import com.gardelio.core.domain.UserStatus;
 import com.garvafen.esporteinterativo3.view.activity.home.HomeActivity;
 import com.garvafen.esporteinterativo3.view.activity.login.LoginCadastralActivity;
 import com.garvafen.esporteinterativo3.view.activity.profile.FaqActivity;
@@ -104,7 +104,7 @@ public class CentraldoAssinanteFragment extends BaseFragment implements ListView
             // plan with a non-null coupon other than "itau50" in any case.
             if (mPreferenceHelper.getUserStatus().equals(UserStatus.ASSINANTE_SUSPENSO) || mPreferenceHelper.getUserStatus().equals(UserStatus.ASSINANTE_CANCELADO)) {
                 itensList.add(ACC);
-                if (mPreferenceHelper.getUserPlano().equals(Payment.Plan.MENSAL) && mPreferenceHelper.getCupom() != null && !mPreferenceHelper.getCupom().equalsIgnoreCase("itau50")) {
+                if (mPreferenceHelper.getPlanType().equals(Payment.PlanType.MENSAL) && mPreferenceHelper.getCupom() != null && !mPreferenceHelper.getCupom().equalsIgnoreCase("itau50")) {
                     itensList.add(ITAU);
                 }
                 itensList.add(AD);
@@ -125,7 +125,7 @@ public class CentraldoAssinanteFragment extends BaseFragment implements ListView
 
             } else if (!mPreferenceHelper.getUserStatus().equals(UserStatus.ASSINANTE_SUSPENSO) && !mPreferenceHelper.getUserStatus().equals(UserStatus.ASSINANTE_CANCELADO) && !mPreferenceHelper.getUserStatus().equals(UserStatus.ASSINANTE_PENDENTE) && mPreferenceHelper.getUserTipoPagamento().equals(Payment.Type.CARTAO_CREDITO)) {
 
-                if (mPreferenceHelper.getUserPlano().equals(Payment.Plan.MENSAL) && mPreferenceHelper.getCupom() != null && !mPreferenceHelper.getCupom().equalsIgnoreCase("itau50")) {
+                if (mPreferenceHelper.getPlanType().equals(Payment.PlanType.MENSAL) && mPreferenceHelper.getCupom() != null && !mPreferenceHelper.getCupom().equalsIgnoreCase("itau50")) {
                     itensList.add(ITAU);
                 }
 
@@ -146,7 +146,7 @@ public class CentraldoAssinanteFragment extends BaseFragment implements ListView
                 if (!mPreferenceHelper.getUserStatus().equals( UserStatus.ASSINANTE )){
                     itensList.add(ACC);
                 } else {
-                    if(mPreferenceHelper.getUserPlano() != null && mPreferenceHelper.getUserPlano().equals(Payment.Plan.MENSAL)) {
+                    if(mPreferenceHelper.getPlanType() != null && mPreferenceHelper.getPlanType().equals(Payment.PlanType.MENSAL)) {
                         if(mPreferenceHelper.getCupom() != null && !mPreferenceHelper.getCupom().equalsIgnoreCase("itau50")) {
                             itensList.add(ITAU);
                         }

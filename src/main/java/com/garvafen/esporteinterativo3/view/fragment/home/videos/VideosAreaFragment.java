@@ -38,17 +38,17 @@ import com.crashlytics.android.Crashlytics;
 import com.google.android.material.tabs.TabLayout;
 import com.garvafen.esporteinterativo3.FirebaseEvents;
 import com.garvafen.esporteinterativo3.R;
-import com.garvafen.esporteinterativo3.api.model.CategoriesModel;
-import com.garvafen.esporteinterativo3.api.model.CategoryModel;
-import com.garvafen.esporteinterativo3.api.model.HomeModel;
-import com.garvafen.esporteinterativo3.api.model.VODVideoModel;
+import com.gardelio.core.domain.CategoriesModel;
+import com.gardelio.core.domain.CategoryModel;
+import com.gardelio.core.domain.HomeModel;
+import com.gardelio.core.domain.VODVideoModel;
 import com.garvafen.esporteinterativo3.helpers.SearchVideosHelper;
 import com.garvafen.esporteinterativo3.utils.HackyViewPager;
 import com.garvafen.esporteinterativo3.utils.Utils;
 import com.garvafen.esporteinterativo3.utils.VerticalSpaceItemDecorator;
 import com.garvafen.esporteinterativo3.utils.decoration.HorizontaltemsDecoration;
 import com.garvafen.esporteinterativo3.utils.dialog.PopupUtil;
-import com.garvafen.esporteinterativo3.utils.enums.rules.UserStatus;
+import com.gardelio.core.domain.UserStatus;
 import com.garvafen.esporteinterativo3.view.activity.video.CategoryVideosActivity;
 import com.garvafen.esporteinterativo3.view.activity.video.DMVideoActivity;
 import com.garvafen.esporteinterativo3.view.adapter.home.videos.CategoryListAdapter;
@@ -181,7 +181,7 @@ public class VideosAreaFragment extends BaseFragment implements SearchVideosHelp
             }
             // The helper exists only after the options menu is created. Until then, onNewIntent
             // and the search menu actions skip it.
-            mSearchHelper = new SearchVideosHelper(getActivity(), mSearchView, mRecyclerSuggestions, this);
+            mSearchHelper = new SearchVideosHelper(getActivity(), mFirebaseAnalytics, mSearchView, mRecyclerSuggestions, this);
         }
     }
 
@@ -446,7 +446,7 @@ public class VideosAreaFragment extends BaseFragment implements SearchVideosHelp
         // The tag lookup stops repeated taps from stacking a second favorites dialog.
         Fragment prev = fm.findFragmentByTag("Favorites Dialog");
         if (prev == null) {
-            FavoriteVideosFragment dialogFragment = FavoriteVideosFragment.newInstance(router);
+            FavoriteVideosFragment dialogFragment = FavoriteVideosFragment.newInstance(new ArrayList<>());
             dialogFragment.show(fm, "Favorites Dialog");
         }
     }

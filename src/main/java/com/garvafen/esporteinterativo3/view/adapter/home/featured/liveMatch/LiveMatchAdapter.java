@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.garvafen.esporteinterativo3.FirebaseEvents;
 import com.garvafen.esporteinterativo3.R;
-import com.garvafen.esporteinterativo3.api.model.CanalModel;
+import com.gardelio.core.domain.CanalModel;
 import com.garvafen.esporteinterativo3.api.model.MatchByMinuteModel;
 import com.garvafen.esporteinterativo3.api.model.MatchStatsModel;
 import com.garvafen.esporteinterativo3.api.model.MatchStatusModel;

@@ -36,7 +36,7 @@ public class LiveMatchPlayerActivityAdapter extends RecyclerView.Adapter<Recycle
         mPlayerEvents = new ArrayList<>();
 
         // A team value of 0 selects team 1's id. Any other value selects team 2.
-        int teamId = team == 0 ? match.getTeam1Id() : match.getTeam2Id();
+        String teamId = team == 0 ? match.getTeam1Id() : match.getTeam2Id();
         // Substitutions are kept because tapping a substitution row searches them again to build
         // the dialog.
         subs = status.getSubstitutions(match.getMatchId(), teamId);

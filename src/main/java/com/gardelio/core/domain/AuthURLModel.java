@@ -1,4 +1,4 @@
-package com.garvafen.esporteinterativo3.api.model;
+package com.gardelio.core.domain;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -1,0 +1,15 @@
+// Stand-in for ExoPlayer 1's MimeTypes: tells video from audio MIME types.
+package com.google.android.exoplayer.util;
+
+public final class MimeTypes {
+    private MimeTypes() {
+    }
+
+    public static boolean isVideo(String mimeType) {
+        return mimeType != null && mimeType.startsWith("video/");
+    }
+
+    public static boolean isAudio(String mimeType) {
+        return mimeType != null && mimeType.startsWith("audio/");
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for New Relic's GsonInstrumentation: the plain Gson call it wraps.
+package com.newrelic.agent.android.instrumentation;
+
+import com.google.gson.Gson;
+
+public final class GsonInstrumentation {
+    private GsonInstrumentation() {
+    }
+
+    public static <T> T fromJson(Gson gson, String json, Class<T> classOfT) {
+        return gson.fromJson(json, classOfT);
+    }
+}
