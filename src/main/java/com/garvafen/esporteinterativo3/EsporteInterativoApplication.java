@@ -9,6 +9,8 @@ import com.garvafen.esporteinterativo3.dagger.modules.ContextModule;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
+import io.realm.Realm;
+
 public class EsporteInterativoApplication extends EsporteInterativo {
 
     public static Context staticContext;
@@ -35,6 +37,7 @@ public class EsporteInterativoApplication extends EsporteInterativo {
         // Set before the component: repositories read the static context when they are built.
         instance = this;
         staticContext = getApplicationContext();
+        Realm.init(this);
         component = DaggerApplicationComponent.builder()
                 .applicationModule(new ApplicationModule(this))
                 .contextModule(new ContextModule(this))
