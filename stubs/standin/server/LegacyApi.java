@@ -256,7 +256,7 @@ final class LegacyApi {
         JsonObject r = reason(s, Http.intOf(q.q("motivo"), Http.intOf(q.json().get("id"), 0)));
         boolean eligible;
         synchronized (s) {
-            eligible = cardSub(s, u) != null && !u.retained;
+            eligible = cardSub(s, u) != null && !u.retained && Http.bool(r, "retencao");
         }
         JsonObject o = obj("elegivel_retencao", eligible);
         o.addProperty("motivo_elegivel_retencao", Http.bool(r, "retencao"));

@@ -42,6 +42,18 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         StandInServer.start(8089);
         app = RuntimeEnvironment.getApplication();
+        forgetPreferences();
+    }
+
+    /** The preference helper is a static singleton: drop the one holding the previous test's application. */
+    private static void forgetPreferences() {
+        try {
+            java.lang.reflect.Field instance = EiPreferenceHelper.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @After
@@ -105,6 +117,21 @@ public abstract class AppTest {
     protected static <V extends View> V dialogView(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? null : dialog.findViewById(id);
+    }
+
+    protected EiPreferenceHelper prefs() {
+        return EiPreferenceHelper.getInstance(app);
+    }
+
+    protected static void assertOpens(Class<? extends Activity> expected, Intent next) {
+        org.junit.Assert.assertNotNull("nothing was started", next);
+        org.junit.Assert.assertEquals(expected.getName(), next.getComponent().getClassName());
+    }
+
+    /** Waits until the dialog shown last has {@code text} in its view {@code id}. */
+    protected static boolean dialogShows(int id, String text) {
+        return waitFor(() -> dialogView(id) instanceof android.widget.TextView
+                && text.equals(((android.widget.TextView) dialogView(id)).getText().toString()));
     }
 
     protected static JsonObject call(String method, String path, String json, HeadersModel headers) throws Exception {

@@ -43,6 +43,8 @@ import java.util.Collections;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 import zendesk.support.guide.HelpCenterActivity;
 
 /**
@@ -218,7 +220,7 @@ public class SubscriberCenterFragment extends BaseLoginFragment {
                 // with the session's current authorization and profile.
                 HeadersModel headersModel = mPreferenceHelper.getHeaders();
 
-                mAuthUseCase.logout(headersModel.getAuthorization(), headersModel.getXprofile());
+                mAuthUseCase.logout(headersModel.getAuthorization(), headersModel.getXprofile()).subscribe(r -> { }, Timber::e);
 
                 mPreferenceHelper.logout();
 

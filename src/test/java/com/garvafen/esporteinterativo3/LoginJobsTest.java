@@ -1,0 +1,278 @@
+package com.garvafen.esporteinterativo3;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.garvafen.esporteinterativo3.view.activity.login.NewLoginActivity;
+import com.garvafen.esporteinterativo3.view.activity.login.PartnerLoginActivity;
+import com.garvafen.esporteinterativo3.view.activity.login.PartnerSignUpActivity;
+import com.garvafen.esporteinterativo3.view.activity.login.PartnersActivity;
+import com.garvafen.esporteinterativo3.view.dialog.AppleLoginDialog;
+import com.garvafen.esporteinterativo3.view.home.HomeV2Activity;
+import com.garvafen.esporteinterativo3.view.sign_up.SignUpActivity;
+import com.gardelio.core.domain.estadio.subscription.SubscriptionStatusEnum;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.gson.GsonBuilder;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.Test;
+
+/** J4-J9: e-mail login, reset password, Google / Apple / partner sign-in, sign-up. */
+public class LoginJobsTest extends AppTest {
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A browser's request (form body, no redirect following): answers {Location, body}. */
+    private static String[] browse(String method, String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setInstanceFollowRedirects(false);
+        c.setRequestMethod(method);
+        if (form != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) { out.write(form.getBytes(StandardCharsets.UTF_8)); }
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new String[]{c.getHeaderField("Location"), new String(in.readAllBytes(), StandardCharsets.UTF_8)};
+        }
+    }
+
+    private static String find(String regex, String in) {
+        Matcher m = Pattern.compile(regex, Pattern.DOTALL).matcher(in);
+        assertTrue(regex, m.find());
+        return m.group(1);
+    }
+
+    /** The WebView finished {@code url}, and the page answers the app's last script with {@code value}. */
+    private static void pageFinished(WebView web, String url, String value) {
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue(new GsonBuilder().disableHtmlEscaping().create().toJson(value));
+    }
+
+    private NewLoginActivity loginWith(String email, String password) {
+        NewLoginActivity login = start(NewLoginActivity.class);
+        type(login, R.id.edt_email, email);
+        type(login, R.id.edt_senha, password);
+        login.findViewById(R.id.btn_entrar).performClick();
+        return login;
+    }
+
+    @Test
+    public void emailLoginStoresSessionPremiumAndPlan() {
+        assertOpens(HomeV2Activity.class, nextStarted(loginWith("assinante@standin.test", "assina123")));
+        assertTrue(prefs().isLoggedIn());
+        assertTrue(prefs().isPremium());
+        assertEquals(SubscriptionStatusEnum.ACTIVE, prefs().getUserPlan().getStatus());
+        assertEquals("Ana", prefs().getUserAuthModel().getFirst_name());
+    }
+
+    @Test
+    public void emailLoginOfNonSubscriberStoresNoPremiumNorPlan() {
+        prefs().setIsPremium(true);
+        assertOpens(HomeV2Activity.class, nextStarted(loginWith("gratis@standin.test", "gratis123")));
+        assertFalse(prefs().isPremium());
+        assertNull(prefs().getUserPlan());
+    }
+
+    @Test
+    public void emailLoginErrorsShowTheCodesMessages() {
+        loginWith("", "");
+        assertTrue(dialogShows(R.id.txtTituloDialog, app.getString(R.string.all_fields_are_necessary)));
+        loginWith("gratis@standin.test", "errada");
+        assertTrue(dialogShows(R.id.txtDescricaoDialog, app.getString(R.string.check_login_info)));
+        loginWith("exterior@standin.test", "exterior123");
+        assertTrue(dialogShows(R.id.txtDescricaoDialog, app.getString(R.string.geoblock_login_text)));
+        assertFalse(prefs().isLoggedIn());
+    }
+
+    private Fragment forgotPassword(NewLoginActivity login, String email) {
+        Fragment form = login.getSupportFragmentManager().findFragmentById(R.id.containerLayout);
+        login.findViewById(R.id.textForgotPassword).performClick();
+        waitFor(() -> form.getChildFragmentManager().findFragmentByTag("forget_pass_dialog") != null);
+        Fragment dialog = form.getChildFragmentManager().findFragmentByTag("forget_pass_dialog");
+        ((TextView) dialog.requireView().findViewById(R.id.edt_email)).setText(email);
+        dialog.requireView().findViewById(R.id.rlBtnDialog2).performClick();
+        return dialog;
+    }
+
+    @Test
+    public void forgotPasswordPostsTheEmail() {
+        forgotPassword(start(NewLoginActivity.class), "assinante@standin.test");
+        assertTrue(dialogShows(R.id.txtTituloDialog, app.getString(R.string.data_send_with_success)));
+    }
+
+    @Test
+    public void forgotPasswordErrors() {
+        NewLoginActivity login = start(NewLoginActivity.class);
+        Fragment dialog = forgotPassword(login, " ");
+        assertEquals(View.VISIBLE, dialog.requireView().findViewById(R.id.txt_error).getVisibility());
+        assertTrue(dialog.isAdded());
+
+        forgotPassword(login, "ninguem@standin.test");
+        assertTrue(dialogShows(R.id.txtTituloDialog, "E-mail não cadastrado."));
+    }
+
+    @Test
+    public void googleSignInLogsInThroughTheServer() {
+        Account account = new Account("gratis@standin.test", "com.google");
+        AccountManager accounts = AccountManager.get(app);
+        shadowOf(accounts).addAccount(account);
+        accounts.setAuthToken(account, "oauth2: profile https://www.googleapis.com/auth/userinfo.email", "google-token");
+
+        NewLoginActivity login = start(NewLoginActivity.class);
+        login.findViewById(R.id.btnLoginGoogle).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK,
+                GoogleSignIn.signInResult(new GoogleSignInAccount("google-102", account.name, "Bruno")));
+
+        assertOpens(HomeV2Activity.class, nextStarted(login));
+        assertTrue(prefs().isLoggedIn());
+        assertEquals("gratis@standin.test", prefs().getUserAuthModel().getEmail());
+    }
+
+    private static WebView appleWebView(NewLoginActivity login) {
+        login.findViewById(R.id.btnLoginApple).performClick();
+        waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("root") != null);
+        return ((AppleLoginDialog) login.getSupportFragmentManager().findFragmentByTag("root")).getMWebview();
+    }
+
+    @Test
+    public void appleSignInReadsTheRedirectPage() throws Exception {
+        NewLoginActivity login = start(NewLoginActivity.class);
+        WebView web = appleWebView(login);
+        Uri page = Uri.parse(shadowOf(web).getLastLoadedUrl());
+        String redirect = page.getQueryParameter("redirect_uri");
+        assertTrue(browse("GET", page.toString(), null)[1].contains("name=\"password\""));
+
+        String consent = browse("POST", page.toString(), "state=android&redirect_uri=" + Uri.encode(redirect)
+                + "&email=gratis%40standin.test&password=gratis123")[1];
+        String answer = browse("POST", redirect, "state=android&code=" + find("name=\"code\" value=\"([^\"]+)\"", consent))[1];
+        pageFinished(web, redirect, answer);
+
+        assertOpens(HomeV2Activity.class, nextStarted(login));
+        assertEquals(find("\"token\":\\s*\"([^\"]+)\"", answer), prefs().getToken());
+        assertEquals("gratis@standin.test", prefs().getEmail());
+    }
+
+    @Test
+    public void socialSignInFailuresShowTheCodesMessages() {
+        NewLoginActivity login = start(NewLoginActivity.class);
+        login.findViewById(R.id.btnLoginGoogle).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Opa não conseguimos encontrar seu perfil"));
+
+        pageFinished(appleWebView(login), app.getString(R.string.apple_redirect_uri), "<p>Código inválido.</p>");
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Ocorreu um erro na autenticação. Tente novamente."));
+        assertNull(prefs().getToken());
+        assertFalse(prefs().isLoggedIn());
+    }
+
+    /** Login screen -> partners -> "Cabo Telecom" page, where the user signs in; the WebView then shows the result. */
+    private PartnerLoginActivity partnerLogin(String login, String password) throws Exception {
+        NewLoginActivity loginScreen = start(NewLoginActivity.class);
+        loginScreen.findViewById(R.id.btnLoginPartners).performClick();
+        PartnersActivity partners = launch(PartnersActivity.class, nextStarted(loginScreen)).get();
+        View list = partners.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> withText(list, "Cabo Telecom") != null));
+        View item = withText(list, "Cabo Telecom");
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
+
+        PartnerLoginActivity partnerLogin = launch(PartnerLoginActivity.class, nextStarted(partners)).get();
+        String page = shadowOf(partnerLogin.getWebView()).getLastLoadedUrl();
+        String done = browse("POST", page, "login=" + login + "&password=" + password)[0];
+        String html = browse("GET", done, null)[1];
+        pageFinished(partnerLogin.getWebView(), done, find("<div id=\"resposta_cabotelecom\">(.*?)</div>", html));
+        return partnerLogin;
+    }
+
+    @Test
+    public void partnerLoginStoresSessionAndPartner() throws Exception {
+        assertOpens(HomeV2Activity.class, nextStarted(partnerLogin("cabo-assinante", "cabo12345")));
+        assertTrue(prefs().isLoggedIn());
+        assertTrue(prefs().isPremium());
+        assertEquals("cabotelecom", prefs().getUserAuthModel().getPartner());
+    }
+
+    @Test
+    public void partnerLoginWithoutTheProductIsRefused() throws Exception {
+        PartnerLoginActivity partnerLogin = partnerLogin("cabo-basico", "cabo12345");
+        assertTrue(dialogShows(R.id.txtTituloDialog, app.getString(R.string.nao_foi_possivel_conectar)));
+        dialogView(R.id.rlBtnDialog2).performClick();
+        assertTrue(partnerLogin.isFinishing());
+        assertFalse(prefs().isLoggedIn());
+    }
+
+    private SignUpActivity signUp(String email, boolean terms) {
+        SignUpActivity signUp = start(SignUpActivity.class);
+        type(signUp, R.id.editName, "Fabio Souza");
+        type(signUp, R.id.editEmail, email);
+        type(signUp, R.id.editCPF, "52998224725");
+        type(signUp, R.id.editPassword, "senha123");
+        ((CheckBox) signUp.findViewById(R.id.checkBox)).setChecked(terms);
+        signUp.findViewById(R.id.btnContinue).performClick();
+        return signUp;
+    }
+
+    @Test
+    public void signUpRegistersAndLogsIn() {
+        SignUpActivity signUp = signUp("fabio@standin.test", true);
+        assertTrue(waitFor(signUp::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(signUp).getResultCode());
+        assertTrue(prefs().isLoggedIn());
+        assertFalse(prefs().isPremium());
+        assertEquals("fabio@standin.test", prefs().getUserAuthModel().getEmail());
+    }
+
+    @Test
+    public void signUpErrorsShowTheCodesMessages() {
+        signUp("fabio@standin.test", false);
+        assertTrue(dialogShows(R.id.txtTituloDialog, app.getString(R.string.validation_terms)));
+        signUp("assinante@standin.test", true);
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Este e-mail já está cadastrado."));
+        assertFalse(prefs().isLoggedIn());
+    }
+
+    @Test
+    public void partnerSignUpSetsEmailAndPassword() throws Exception {
+        assertNotNull(nextStarted(partnerLogin("cabo-assinante", "cabo12345")));
+        PartnerSignUpActivity finish = launch(PartnerSignUpActivity.class,
+                PartnerSignUpActivity.Companion.getIntent(app, prefs().getId(), false, null)).get();
+        type(finish, R.id.editEmail, "davi@standin.test");
+        type(finish, R.id.editPassword, "davi12345");
+        type(finish, R.id.editConfirmPassword, "davi12345");
+        finish.findViewById(R.id.btnContinue).performClick();
+
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Dados atualizados com sucesso!"));
+        dialogView(R.id.rlBtnDialog2).performClick();
+        assertOpens(HomeV2Activity.class, nextStarted(finish));
+        assertEquals("davi@standin.test", prefs().getEmail());
+        assertTrue(call("POST", "/users/login/", "{\"identification\":\"davi@standin.test\",\"password\":\"davi12345\"}", null).has("Headers"));
+    }
+}
