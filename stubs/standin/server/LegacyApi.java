@@ -171,8 +171,10 @@ final class LegacyApi {
     }
 
     private static Reply update(Req q, Store s) {
-        User u = self(q, s);
-        JsonObject b = q.json();
+        return update(q, s, self(q, s), q.json());
+    }
+
+    static Reply update(Req q, Store s, User u, JsonObject b) {
         String email = str(b, "email"), password = str(b, "senha"), cpf = str(b, "cpf");
         synchronized (s) {
             if (email != null) {

@@ -31,8 +31,11 @@ final class SportsApi {
         on("POST", "/teams/api_insere_times_usuario.php", SportsApi::saveTeams);
         on("GET", "/teams/api_times_torcidometro.php", SportsApi::cheers);
         on("POST", "/teams/api_insere_times_torcidometro.php", SportsApi::cheer);
-        on("GET", "/stats/competitions/(\\d+)/matches(?:\\.xml)?", (q, s) -> xml(matchesXml(s, championship(s, q.p(1)))));
-        on("GET", "/stats/competitions/(\\d+)/table(?:\\.xml)?", (q, s) -> xml(tableXml(s, championship(s, q.p(1)))));
+        on("GET", "/stats/jogos/(\\d+)\\.xml", (q, s) -> xml(matchesXml(s, championship(s, q.p(1)))));
+        on("GET", "/stats/tabela/(\\d+)\\.xml", (q, s) -> xml(tableXml(s, championship(s, q.p(1)))));
+        on("GET", "/stats/partida/(\\d+)\\.xml", (q, s) -> xml(matchXml(s, Integer.parseInt(q.p(1)), false)));
+        on("GET", "/stats/estatisticas/(\\d+)\\.xml", (q, s) -> xml(matchXml(s, Integer.parseInt(q.p(1)), true)));
+        on("GET", "/stats/minuto-a-minuto/(\\d+)\\.xml", (q, s) -> xml(minutesXml(s, Integer.parseInt(q.p(1)))));
         on("GET", "/rss/(?:.*/)?([\\w-]+)\\.rss", SportsApi::rss);
         on("GET", "/rss/([\\w-]+)/(\\d+)\\.html", SportsApi::article);
     }
@@ -51,7 +54,7 @@ final class SportsApi {
     private static Map<Integer, JsonObject> allTeams(Store s) {
         Map<Integer, JsonObject> teams = new LinkedHashMap<>();
         for (JsonElement c : s.data.getAsJsonArray("championships")) {
-            for (JsonElement t : c.getAsJsonObject().getAsJsonArray("teams")) teams.put(t.getAsJsonObject().get("id").getAsInt(), t.getAsJsonObject());
+            for (JsonElement t : c.getAsJsonObject().getAsJsonArray("teams")) teams.putIfAbsent(t.getAsJsonObject().get("id").getAsInt(), t.getAsJsonObject());
         }
         return teams;
     }
@@ -153,6 +156,108 @@ final class SportsApi {
             }
         }
         throw new Fail(404, "not_found", "Partida não encontrada.");
+    }
+
+    private static JsonObject championshipOf(Store s, int matchId) {
+        for (JsonElement c : s.data.getAsJsonArray("championships")) {
+            for (JsonElement r : c.getAsJsonObject().getAsJsonArray("rounds")) {
+                for (JsonElement m : r.getAsJsonObject().getAsJsonArray("matches")) if (m.getAsJsonObject().get("id").getAsInt() == matchId) return c.getAsJsonObject();
+            }
+        }
+        throw new Fail(404, "not_found", "Partida não encontrada.");
+    }
+
+    /** The match's events up to the clock's minute (none before kick-off, all once played), in order. */
+    private static List<JsonObject> eventsSoFar(Store s, JsonObject m) {
+        List<JsonObject> out = new ArrayList<>();
+        String status = status(s, m);
+        long minute = "Played".equals(status) ? Long.MAX_VALUE : (Store.now() - kickoff(s, m)) / 60000;
+        if (m.has("events") && !"Fixture".equals(status)) {
+            for (JsonElement e : m.getAsJsonArray("events")) if (e.getAsJsonObject().get("minute").getAsInt() <= minute) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    private static int teamId(JsonObject m, JsonObject e) {
+        return m.get(str(e, "team")).getAsInt();
+    }
+
+    private static String event(String code, Object minute, String person, int shirt, int team) {
+        return "<event" + a("code", code) + a("minute", minute) + a("minute_extra", 0) + a("name", person) + a("person", person)
+                + a("shirtnumber", shirt) + a("team_id", team) + "/>";
+    }
+
+    private static int shirt(Map<Integer, JsonObject> teams, int team, String person) {
+        JsonArray players = teams.get(team).has("players") ? teams.get(team).getAsJsonArray("players") : new JsonArray();
+        for (int i = 0; i < players.size(); i++) if (players.get(i).getAsString().equals(person)) return i + 1;
+        return 0;
+    }
+
+    private static int count(List<JsonObject> events, String code, String team) {
+        int n = 0;
+        for (JsonObject e : events) if (code.equals(str(e, "code")) && team.equals(str(e, "team"))) n++;
+        return n;
+    }
+
+    /** partida/{id}.xml (match info, line-ups, goals, bookings, substitutions) or estatisticas/{id}.xml (team statistics). */
+    private static String matchXml(Store s, int id, boolean statistics) {
+        JsonObject m = statsMatch(s, id);
+        Map<Integer, JsonObject> teams = allTeams(s);
+        List<JsonObject> events = eventsSoFar(s, m);
+        StringBuilder sb = new StringBuilder(competitionOpen(championshipOf(s, id))).append("<round><match").append(a("match_id", id)).append(">");
+        if (statistics) {
+            JsonObject given = m.has("stats") && !"Fixture".equals(status(s, m)) ? m.getAsJsonObject("stats") : new JsonObject();
+            sb.append("<statistics>");
+            for (String type : new String[] {"shots_wide", "shots_target", "fouls", "offsides", "possession", "corners", "attacks", "dangerous_attacks",
+                    "free_kicks", "shots_blocked", "shots_woodwork", "throw_ins", "desarmes_certo", "passe_certo", "passe_errado", "desarmes"}) {
+                JsonArray v = given.has(type) ? given.getAsJsonArray(type) : null;
+                sb.append("<data").append(a("type", type)).append(a("value_team_A", v == null ? 0 : v.get(0).getAsInt())).append(a("value_team_B", v == null ? 0 : v.get(1).getAsInt())).append("/>");
+            }
+            String[][] counted = {{"goals", "G"}, {"yellow cards", "YC"}, {"red_cards", "RC"}};
+            for (String[] c : counted) sb.append("<data").append(a("type", c[0])).append(a("value_team_A", count(events, c[1], "a"))).append(a("value_team_B", count(events, c[1], "b"))).append("/>");
+            return sb.append("</statistics></match></round></season></competition></gsmrs>").toString();
+        }
+        sb.append("<matchinfo><referee").append(a("name", str(m, "referee"))).append("/><venue").append(a("name", str(m, "venue"))).append("/></matchinfo>");
+        StringBuilder lineups = new StringBuilder(), goals = new StringBuilder(), bookings = new StringBuilder(), subs = new StringBuilder();
+        for (String side : new String[] {"a", "b"}) {
+            JsonObject t = teams.get(m.get(side).getAsInt());
+            if (t.has("players")) for (int i = 0; i < t.getAsJsonArray("players").size() - 1; i++) {
+                lineups.append(event("L", "", t.getAsJsonArray("players").get(i).getAsString(), i + 1, m.get(side).getAsInt()));
+            }
+        }
+        for (JsonObject e : events) {
+            int team = teamId(m, e);
+            String one = event(str(e, "code"), e.get("minute").getAsInt(), str(e, "person"), shirt(teams, team, str(e, "person")), team);
+            if ("G".equals(str(e, "code"))) goals.append("<goal>").append(one).append("</goal>");
+            else if ("SI".equals(str(e, "code"))) subs.append("<substitution>").append(event("SO", e.get("minute").getAsInt(), str(e, "out"), shirt(teams, team, str(e, "out")), team)).append(one).append("</substitution>");
+            else bookings.append(one);
+        }
+        return sb.append("<bookings>").append(bookings).append("</bookings><substitutions>").append(subs).append("</substitutions><lineups>").append(lineups)
+                .append("</lineups><goals>").append(goals).append("</goals></match></round></season></competition></gsmrs>").toString();
+    }
+
+    /** minuto-a-minuto/{id}.xml: the match with its commentary, newest first. */
+    private static String minutesXml(Store s, int id) {
+        JsonObject m = statsMatch(s, id);
+        Map<Integer, JsonObject> teams = allTeams(s);
+        List<JsonObject> events = eventsSoFar(s, m);
+        String status = status(s, m);
+        StringBuilder comments = new StringBuilder();
+        if ("Played".equals(status)) comments.append("<commentary").append(a("code", "")).append(a("minute", 90)).append(a("minute_extra", 0)).append(">Fim de jogo.</commentary>");
+        for (int i = events.size() - 1; i >= 0; i--) {
+            JsonObject e = events.get(i);
+            String team = str(teams.get(teamId(m, e)), "name"), who = str(e, "person"), code = str(e, "code");
+            String text = "G".equals(code) ? "Gol! " + who + " marca para o " + team + "." : "YC".equals(code) ? "Cartão amarelo para " + who + " (" + team + ")."
+                    : "RC".equals(code) ? "Cartão vermelho para " + who + " (" + team + ")." : "Substituição no " + team + ": entra " + who + ", sai " + str(e, "out") + ".";
+            comments.append("<commentary").append(a("code", code)).append(a("minute", e.get("minute").getAsInt())).append(a("minute_extra", 0)).append(">")
+                    .append(Http.esc(text)).append("</commentary>");
+        }
+        String fa = "Fixture".equals(status) ? "" : String.valueOf("Played".equals(status) ? m.get("fs_a").getAsInt() : count(events, "G", "a"));
+        String fb = "Fixture".equals(status) ? "" : String.valueOf("Played".equals(status) ? m.get("fs_b").getAsInt() : count(events, "G", "b"));
+        return "<competition" + a("competition_id", championshipOf(s, id).get("id").getAsInt()) + "><season><round><match" + a("match_id", id)
+                + a("team_A_id", m.get("a").getAsInt()) + a("team_B_id", m.get("b").getAsInt()) + a("team_A_name", str(teams.get(m.get("a").getAsInt()), "name"))
+                + a("team_B_name", str(teams.get(m.get("b").getAsInt()), "name")) + a("fs_A", fa) + a("fs_B", fb) + a("ps_A", "") + a("ps_B", "")
+                + a("status", status) + ">" + comments + "</match></round></season></competition>";
     }
 
     private static SimpleDateFormat utc(String pattern) {

@@ -46,6 +46,7 @@ public final class StandInServer {
         AccountApi.register();
         ContentApi.register();
         LegacyApi.register();
+        OldestApi.register();
         SportsApi.register();
     }
 

@@ -2,6 +2,7 @@ package com.garvafen.esporteinterativo3;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
@@ -10,19 +11,27 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.garvafen.esporteinterativo3.activity.SplashScreenActivity;
 import android.view.View;
 import com.gardelio.core.domain.UserModel;
 import com.gardelio.core.domain.estadio.auth.HeadersModel;
 import com.garvafen.esporteinterativo3.preferences.EiPreferenceHelper;
+import com.garvafen.esporteinterativo3.view.home.HomeV2Activity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -59,6 +68,31 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         StandInServer.stop();
+        System.clearProperty("standin.data");
+    }
+
+    /** Restarts the server on a copy of data.json that edit changes (for the rest of the test). */
+    protected static void serve(Consumer<JsonObject> edit) throws Exception {
+        JsonObject data = JsonParser.parseString(Files.readString(Path.of("stubs/standin/server/data.json"))).getAsJsonObject();
+        edit.accept(data);
+        Path file = Files.createTempFile("standin", ".json");
+        Files.writeString(file, data.toString());
+        System.setProperty("standin.data", file.toString());
+        StandInServer.start(8089);
+    }
+
+    /** From the launcher to home: signs in (unless email is null), grants location, follows the splash. */
+    protected HomeV2Activity openHome(String email, String password) throws Exception {
+        if (email != null) signIn(email, password);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        return launch(HomeV2Activity.class, nextStarted(start(SplashScreenActivity.class))).get();
+    }
+
+    /** The fragment in the container, once it is a {@code cls} with its view. */
+    protected static <T extends Fragment> T shown(FragmentActivity a, int container, Class<T> cls) {
+        Fragment[] f = new Fragment[1];
+        waitFor(() -> cls.isInstance(f[0] = a.getSupportFragmentManager().findFragmentById(container)) && f[0].getView() != null);
+        return cls.cast(f[0]);
     }
 
     /** Android reports the task's top activity to the one being created (BaseActivity reads it). */

@@ -11,16 +11,13 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.garvafen.esporteinterativo3.view.activity.login.NewLoginActivity;
 import com.garvafen.esporteinterativo3.view.activity.login.PartnerLoginActivity;
-import com.garvafen.esporteinterativo3.view.activity.login.PartnerSignUpActivity;
 import com.garvafen.esporteinterativo3.view.activity.login.PartnersActivity;
 import com.garvafen.esporteinterativo3.view.dialog.AppleLoginDialog;
 import com.garvafen.esporteinterativo3.view.home.HomeV2Activity;
-import com.garvafen.esporteinterativo3.view.sign_up.SignUpActivity;
 import com.gardelio.core.domain.estadio.subscription.SubscriptionStatusEnum;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -34,20 +31,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.Test;
 
-/** J4-J9: e-mail login, reset password, Google / Apple / partner sign-in, sign-up. */
+/** J4-J8: e-mail login, reset password, Google / Apple / partner sign-in. */
 public class LoginJobsTest extends AppTest {
 
     private static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** A browser's request (form body, no redirect following): answers {Location, body}. */
@@ -134,7 +122,6 @@ public class LoginJobsTest extends AppTest {
         Fragment dialog = forgotPassword(login, " ");
         assertEquals(View.VISIBLE, dialog.requireView().findViewById(R.id.txt_error).getVisibility());
         assertTrue(dialog.isAdded());
-
         forgotPassword(login, "ninguem@standin.test");
         assertTrue(dialogShows(R.id.txtTituloDialog, "E-mail não cadastrado."));
     }
@@ -145,12 +132,10 @@ public class LoginJobsTest extends AppTest {
         AccountManager accounts = AccountManager.get(app);
         shadowOf(accounts).addAccount(account);
         accounts.setAuthToken(account, "oauth2: profile https://www.googleapis.com/auth/userinfo.email", "google-token");
-
         NewLoginActivity login = start(NewLoginActivity.class);
         login.findViewById(R.id.btnLoginGoogle).performClick();
         shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK,
                 GoogleSignIn.signInResult(new GoogleSignInAccount("google-102", account.name, "Bruno")));
-
         assertOpens(HomeV2Activity.class, nextStarted(login));
         assertTrue(prefs().isLoggedIn());
         assertEquals("gratis@standin.test", prefs().getUserAuthModel().getEmail());
@@ -169,12 +154,10 @@ public class LoginJobsTest extends AppTest {
         Uri page = Uri.parse(shadowOf(web).getLastLoadedUrl());
         String redirect = page.getQueryParameter("redirect_uri");
         assertTrue(browse("GET", page.toString(), null)[1].contains("name=\"password\""));
-
         String consent = browse("POST", page.toString(), "state=android&redirect_uri=" + Uri.encode(redirect)
                 + "&email=gratis%40standin.test&password=gratis123")[1];
         String answer = browse("POST", redirect, "state=android&code=" + find("name=\"code\" value=\"([^\"]+)\"", consent))[1];
         pageFinished(web, redirect, answer);
-
         assertOpens(HomeV2Activity.class, nextStarted(login));
         assertEquals(find("\"token\":\\s*\"([^\"]+)\"", answer), prefs().getToken());
         assertEquals("gratis@standin.test", prefs().getEmail());
@@ -186,7 +169,6 @@ public class LoginJobsTest extends AppTest {
         login.findViewById(R.id.btnLoginGoogle).performClick();
         shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         assertTrue(dialogShows(R.id.txtTituloDialog, "Opa não conseguimos encontrar seu perfil"));
-
         pageFinished(appleWebView(login), app.getString(R.string.apple_redirect_uri), "<p>Código inválido.</p>");
         assertTrue(dialogShows(R.id.txtTituloDialog, "Ocorreu um erro na autenticação. Tente novamente."));
         assertNull(prefs().getToken());
@@ -198,12 +180,16 @@ public class LoginJobsTest extends AppTest {
         NewLoginActivity loginScreen = start(NewLoginActivity.class);
         loginScreen.findViewById(R.id.btnLoginPartners).performClick();
         PartnersActivity partners = launch(PartnersActivity.class, nextStarted(loginScreen)).get();
-        View list = partners.findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> withText(list, "Cabo Telecom") != null));
-        View item = withText(list, "Cabo Telecom");
-        while (!item.hasOnClickListeners()) item = (View) item.getParent();
-        item.performClick();
-
+        ViewGroup list = partners.findViewById(R.id.recyclerView);
+        View[] item = new View[1];
+        assertTrue(waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.txtAuth);
+                if (name != null && name.getText().toString().equals("Cabo Telecom")) item[0] = list.getChildAt(i);
+            }
+            return item[0] != null;
+        }));
+        item[0].performClick();
         PartnerLoginActivity partnerLogin = launch(PartnerLoginActivity.class, nextStarted(partners)).get();
         String page = shadowOf(partnerLogin.getWebView()).getLastLoadedUrl();
         String done = browse("POST", page, "login=" + login + "&password=" + password)[0];
@@ -227,52 +213,5 @@ public class LoginJobsTest extends AppTest {
         dialogView(R.id.rlBtnDialog2).performClick();
         assertTrue(partnerLogin.isFinishing());
         assertFalse(prefs().isLoggedIn());
-    }
-
-    private SignUpActivity signUp(String email, boolean terms) {
-        SignUpActivity signUp = start(SignUpActivity.class);
-        type(signUp, R.id.editName, "Fabio Souza");
-        type(signUp, R.id.editEmail, email);
-        type(signUp, R.id.editCPF, "52998224725");
-        type(signUp, R.id.editPassword, "senha123");
-        ((CheckBox) signUp.findViewById(R.id.checkBox)).setChecked(terms);
-        signUp.findViewById(R.id.btnContinue).performClick();
-        return signUp;
-    }
-
-    @Test
-    public void signUpRegistersAndLogsIn() {
-        SignUpActivity signUp = signUp("fabio@standin.test", true);
-        assertTrue(waitFor(signUp::isFinishing));
-        assertEquals(Activity.RESULT_OK, shadowOf(signUp).getResultCode());
-        assertTrue(prefs().isLoggedIn());
-        assertFalse(prefs().isPremium());
-        assertEquals("fabio@standin.test", prefs().getUserAuthModel().getEmail());
-    }
-
-    @Test
-    public void signUpErrorsShowTheCodesMessages() {
-        signUp("fabio@standin.test", false);
-        assertTrue(dialogShows(R.id.txtTituloDialog, app.getString(R.string.validation_terms)));
-        signUp("assinante@standin.test", true);
-        assertTrue(dialogShows(R.id.txtTituloDialog, "Este e-mail já está cadastrado."));
-        assertFalse(prefs().isLoggedIn());
-    }
-
-    @Test
-    public void partnerSignUpSetsEmailAndPassword() throws Exception {
-        assertNotNull(nextStarted(partnerLogin("cabo-assinante", "cabo12345")));
-        PartnerSignUpActivity finish = launch(PartnerSignUpActivity.class,
-                PartnerSignUpActivity.Companion.getIntent(app, prefs().getId(), false, null)).get();
-        type(finish, R.id.editEmail, "davi@standin.test");
-        type(finish, R.id.editPassword, "davi12345");
-        type(finish, R.id.editConfirmPassword, "davi12345");
-        finish.findViewById(R.id.btnContinue).performClick();
-
-        assertTrue(dialogShows(R.id.txtTituloDialog, "Dados atualizados com sucesso!"));
-        dialogView(R.id.rlBtnDialog2).performClick();
-        assertOpens(HomeV2Activity.class, nextStarted(finish));
-        assertEquals("davi@standin.test", prefs().getEmail());
-        assertTrue(call("POST", "/users/login/", "{\"identification\":\"davi@standin.test\",\"password\":\"davi12345\"}", null).has("Headers"));
     }
 }

@@ -89,18 +89,11 @@ public class StartJobsTest extends AppTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** The launcher with a stored session: the splash checks it and sends to home. */
-    private Intent homeFromSplash() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Intent home = nextStarted(start(SplashScreenActivity.class));
-        assertOpens(HomeV2Activity.class, home);
-        return home;
-    }
-
     @Test
     public void expiredSessionEndsOnWelcomeWithLearnMore() throws Exception {
         HeadersModel headers = signIn("assinante@standin.test", "assina123");
-        Intent homeIntent = homeFromSplash();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent homeIntent = nextStarted(start(SplashScreenActivity.class));
         call("DELETE", "/users/logout/", null, headers);
 
         HomeV2Activity home = launch(HomeV2Activity.class, homeIntent).get();
@@ -121,8 +114,8 @@ public class StartJobsTest extends AppTest {
 
     @Test
     public void logoutFromSubscriberCentreEndsTheSession() throws Exception {
-        HeadersModel headers = signIn("assinante@standin.test", "assina123");
-        HomeV2Activity home = launch(HomeV2Activity.class, homeFromSplash()).get();
+        HomeV2Activity home = openHome("assinante@standin.test", "assina123");
+        HeadersModel headers = prefs().getHeaders();
         home.findViewById(R.id.action_profile).performClick();
         assertTrue(waitFor(() -> home.findViewById(R.id.logoutLayout) != null));
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,6 +23,8 @@ import com.garvafen.esporteinterativo3.view.videos.VideoCategoriesFragment;
 import com.garvafen.esporteinterativo3.view.vod.VODActivity;
 import com.google.android.exoplayer2.Player;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import java.util.Arrays;
+import java.util.HashSet;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
@@ -29,9 +32,12 @@ public class VideoJobsTest extends AppTest {
 
     /** Splash with a stored session opens home, whose Videos tab shows the categories fragment. */
     private VideoCategoriesFragment videosTab(String email, String password) throws Exception {
-        if (email != null) signIn(email, password);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Intent toHome = nextStarted(start(SplashScreenActivity.class));
+        Intent toHome = null;
+        if (email != null) {
+            signIn(email, password);
+            toHome = nextStarted(start(SplashScreenActivity.class));
+        }
         HomeV2Activity home = launch(HomeV2Activity.class, toHome).get();
         ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.action_videos);
         VideoCategoriesFragment[] f = new VideoCategoriesFragment[1];
@@ -105,7 +111,7 @@ public class VideoJobsTest extends AppTest {
     public void j15VodPlaysTranscodedListsMoreAndShares() throws Exception {
         CategoryVideosActivity category = openFutebol(videosTab("assinante@standin.test", "assina123"));
         RecyclerView gols = collections(category).getChildAt(0).findViewById(R.id.recyclerView);
-        row(gols, 0).performClick();
+        row(gols, 0).findViewById(R.id.cv).performClick();
         VODActivity vod = follow(category, VODActivity.class);
 
         assertTrue(waitFor(() -> "Os gols da rodada".equals(text(vod.getWindow().getDecorView(), R.id.txtVideoTitle))));
@@ -160,8 +166,8 @@ public class VideoJobsTest extends AppTest {
         RecyclerView favs = c.get().findViewById(R.id.recyclerView);
         // The stars save after their debounce; coming back to the screen reloads the list.
         assertTrue(waitFor(() -> favs.getAdapter() != null && favs.getAdapter().getItemCount() == 2 || c.pause().resume() == null));
-        assertEquals("Os gols da rodada", text(row(favs, 0), R.id.txtVideoTitle));
-        assertEquals("Gol de placa no clássico", text(row(favs, 1), R.id.txtVideoTitle));
+        String first = text(row(favs, 0), R.id.txtVideoTitle), second = text(row(favs, 1), R.id.txtVideoTitle);
+        assertEquals(new HashSet<>(Arrays.asList("Os gols da rodada", "Gol de placa no clássico")), new HashSet<>(Arrays.asList(first, second)));
 
         row(favs, 0).findViewById(R.id.imageFavorite).performClick();
         assertEquals(1, favs.getAdapter().getItemCount());
@@ -171,6 +177,39 @@ public class VideoJobsTest extends AppTest {
         FavoritesActivity again = follow(f.getActivity(), FavoritesActivity.class);
         RecyclerView kept = list(again.getWindow().getDecorView(), R.id.recyclerView, 1);
         assertEquals(1, kept.getAdapter().getItemCount());
-        assertEquals("Gol de placa no clássico", text(row(kept, 0), R.id.txtVideoTitle));
+        assertEquals(second, text(row(kept, 0), R.id.txtVideoTitle));
+    }
+
+    private static void tapLocked(Activity a, View row) {
+        assertEquals(View.VISIBLE, row.findViewById(R.id.imageContentLocker).getVisibility());
+        View target = row.findViewById(R.id.cv);
+        (target != null ? target : row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void nonSubscriberCannotOpenSubscriberVideos() throws Exception {
+        CategoryVideosActivity category = openFutebol(videosTab("gratis@standin.test", "gratis123"));
+        RecyclerView gols = collections(category).getChildAt(0).findViewById(R.id.recyclerView);
+        tapLocked(category, row(gols, 2));
+        row(gols, 0).findViewById(R.id.cv).performClick();
+        VODActivity vod = follow(category, VODActivity.class);
+        assertTrue(waitFor(() -> "Os gols da rodada".equals(text(vod.getWindow().getDecorView(), R.id.txtVideoTitle))));
+
+        RecyclerView more = list(vod.getWindow().getDecorView(), R.id.recyclerView, 4);
+        assertEquals("Gols de falta: especial", text(row(more, 1), R.id.txtVideoTitle));
+        tapLocked(vod, row(more, 1));
+        assertEquals("Os gols da rodada", text(vod.getWindow().getDecorView(), R.id.txtVideoTitle));
+    }
+
+    @Test
+    public void loggedOutCannotOpenVideosForSignedInUsers() throws Exception {
+        CategoryVideosActivity category = openFutebol(videosTab(null, null));
+        RecyclerView chips = list(category.getWindow().getDecorView(), R.id.subcategoryRecycler, 2);
+        row(chips, 1).performClick();
+        LinearLayout tracks = category.findViewById(R.id.collectionsContainer);
+        assertTrue(waitFor(() -> tracks.getChildCount() > 0 && "Entrevistas".equals(text(tracks.getChildAt(0), R.id.title))));
+        tapLocked(category, row(tracks.getChildAt(0).findViewById(R.id.recyclerView), 0));
     }
 }

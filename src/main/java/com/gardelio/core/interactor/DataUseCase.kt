@@ -55,14 +55,9 @@ class DataUseCase {
     fun getScheduledMatch(): ExhibitionModel?{
         val data = homeData?.exhibition
         data?.let {
-            // Skips leading live matches by adding to the shared index and stops at the first one
-            // that is not live. For example, two live matches at the front add 2.
-            for(d in it){
-                if(d.isLive()){
-                    monitoringNextGameIndex += 1
-                }else{
-                    break
-                }
+            // Moves the shared index past live matches, stopping at the first one that is not live.
+            while (monitoringNextGameIndex < it.size && it[monitoringNextGameIndex].isLive()) {
+                monitoringNextGameIndex += 1
             }
             // Returns null once the index passes the last element.
             if((it.size - 1) >= monitoringNextGameIndex){

@@ -38,6 +38,7 @@ public abstract class CoreComm {
 	protected RequestParams params;
 
 	private boolean useBaseUrl=true;
+	private static final ThreadLocal<Boolean> BLOCKING = new ThreadLocal<>();
 
 	private ICallback iCallback;
 	protected UserPreferences user;
@@ -112,7 +113,7 @@ public abstract class CoreComm {
 		AsyncHttpClient currentClient;
 		// A thread with no Looper cannot receive async callbacks, so the request runs blocking on
 		// this thread through SyncHttpClient.
-		if (Looper.myLooper() == null) {
+		if (Boolean.TRUE.equals(BLOCKING.get())) {
 			currentClient = new SyncHttpClient();
 		} else {
 			currentClient = new AsyncHttpClient();
@@ -143,6 +144,11 @@ public abstract class CoreComm {
 	}
 
 	public void startComm() {
+		// loopj 1.4.11 handlers need a Looper even when they run blocking: such a thread gets one here.
+		if (Looper.myLooper() == null) {
+			Looper.prepare();
+			BLOCKING.set(true);
+		}
 		// The handler must exist before the switch below, because get(), post() and put() all pass
 		// responseHandler to the client.
 		responseHandler = new JsonHttpResponseHandler() {

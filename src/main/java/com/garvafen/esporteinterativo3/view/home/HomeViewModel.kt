@@ -154,12 +154,10 @@ class HomeViewModel : ViewModel() {
         disposeNextGame()
 
         // With no scheduled match, no timer is started and any earlier one stays disposed.
-        if (dataUseCase.getScheduledMatch() == null) {
-            return
-        }
+        val scheduledMatch = dataUseCase.getScheduledMatch() ?: return
 
         // Milliseconds from now until the match starts, or 0 when it has no start date.
-        val time = dataUseCase.getScheduledMatch()?.getStartAtDate()?.let {
+        val time = scheduledMatch.getStartAtDate().let {
             it.time - Calendar.getInstance().time.time
         } ?: 0
 
@@ -168,7 +166,7 @@ class HomeViewModel : ViewModel() {
         disposableNextGame = Observable.interval(time, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .subscribe({
-                hasReadyGame.postValue(dataUseCase.getScheduledMatch())
+                hasReadyGame.postValue(scheduledMatch)
 
                 dataUseCase.publishNewGame()
                 // load clears the home request and the refresher, and restarts the next-game timer

@@ -33,7 +33,7 @@ import kotlin.Pair
 import timber.log.Timber
 
 /**
- * Lists playable items in one layout, with a favorite toggle on playout items. Call onDestroy to
+ * Lists playable items in one layout, with a favorite toggle on VOD items. Call onDestroy to
  * dispose every holder's favorite subscription.
  */
 class VODAdapter(var source: ArrayList<PlayableItem>,
@@ -137,9 +137,8 @@ class VODAdapter(var source: ArrayList<PlayableItem>,
             val premium = EiPreferenceHelper.getInstance().isPremium
 
             setup(channel.title, channel.description, channel.thumb, channel.isPlayout().not())
-            // The access check below still runs and can show the locker again for non-playout
-            // items.
-            if (!channel.isPlayout()) {
+            // The access check below still runs and can show the locker again for playout items.
+            if (channel.isPlayout()) {
                 mImageFavorite.visibility = View.GONE
                 mImageFavorite.setOnClickListener(null)
                 mImageContentLocker.visibility = View.GONE
@@ -151,7 +150,6 @@ class VODAdapter(var source: ArrayList<PlayableItem>,
                 mImageFavorite.setOnClickListener { v ->
                     val isFavorite = mImageFavorite.isSelected
                     mImageFavorite.isSelected = !isFavorite
-                    // Playout items must be VODModel, or this cast throws when the star is tapped.
                     mPublishSubject.onNext(Pair(channel as VODModel, !isFavorite))
                 }
             }

@@ -1,0 +1,153 @@
+package com.garvafen.esporteinterativo3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import com.gardelio.core.domain.CanalModel;
+import com.gardelio.core.domain.UserModel;
+import com.garvafen.esporteinterativo3.activity.BuscaActivity;
+import com.garvafen.esporteinterativo3.activity.HomeActivity;
+import com.garvafen.esporteinterativo3.activity.LoginSocialActivity;
+import com.garvafen.esporteinterativo3.activity.PlanActivity;
+import com.garvafen.esporteinterativo3.listener.PartidaListener;
+import com.garvafen.esporteinterativo3.polling.manager.PartidaEvent;
+import com.garvafen.esporteinterativo3.polling.manager.PollingController;
+import com.garvafen.esporteinterativo3.polling.service.PlacarService;
+import com.garvafen.esporteinterativo3.preferences.UserPreferences;
+import com.garvafen.esporteinterativo3.push.GcmBroadcastReceiver;
+import com.garvafen.esporteinterativo3.push.GcmIntentService;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+
+/** J31-J32: the oldest screens (M/activity/*) and background parts (polling, GCM push). */
+public class OldestJobsTest extends AppTest {
+
+    /** Signs in at the legacy API and stores the user as the oldest login (AuthRequest) does. */
+    private void signInOldest(String email, String password) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("username", email);
+        body.addProperty("password", password);
+        JsonObject answer = call("POST", "/legacy/api/auth/", body.toString(), null);
+        UserModel user = new Gson().fromJson(answer.get("usuario"), UserModel.class);
+        user.setToken(answer.get("token").getAsString());
+        UserPreferences.getInstance(app).saveUser(user);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    // ---- J31 oldest screens
+
+    @Test
+    public void j31GoogleLoginOpensOldestHomeWhichWarnsOfTheLapsedPlan() {
+        Account account = new Account("gratis@standin.test", "com.google");
+        AccountManager accounts = AccountManager.get(app);
+        shadowOf(accounts).addAccount(account);
+        accounts.setAuthToken(account, "oauth2:https://www.googleapis.com/auth/userinfo.profile https://www.googleapis.com/auth/userinfo.email", "google-token");
+        LoginSocialActivity login = start(LoginSocialActivity.class);
+        login.loginWithGooglePlus(null);
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK,
+                GoogleSignIn.signInResult(new GoogleSignInAccount("google-102", account.name, "Bruno")));
+        Intent home = nextStarted(login);
+        assertOpens(HomeActivity.class, home);
+        assertEquals("gratis@standin.test", UserPreferences.getInstance(app).getEmail());
+        assertEquals(3, home.getIntExtra("alerta_type", 0));
+
+        launch(HomeActivity.class, home);
+        assertTrue(dialogShows(R.id.txtTituloDialog, app.getString(R.string.alerta_problema_assinatura)));
+    }
+
+    @Test
+    public void j31SearchListsTheServersVideosOrSaysNoneWasFound() {
+        BuscaActivity search = start(BuscaActivity.class);
+        ListView list = search.findViewById(R.id.lstResultadoPesquisa);
+        TextView error = search.findViewById(R.id.txt_error);
+        type(search, R.id.searchInput, "gols");
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0));
+        assertEquals(View.VISIBLE, list.getVisibility());
+
+        type(search, R.id.searchInput, "nada-disso");
+        assertTrue(waitFor(() -> error.getVisibility() == View.VISIBLE));
+        assertEquals("Nenhum vídeo encontrado.", error.getText().toString());
+        assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    public void j31PlansShowGiftCardAndApplyAValidCouponOnly() throws Exception {
+        signInOldest("gratis@standin.test", "gratis123");
+        PlanActivity plans = start(PlanActivity.class);
+        assertTrue(waitFor(() -> plans.findViewById(R.id.ll_giftcard).getVisibility() == View.VISIBLE));
+
+        type(plans, R.id.edt_promo, " nao-existe ");
+        plans.onClickPromocao(null);
+        assertTrue(dialogShows(R.id.txtTituloDialog, "CUPOM INVÁLIDO."));
+        assertEquals(View.VISIBLE, plans.findViewById(R.id.ll_escolha_plano).getVisibility());
+
+        type(plans, R.id.edt_promo, " BEMVINDO ");
+        plans.onClickPromocao(null);
+        TextView description = plans.findViewById(R.id.lb_desc_promo);
+        assertTrue(waitFor(() -> "Primeiro mês grátis no plano mensal.".equals(description.getText().toString())));
+        assertEquals(View.VISIBLE, plans.findViewById(R.id.ly_promoButton).getVisibility());
+        assertEquals(View.GONE, plans.findViewById(R.id.ll_escolha_plano).getVisibility());
+    }
+
+    // ---- J32 oldest background
+
+    @Test
+    public void j32ScorePollingServiceReportsTheChannelFromTheServer() {
+        AtomicReference<CanalModel> update = new AtomicReference<>();
+        PartidaListener listener = new PartidaListener() {
+            @Override public void onUpdateCanalStatus(CanalModel model) { update.set(model); }
+        };
+        PartidaEvent.getInstance().addListener(listener);
+        PollingController.getInstance(app).startRecordsPolling(listener, 1);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(PlacarService.class.getName(), started.getComponent().getClassName());
+
+        ServiceController<PlacarService> service = Robolectric.buildService(PlacarService.class, started).create().startCommand(0, 1);
+        try {
+            assertTrue(waitFor(() -> update.get() != null));
+            assertEquals("Canal Esporte 1", update.get().getNome());
+        } finally {
+            service.destroy();
+        }
+    }
+
+    @Test
+    public void j32GcmPushBecomesANotificationOpeningHome() {
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("data", "{\"details\":{\"message\":\"Começou a final!\",\"link\":\"ei://videos?id=1\"}}");
+        new GcmBroadcastReceiver().onReceive(app, push);
+        Intent work = shadowOf(app).getNextStartedService();
+        assertEquals(GcmIntentService.class.getName(), work.getComponent().getClassName());
+        Robolectric.buildService(GcmIntentService.class, work).create().startCommand(0, 1);
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(waitFor(() -> shadowOf(manager).size() == 1));
+        Notification n = shadowOf(manager).getNotification(GcmIntentService.NOTIFICATION_ID);
+        assertEquals("Começou a final!", shadowOf(n).getContentText().toString());
+        Intent open = shadowOf(n.contentIntent).getSavedIntent();
+        assertNotNull(open.getData());
+        assertEquals("ei://videos?id=1", open.getDataString());
+    }
+}
