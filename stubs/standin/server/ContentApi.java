@@ -252,11 +252,12 @@ final class ContentApi {
 
     private static Reply playlist(Req q, Store s) {
         Object[] item = item(s, q.p(1));
+        boolean live = !"video".equals(item[0]);
         JsonObject token = s.verify(q.q("sjwt"));
-        if (token == null || !q.p(1).equals(str(token, "item"))) {
+        // The app asks a token for live items only; a VOD opens its transcoded URL as it is.
+        if (live && (token == null || !q.p(1).equals(str(token, "item")))) {
             return Http.text(403, "text/plain; charset=utf-8", "Token de reprodução inválido ou expirado.");
         }
-        boolean live = !"video".equals(item[0]);
         int seconds = live ? 0 : Store.seconds(str((JsonObject) item[1], "duration"));
         return Http.text(200, "application/vnd.apple.mpegurl", Media.playlist(live, seconds));
     }

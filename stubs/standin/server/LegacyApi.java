@@ -46,8 +46,40 @@ final class LegacyApi {
         on("POST", B + "v2/atualizar-cartao", LegacyApi::updateCard);
         on("POST", B + "promocao", LegacyApi::promotion);
         on("GET", B + "itau-promotional-bin/(\\d+)", LegacyApi::itauBin);
+        on("GET", B + "canais", (q, s) -> Http.json(channels(s)));
 
         on("POST", "/gateway/core/v1/tokens", LegacyApi::cardToken);
+    }
+
+    /** The older API's channel list: numbered from 1 in data order, with the exhibition running on it (on air) or its next one. */
+    private static JsonArray channels(Store s) {
+        JsonArray out = new JsonArray();
+        JsonArray chs = s.data.getAsJsonArray("channels");
+        for (int i = 0; i < chs.size(); i++) {
+            JsonObject c = chs.get(i).getAsJsonObject(), o = new JsonObject(), p = new JsonObject(), shown = null;
+            for (JsonElement e : s.data.getAsJsonArray("exhibitions")) {
+                JsonObject x = e.getAsJsonObject();
+                if (str(c, "id").equals(str(x, "channel")) && Store.now() < ContentApi.endOf(s, x)
+                        && (shown == null || ContentApi.startOf(s, x) < ContentApi.startOf(s, shown))) shown = x;
+            }
+            boolean live = shown != null && ContentApi.startOf(s, shown) <= Store.now();
+            o.addProperty("id", i + 1);
+            o.add("nome", c.get("name"));
+            o.add("slug", c.get("id"));
+            o.add("logo", c.get("thumb"));
+            o.addProperty("publicado", true);
+            o.addProperty("no_ar", live);
+            o.add("streamings", new JsonArray());
+            p.add("nome", c.get("name"));
+            p.add("titulo", shown == null ? c.get("name") : shown.get("title"));
+            p.add("descricao", shown == null ? c.get("name") : shown.get("title"));
+            if (shown != null) p.add("imagem", shown.get("thumbnail"));
+            if (shown != null) p.addProperty("inicio", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new java.util.Date(ContentApi.startOf(s, shown))));
+            p.addProperty("ao_vivo", live);
+            o.add("programacao", p);
+            out.add(o);
+        }
+        return out;
     }
 
     static JsonObject obj(String key, Object value) {

@@ -3,7 +3,6 @@ package com.garvafen.esporteinterativo3;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -11,9 +10,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.gardelio.core.domain.estadio.auth.HeadersModel;
-import com.garvafen.esporteinterativo3.activity.SplashScreenActivity;
-import com.garvafen.esporteinterativo3.preferences.EiPreferenceHelper;
 import com.garvafen.esporteinterativo3.view.activity.AboutActivity;
 import com.garvafen.esporteinterativo3.view.activity.profile.PrivacyPolicyActivity;
 import com.garvafen.esporteinterativo3.view.activity.profile.TalkToUsActivity;
@@ -27,27 +23,23 @@ import com.garvafen.esporteinterativo3.view.home.HomeV2Activity;
 import com.garvafen.esporteinterativo3.view.subscription.RefundActivity;
 import com.garvafen.esporteinterativo3.view.subscription.WebviewActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import org.junit.Test;
 
 public class AccountJobsTest extends AppTest {
 
-    private HeadersModel session(String email, String password) throws Exception {
-        HeadersModel headers = signIn(email, password);
+    private void session(String email, String password) throws Exception {
+        signIn(email, password);
         signInLegacy(email, password);
-        return headers;
     }
 
     /** Starts the app from its launcher with a stored session and opens the Account tab. */
     private HomeV2Activity accountTab(String email, String password) throws Exception {
-        session(email, password);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Intent next = nextStarted(start(SplashScreenActivity.class));
-        assertEquals(HomeV2Activity.class.getName(), next.getComponent().getClassName());
-        HomeV2Activity home = launch(HomeV2Activity.class, next).get();
+        signInLegacy(email, password);
+        HomeV2Activity home = openHome(email, password);
         ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.action_profile);
         assertTrue(waitFor(() -> home.findViewById(R.id.cancelAccountLayout) != null));
         shadowOf(home).clearNextStartedActivities();
@@ -57,13 +49,12 @@ public class AccountJobsTest extends AppTest {
     private Activity open(Activity from, int row, Class<? extends Activity> expected) {
         from.findViewById(row).performClick();
         Intent next = nextStarted(from);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
+        assertOpens(expected, next);
         return launch(expected, next).get();
     }
 
-    private static String dialogText(int id) {
-        TextView view = dialogView(id);
-        return view == null ? null : view.getText().toString();
+    private static String error(Activity activity, int input) {
+        return String.valueOf(((TextInputLayout) activity.findViewById(input)).getError());
     }
 
     private static void type(Activity activity, int field, String text) {
@@ -83,10 +74,10 @@ public class AccountJobsTest extends AppTest {
         type(update, R.id.editConfirmPassword, "nova12345");
         update.findViewById(R.id.btnUpdateUserInfo).performClick();
 
-        assertTrue(waitFor(() -> "Dados atualizados com sucesso!".equals(dialogText(R.id.txtTituloDialog))));
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Dados atualizados com sucesso!"));
         dialogView(R.id.rlBtnDialog2).performClick();
-        assertEquals(HomeV2Activity.class.getName(), shadowOf(update).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("bruno@standin.test", EiPreferenceHelper.getInstance(app).getEmail());
+        assertOpens(HomeV2Activity.class, shadowOf(update).getNextStartedActivity());
+        assertEquals("bruno@standin.test", prefs().getEmail());
         assertNotNull(signIn("bruno@standin.test", "nova12345").getAuthorization());
     }
 
@@ -102,16 +93,14 @@ public class AccountJobsTest extends AppTest {
         type(update, R.id.editPassword, "nova12345");
         type(update, R.id.editConfirmPassword, "outra123");
         update.findViewById(R.id.btnUpdateUserInfo).performClick();
-        assertEquals(app.getString(R.string.email_error),
-                ((com.google.android.material.textfield.TextInputLayout) update.findViewById(R.id.editEmailInput)).getError().toString());
-        assertEquals(app.getString(R.string.confirm_password_error),
-                ((com.google.android.material.textfield.TextInputLayout) update.findViewById(R.id.editConfirmPasswordInput)).getError().toString());
+        assertEquals(app.getString(R.string.email_error), error(update, R.id.editEmailInput));
+        assertEquals(app.getString(R.string.confirm_password_error), error(update, R.id.editConfirmPasswordInput));
 
         type(update, R.id.editEmail, "assinante@standin.test");
         type(update, R.id.editConfirmPassword, "nova12345");
         update.findViewById(R.id.btnUpdateUserInfo).performClick();
-        assertTrue(waitFor(() -> "Este e-mail já esta sendo usado.".equals(dialogText(R.id.txtTituloDialog))));
-        assertEquals("gratis@standin.test", EiPreferenceHelper.getInstance(app).getEmail());
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Este e-mail já esta sendo usado."));
+        assertEquals("gratis@standin.test", prefs().getEmail());
     }
 
     @Test
@@ -122,13 +111,12 @@ public class AccountJobsTest extends AppTest {
         type(update, R.id.edtCPF, "11111111111");
         assertEquals("111.111.111-11", ((EditText) update.findViewById(R.id.edtCPF)).getText().toString());
         update.findViewById(R.id.btnUpdateUserInfo).performClick();
-        assertEquals(app.getString(R.string.cpf_error_msg),
-                ((com.google.android.material.textfield.TextInputLayout) update.findViewById(R.id.editCPFInput)).getError().toString());
+        assertEquals(app.getString(R.string.cpf_error_msg), error(update, R.id.editCPFInput));
 
         type(update, R.id.edtCPF, "52998224725");
         update.findViewById(R.id.btnUpdateUserInfo).performClick();
-        assertTrue(waitFor(() -> "Dados atualizados com sucesso!".equals(dialogText(R.id.txtTituloDialog))));
-        assertEquals("52998224725", EiPreferenceHelper.getInstance(app).getCPF());
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Dados atualizados com sucesso!"));
+        assertEquals("52998224725", prefs().getCPF());
     }
 
     private Activity cancelScreen(int paymentType) {
@@ -159,13 +147,13 @@ public class AccountJobsTest extends AppTest {
         Activity cancel = open(home, R.id.cancelAccountLayout, CancelSignatureActivity.class);
 
         pickReason(cancel, "O preço está alto");
-        assertTrue(waitFor(() -> "Fique mais um pouco".equals(dialogText(R.id.txtTituloDialog))));
-        assertEquals("Quero o desconto", dialogText(R.id.txtBtnDialog2));
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Fique mais um pouco"));
+        assertTrue(dialogShows(R.id.txtBtnDialog2, "Quero o desconto"));
         dialogView(R.id.rlBtnDialog2).performClick();
-        assertTrue(waitFor(() -> "Desconto de 50% aplicado nas próximas 3 mensalidades.".equals(dialogText(R.id.txtTituloDialog))));
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Desconto de 50% aplicado nas próximas 3 mensalidades."));
         dialogView(R.id.rlBtnDialog2).performClick();
         assertTrue(cancel.isFinishing());
-        assertTrue(call("GET", "/subscriptions/check-status/", null, EiPreferenceHelper.getInstance(app).getHeaders()).get("can_access").getAsBoolean());
+        assertTrue(call("GET", "/subscriptions/check-status/", null, prefs().getHeaders()).get("can_access").getAsBoolean());
     }
 
     @Test
@@ -173,13 +161,13 @@ public class AccountJobsTest extends AppTest {
         session("assinante@standin.test", "assina123");
         Activity cancel = cancelScreen(1);
         pickReason(cancel, "Não assisto com frequência");
-        assertTrue(waitFor(() -> "Fique mais um pouco".equals(dialogText(R.id.txtTituloDialog))));
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Fique mais um pouco"));
         dialogView(R.id.rlBtnDialog1).performClick();
-        assertTrue(waitFor(() -> "Cancelamento registrado. Você mantém o acesso até o fim do período pago.".equals(dialogText(R.id.txtTituloDialog))));
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Cancelamento registrado. Você mantém o acesso até o fim do período pago."));
 
         cancelScreen(1);
-        assertTrue(waitFor(() -> "Atenção".equals(dialogText(R.id.txtTituloDialog))));
-        assertTrue(dialogText(R.id.txtDescricaoDialog).matches("Sua assinatura já foi cancelada em \\d\\d/\\d\\d/\\d{4}\\."));
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Atenção"));
+        assertTrue(((TextView) dialogView(R.id.txtDescricaoDialog)).getText().toString().matches("Sua assinatura já foi cancelada em \\d\\d/\\d\\d/\\d{4}\\."));
     }
 
     @Test
@@ -187,65 +175,59 @@ public class AccountJobsTest extends AppTest {
         session("assinante@standin.test", "assina123");
         Activity cancel = cancelScreen(1);
         pickReason(cancel, "Problemas técnicos");
-        assertTrue(waitFor(() -> app.getString(R.string.cancel_signature_dialog_title).equals(dialogText(R.id.txtTituloDialog))));
-        assertEquals(app.getString(R.string.cancel_signature_dialog_no), dialogText(R.id.txtBtnDialog2));
+        assertTrue(dialogShows(R.id.txtTituloDialog, app.getString(R.string.cancel_signature_dialog_title)));
+        assertTrue(dialogShows(R.id.txtBtnDialog2, app.getString(R.string.cancel_signature_dialog_no)));
         dialogView(R.id.rlBtnDialog2).performClick();
-        assertTrue(waitFor(() -> "Sua assinatura continua ativa.".equals(dialogText(R.id.txtTituloDialog))));
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Sua assinatura continua ativa."));
     }
 
-    private static String receipt(String json) {
-        return Base64.getEncoder().encodeToString(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    /** Records a store purchase at the server for the user, as the store app's receipt would. */
+    private void storePurchase(String email, String password, String path, String field, String receipt) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("g_signature", "sig");
+        body.addProperty(field, receipt);
+        call("POST", path, body.toString(), signIn(email, password));
+    }
+
+    /** Picks a reason that has no retention offer; the cancel screen leaves for the instruction screen. */
+    private Intent steps(Activity cancel, Class<? extends Activity> expected) {
+        pickReason(cancel, "Outro motivo");
+        Intent steps = nextStarted(cancel);
+        assertOpens(expected, steps);
+        assertTrue(cancel.isFinishing());
+        launch(expected, steps);
+        return steps;
     }
 
     @Test
     public void storeAndOperatorSubscribersGetTheirInstructionScreens() throws Exception {
-        HeadersModel google = signIn("gratis@standin.test", "gratis123");
-        JsonObject body = new JsonObject();
-        body.addProperty("g_signature", "sig");
-        body.addProperty("g_response_data", "{\"productId\":\"assinatura_mensal2_eiplus_2018\",\"purchaseToken\":\"t-9\",\"purchaseState\":0}");
-        call("POST", "/google-play/subscription/", body.toString(), google);
+        storePurchase("gratis@standin.test", "gratis123", "/google-play/subscription/", "g_response_data",
+                "{\"productId\":\"assinatura_mensal2_eiplus_2018\",\"purchaseToken\":\"t-9\",\"purchaseState\":0}");
         signInLegacy("gratis@standin.test", "gratis123");
-        Activity cancel = cancelScreen(4);
-        pickReason(cancel, "Outro motivo");
-        Intent steps = nextStarted(cancel);
-        assertEquals(CancelamentoGoogleActivity.class.getName(), steps.getComponent().getClassName());
-        assertTrue(cancel.isFinishing());
-        launch(CancelamentoGoogleActivity.class, steps);
+        steps(cancelScreen(4), CancelamentoGoogleActivity.class);
 
         session("cliente.cabo@standin.test", "cabo12345");
-        cancel = cancelScreen(6);
-        pickReason(cancel, "Outro motivo");
-        steps = nextStarted(cancel);
-        assertEquals(CancelamentoCelularActivity.class.getName(), steps.getComponent().getClassName());
-        assertEquals(6, steps.getIntExtra("pagamento_object", 0));
-        launch(CancelamentoCelularActivity.class, steps);
+        assertEquals(6, steps(cancelScreen(6), CancelamentoCelularActivity.class).getIntExtra("pagamento_object", 0));
     }
 
     @Test
     public void appleSubscriberOpensRefundPageAndAppleCancelSteps() throws Exception {
-        HeadersModel apple = signIn("sem.produto@standin.test", "cabo12345");
-        JsonObject body = new JsonObject();
-        body.addProperty("unified_receipt", receipt("{\"product_id\":\"assinatura_anual2_eiplus_2018\",\"original_transaction_id\":\"a-1\"}"));
-        call("POST", "/apple/subscription/", body.toString(), apple);
+        storePurchase("sem.produto@standin.test", "cabo12345", "/apple/subscription/", "unified_receipt",
+                "{\"product_id\":\"assinatura_anual2_eiplus_2018\",\"original_transaction_id\":\"a-1\"}");
         HomeV2Activity home = accountTab("sem.produto@standin.test", "cabo12345");
 
         assertEquals(View.VISIBLE, home.findViewById(R.id.refundLayout).getVisibility());
         Activity refund = open(home, R.id.refundLayout, RefundActivity.class);
         Activity web = open(refund, R.id.btnRefund, WebviewActivity.class);
         assertEquals("https://reportaproblem.apple.com/?s=6", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
-
-        Activity cancel = open(home, R.id.cancelAccountLayout, CancelSignatureActivity.class);
-        pickReason(cancel, "Outro motivo");
-        Intent steps = nextStarted(cancel);
-        assertEquals(CancelamentoAppleActivity.class.getName(), steps.getComponent().getClassName());
-        launch(CancelamentoAppleActivity.class, steps);
+        steps(open(home, R.id.cancelAccountLayout, CancelSignatureActivity.class), CancelamentoAppleActivity.class);
     }
 
     @Test
     public void helpContactTermsPrivacyAndAboutOpenTheirScreens() throws Exception {
         HomeV2Activity home = accountTab("gratis@standin.test", "gratis123");
         home.findViewById(R.id.supportLayout).performClick();
-        assertEquals(zendesk.support.guide.HelpCenterActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+        assertOpens(zendesk.support.guide.HelpCenterActivity.class, nextStarted(home));
 
         Activity contact = open(home, R.id.contactLayout, TalkToUsActivity.class);
         assertNotNull(shadowOf((WebView) contact.findViewById(R.id.wvChat)).getLastLoadedUrl());

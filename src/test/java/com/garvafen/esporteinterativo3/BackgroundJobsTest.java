@@ -85,7 +85,7 @@ public class BackgroundJobsTest extends AppTest {
 
     @After
     public void uprootLog() {
-        Timber.uproot(tree);
+        Timber.uprootAll();
     }
 
     /** Runs the next enqueued job as the system does: the service is created and its work handed to onHandleWork. */
@@ -181,9 +181,8 @@ public class BackgroundJobsTest extends AppTest {
     }
 
     private VODActivity playVod() throws Exception {
-        signIn("assinante@standin.test", "assina123");
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        VODActivity vod = launch(VODActivity.class, VODActivity.Companion.getIntentFromDeepLink(app, "v01", null)).get();
+        HomeV2Activity home = openHome("assinante@standin.test", "assina123");
+        VODActivity vod = launch(VODActivity.class, VODActivity.Companion.getIntentFromDeepLink(home, "v01", null)).get();
         assertTrue(waitFor(() -> localPlayer(vod) != null && localPlayer(vod).getCurrentMediaItem() != null));
         return vod;
     }

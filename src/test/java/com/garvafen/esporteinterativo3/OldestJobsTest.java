@@ -27,8 +27,7 @@ import com.garvafen.esporteinterativo3.polling.manager.PartidaEvent;
 import com.garvafen.esporteinterativo3.polling.manager.PollingController;
 import com.garvafen.esporteinterativo3.polling.service.PlacarService;
 import com.garvafen.esporteinterativo3.preferences.UserPreferences;
-import com.garvafen.esporteinterativo3.push.GcmBroadcastReceiver;
-import com.garvafen.esporteinterativo3.push.GcmIntentService;
+import com.garvafen.esporteinterativo3.notification.facebook.MyGcmListenerService;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.gson.Gson;
@@ -134,20 +133,31 @@ public class OldestJobsTest extends AppTest {
     }
 
     @Test
-    public void j32GcmPushBecomesANotificationOpeningHome() {
-        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE")
-                .putExtra("data", "{\"details\":{\"message\":\"Começou a final!\",\"link\":\"ei://videos?id=1\"}}");
-        new GcmBroadcastReceiver().onReceive(app, push);
-        Intent work = shadowOf(app).getNextStartedService();
-        assertEquals(GcmIntentService.class.getName(), work.getComponent().getClassName());
-        Robolectric.buildService(GcmIntentService.class, work).create().startCommand(0, 1);
+    public void j32GcmPushCardReachesTheListenerServiceAndNotifiesOpeningHome() {
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName())
+                .putExtra("fb_push_card", "{\"version\":1}").putExtra("alert", "Começou a final!");
+        app.sendOrderedBroadcast(push, null);
+        Intent forwarded = waitForService();
+        assertEquals(MyGcmListenerService.class.getName(), forwarded.getComponent().getClassName());
+        Robolectric.buildService(MyGcmListenerService.class, forwarded).create().startCommand(0, 1);
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertTrue(waitFor(() -> shadowOf(manager).size() == 1));
-        Notification n = shadowOf(manager).getNotification(GcmIntentService.NOTIFICATION_ID);
+        assertEquals(1, shadowOf(manager).size());
+        Notification n = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Começou a final!", shadowOf(n).getContentText().toString());
-        Intent open = shadowOf(n.contentIntent).getSavedIntent();
-        assertNotNull(open.getData());
-        assertEquals("ei://videos?id=1", open.getDataString());
+        assertOpens(HomeActivity.class, shadowOf(n.contentIntent).getSavedIntent());
+    }
+
+    /** The next service started, resolved to its component as Android does for an implicit intent. */
+    private Intent waitForService() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedService()) != null);
+        assertNotNull("no service was started", next[0]);
+        if (next[0].getComponent() == null) {
+            android.content.pm.ResolveInfo info = app.getPackageManager().resolveService(next[0], 0);
+            assertNotNull("no declared service handles " + next[0], info);
+            next[0].setClassName(info.serviceInfo.packageName, info.serviceInfo.name);
+        }
+        return next[0];
     }
 }

@@ -23,7 +23,9 @@ public class StartJobsTest extends AppTest {
 
     @Test
     public void splashWithoutSessionRoutesByLocalState() {
-        prefs().saveSkipWelcome(true);
+        NewLoginActivity login = start(NewLoginActivity.class);
+        login.findViewById(R.id.imgClose).performClick();
+        assertOpens(PermissionScreenActivity.class, nextStarted(login));
         assertOpens(PermissionScreenActivity.class, nextStarted(start(SplashScreenActivity.class)));
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

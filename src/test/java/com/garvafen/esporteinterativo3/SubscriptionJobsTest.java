@@ -14,7 +14,6 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.gardelio.core.domain.estadio.auth.HeadersModel;
-import com.garvafen.esporteinterativo3.preferences.EiPreferenceHelper;
 import com.garvafen.esporteinterativo3.view.home.HomeV2Activity;
 import com.garvafen.esporteinterativo3.view.subscription.PaymentChooserActivity;
 import com.garvafen.esporteinterativo3.view.subscription.PlansV2Activity;
@@ -26,7 +25,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import org.junit.Test;
 
 public class SubscriptionJobsTest extends AppTest {
@@ -67,11 +65,11 @@ public class SubscriptionJobsTest extends AppTest {
 
         monthly.performClick();
         Intent next = nextStarted(plans);
-        assertEquals(PaymentGooglePlayActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(PaymentGooglePlayActivity.class, next);
         Activity play = launch(PaymentGooglePlayActivity.class, next).get();
         assertTrue(waitFor(play::isFinishing));
         assertNull(shadowOf(play).getNextStartedActivity());
-        assertFalse(EiPreferenceHelper.getInstance(app).isPremium());
+        assertFalse(prefs().isPremium());
         assertFalse(canAccess(headers));
     }
 
@@ -85,10 +83,10 @@ public class SubscriptionJobsTest extends AppTest {
         Activity play = launch(PaymentGooglePlayActivity.class, nextStarted(chooser)).get();
 
         Intent success = nextStarted(play);
-        assertEquals(SubscriptionSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertOpens(SubscriptionSuccessActivity.class, success);
         assertEquals("purchase_android_store", success.getStringExtra(SubscriptionSuccessActivity.PURCHASE_TYPE));
-        assertTrue(EiPreferenceHelper.getInstance(app).isPremium());
-        assertNotNull(EiPreferenceHelper.getInstance(app).getUserPlan());
+        assertTrue(prefs().isPremium());
+        assertNotNull(prefs().getUserPlan());
         assertTrue(canAccess(headers));
     }
 
@@ -105,12 +103,11 @@ public class SubscriptionJobsTest extends AppTest {
         BillingClient.recordPurchase(app, purchase("play-token-2"));
         Activity play = launch(PaymentGooglePlayActivity.class, PaymentGooglePlayActivity.Companion.getIntent(app, null, false, SKU)).get();
 
-        assertTrue(waitFor(() -> dialogView(R.id.txtTituloDialog) != null));
-        assertEquals("Esta compra pertence a outra conta.", ((TextView) dialogView(R.id.txtTituloDialog)).getText().toString());
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Esta compra pertence a outra conta."));
         dialogView(R.id.rlBtnDialog2).performClick();
         assertTrue(play.isFinishing());
         assertNull(shadowOf(play).getNextStartedActivity());
-        assertFalse(EiPreferenceHelper.getInstance(app).isPremium());
+        assertFalse(prefs().isPremium());
         assertFalse(canAccess(headers));
     }
 
@@ -147,17 +144,17 @@ public class SubscriptionJobsTest extends AppTest {
         PaymentCreditCardActivity card = cardCheckout();
         WebView web = card.findViewById(R.id.webview);
         String page = shadowOf(web).getLastLoadedUrl();
-        assertEquals(app.getString(R.string.checkout_endpoint) + EiPreferenceHelper.getInstance(app).getToken(), page);
+        assertEquals(app.getString(R.string.checkout_endpoint) + prefs().getToken(), page);
 
         String done = payOnPage(page, "4111111111111111");
         assertTrue(done.endsWith("sucesso.html"));
         shadowOf(web).getWebViewClient().onPageFinished(web, done);
 
         Intent success = nextStarted(card);
-        assertEquals(SubscriptionSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertOpens(SubscriptionSuccessActivity.class, success);
         assertEquals("Plano Mensal", success.getStringExtra(SubscriptionSuccessActivity.PLAN_NAME));
         assertEquals("purchase_android_card", success.getStringExtra(SubscriptionSuccessActivity.PURCHASE_TYPE));
-        assertEquals(1, EiPreferenceHelper.getInstance(app).getPlanId());
+        assertEquals(1, prefs().getPlanId());
         assertTrue(canAccess(headers));
     }
 
@@ -181,12 +178,12 @@ public class SubscriptionJobsTest extends AppTest {
     public void successDeepLinkOpensSuccessScreenWhichLeadsHome() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ei://sucesso"), app, HomeV2Activity.class);
         Intent next = nextStarted(launch(HomeV2Activity.class, link).get());
-        assertEquals(SubscriptionSuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(SubscriptionSuccessActivity.class, next);
 
         Activity success = launch(SubscriptionSuccessActivity.class, next).get();
         success.findViewById(R.id.btnContinue).performClick();
         Intent home = shadowOf(success).getNextStartedActivity();
-        assertEquals(HomeV2Activity.class.getName(), home.getComponent().getClassName());
+        assertOpens(HomeV2Activity.class, home);
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(success.isFinishing());
     }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
@@ -23,10 +24,12 @@ import com.garvafen.esporteinterativo3.view.videos.VideoCategoriesFragment;
 import com.garvafen.esporteinterativo3.view.vod.VODActivity;
 import com.google.android.exoplayer2.Player;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import java.net.URI;
 import java.util.Arrays;
 import java.util.HashSet;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import standin.server.StandInServer;
 
 public class VideoJobsTest extends AppTest {
 
@@ -57,6 +60,7 @@ public class VideoJobsTest extends AppTest {
 
     /** The row at pos, laid out as a tall screen would show it. */
     private static View row(RecyclerView rv, int pos) {
+        rv.scrollToPosition(pos);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 8000);
         return rv.findViewHolderForAdapterPosition(pos).itemView;
@@ -64,6 +68,14 @@ public class VideoJobsTest extends AppTest {
 
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The screen's own title (list rows below it carry the same id). */
+    private static String title(Activity a) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < root.getChildCount(); i++)
+            if (root.getChildAt(i).getId() == R.id.txtVideoTitle) return ((TextView) root.getChildAt(i)).getText().toString();
+        return null;
     }
 
     private <T extends Activity> T follow(Activity from, Class<T> cls) {
@@ -114,10 +126,12 @@ public class VideoJobsTest extends AppTest {
         row(gols, 0).findViewById(R.id.cv).performClick();
         VODActivity vod = follow(category, VODActivity.class);
 
-        assertTrue(waitFor(() -> "Os gols da rodada".equals(text(vod.getWindow().getDecorView(), R.id.txtVideoTitle))));
-        String transcoded = "http://127.0.0.1:8089/hls/v01/index.m3u8";
+        assertTrue(waitFor(() -> "Os gols da rodada".equals(title(vod))));
+        String transcoded = StandInServer.baseUrl() + "/hls/v01/index.m3u8";
         Player player = ((TNTPlayerView) vod.findViewById(R.id.tntPlayerView)).getPlayerView().getPlayer();
         assertTrue(player.getCurrentMediaItem().playbackProperties.uri.toString().startsWith(transcoded + "?sjwt="));
+        assertTrue(waitFor(() -> player.getPlaybackState() == Player.STATE_READY || player.getPlayerError() != null));
+        assertNull(player.getPlayerError());
         RecyclerView more = list(vod.getWindow().getDecorView(), R.id.recyclerView, 4);
         assertEquals(4, more.getAdapter().getItemCount());
         assertEquals("Gol de placa no clássico", text(row(more, 0), R.id.txtVideoTitle));
@@ -147,9 +161,24 @@ public class VideoJobsTest extends AppTest {
         assertEquals("Gols do feminino", text(row(results, 4), R.id.txtVideoTitle));
 
         ((SearchView) s.findViewById(R.id.searchView)).setQuery("xyz", false);
-        assertTrue(waitFor(() -> s.findViewById(R.id.emptyStateLayout).getVisibility() == View.VISIBLE));
+        assertTrue(waitFor(() -> s.findViewById(R.id.emptyStateLayout).getVisibility() == View.VISIBLE
+                && s.findViewById(R.id.loadingLayout).getVisibility() == View.GONE));
         assertEquals(app.getString(R.string.search_video_empty_state_text), text(s.getWindow().getDecorView(), R.id.txtEmptyState));
         assertEquals(View.GONE, results.getVisibility());
+    }
+
+    @Test
+    public void failedSearchShowsErrorAndItsTapSearchesAgain() throws Exception {
+        VideoCategoriesFragment f = videosTab("assinante@standin.test", "assina123");
+        int port = URI.create(StandInServer.baseUrl()).getPort();
+        StandInServer.stop();
+        SearchActivity s = search(f, "gol");
+        View error = s.findViewById(R.id.errorLayout);
+        assertTrue(waitFor(() -> error.getVisibility() == View.VISIBLE));
+        StandInServer.start(port);
+        error.performClick();
+        list(s.getWindow().getDecorView(), R.id.recyclerView, 4);
+        assertEquals(View.GONE, error.getVisibility());
     }
 
     @Test
@@ -158,8 +187,11 @@ public class VideoJobsTest extends AppTest {
         SearchActivity s = search(f, "gol");
         RecyclerView results = list(s.getWindow().getDecorView(), R.id.recyclerView, 4);
         row(results, 0).findViewById(R.id.imageFavorite).performClick();
-        row(results, 1).findViewById(R.id.imageFavorite).performClick();
-        assertTrue(row(results, 1).findViewById(R.id.imageFavorite).isSelected());
+        assertTrue(row(results, 0).findViewById(R.id.imageFavorite).isSelected());
+        row(results, 1).performClick();
+        VODActivity vod = follow(s, VODActivity.class);
+        RecyclerView more = list(vod.getWindow().getDecorView(), R.id.recyclerView, 4);
+        row(more, 0).findViewById(R.id.imageFavorite).performClick();
 
         shadowOf(f.getActivity()).clickMenuItem(R.id.action_favorites);
         ActivityController<FavoritesActivity> c = launch(FavoritesActivity.class, nextStarted(f.getActivity()));
@@ -167,7 +199,7 @@ public class VideoJobsTest extends AppTest {
         // The stars save after their debounce; coming back to the screen reloads the list.
         assertTrue(waitFor(() -> favs.getAdapter() != null && favs.getAdapter().getItemCount() == 2 || c.pause().resume() == null));
         String first = text(row(favs, 0), R.id.txtVideoTitle), second = text(row(favs, 1), R.id.txtVideoTitle);
-        assertEquals(new HashSet<>(Arrays.asList("Os gols da rodada", "Gol de placa no clássico")), new HashSet<>(Arrays.asList(first, second)));
+        assertEquals(new HashSet<>(Arrays.asList("Os gols da rodada", "Leões x Tubarões: jogo completo")), new HashSet<>(Arrays.asList(first, second)));
 
         row(favs, 0).findViewById(R.id.imageFavorite).performClick();
         assertEquals(1, favs.getAdapter().getItemCount());
@@ -178,6 +210,8 @@ public class VideoJobsTest extends AppTest {
         RecyclerView kept = list(again.getWindow().getDecorView(), R.id.recyclerView, 1);
         assertEquals(1, kept.getAdapter().getItemCount());
         assertEquals(second, text(row(kept, 0), R.id.txtVideoTitle));
+        row(kept, 0).findViewById(R.id.imageFavorite).performClick();
+        assertNull(row(kept, 0).findViewById(R.id.txtVideoTitle));
     }
 
     private static void tapLocked(Activity a, View row) {
@@ -195,12 +229,12 @@ public class VideoJobsTest extends AppTest {
         tapLocked(category, row(gols, 2));
         row(gols, 0).findViewById(R.id.cv).performClick();
         VODActivity vod = follow(category, VODActivity.class);
-        assertTrue(waitFor(() -> "Os gols da rodada".equals(text(vod.getWindow().getDecorView(), R.id.txtVideoTitle))));
+        assertTrue(waitFor(() -> "Os gols da rodada".equals(title(vod))));
 
         RecyclerView more = list(vod.getWindow().getDecorView(), R.id.recyclerView, 4);
         assertEquals("Gols de falta: especial", text(row(more, 1), R.id.txtVideoTitle));
         tapLocked(vod, row(more, 1));
-        assertEquals("Os gols da rodada", text(vod.getWindow().getDecorView(), R.id.txtVideoTitle));
+        assertEquals("Os gols da rodada", title(vod));
     }
 
     @Test

@@ -171,8 +171,8 @@ public class MatchMonitor {
             }
 
             // Polls every 60 seconds until the match is finished. The final callbacks are posted
-            // after stopMonitoring has emptied the queue, so they still run. getMatchId() must be
-            // integer text.
+            // after stopMonitoring has emptied the queue, so they still run, the data first, as
+            // matchFinished empties the queue again. getMatchId() must be integer text.
             if (!mMinuteModel.isFinished() && isMonitoring) {
                 mHandler.postDelayed(MatchMonitor.this::loadMatchDetails, 60000);
             } else if (mMinuteModel.isFinished() && isMonitoring) {
@@ -180,14 +180,14 @@ public class MatchMonitor {
 
                 // The fields are cleared below before this runs, so use the captured model
                 mHandler.postDelayed(() -> {
-                    if (mListener != null && minuteModel != null) {
-                        mListener.matchFinished(Integer.parseInt(minuteModel.getMatchId()));
+                    if (mListener != null) {
+                        mListener.dataUpdated(minuteModel, statusModel, statsModel);
                     }
                 }, 0);
 
                 mHandler.postDelayed(() -> {
-                    if (mListener != null) {
-                        mListener.dataUpdated(minuteModel, statusModel, statsModel);
+                    if (mListener != null && minuteModel != null) {
+                        mListener.matchFinished(Integer.parseInt(minuteModel.getMatchId()));
                     }
                 }, 0);
             }

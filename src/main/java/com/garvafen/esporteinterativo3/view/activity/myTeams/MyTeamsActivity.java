@@ -528,6 +528,7 @@ public class MyTeamsActivity extends BaseActivity implements TeamTabListener, Te
     @Override
 	public void selectChampionshipTable(ChampionshipResponseModel.ChampionshipModel championship) {
 		Intent intent = new Intent(this, ChampionshipTableActivity.class);
+		intent.putStringArrayListExtra("SCREENS_HISTORY", new ArrayList<>());
 		intent.putExtra("INTENT_KEY_CHAMPIONSHIP", championship);
 		// Relies on a selected team, since championships are only listed for mSelectedTeam.
 		intent.putExtra("INTENT_KEY_TEAM_ID", mSelectedTeam.id);
@@ -540,6 +541,7 @@ public class MyTeamsActivity extends BaseActivity implements TeamTabListener, Te
 		// do nothing.
 		if (mFutvivoManager.isChampionshipBracket(championship)) {
 			Intent intent = new Intent(this, ChampionshipBracketActivity.class);
+			intent.putStringArrayListExtra("SCREENS_HISTORY", new ArrayList<>());
 			intent.putExtra("INTENT_KEY_CHAMPIONSHIP", championship);
 			intent.putExtra("INTENT_KEY_TEAM_ID", mSelectedTeam.id);
 			startActivity(intent);
@@ -565,6 +567,7 @@ public class MyTeamsActivity extends BaseActivity implements TeamTabListener, Te
         }
 
 		Intent intent = new Intent(this, PlayedGameStatsActivity.class);
+		intent.putStringArrayListExtra("SCREENS_HISTORY", new ArrayList<>());
 		intent.putExtra("INTENT_KEY_MATCH_ID", match.match_id);
 		intent.putExtra("INTENT_KEY_MATCH_INFO", match.getFormattedMatchInfo());
 		startActivity(intent);

@@ -648,6 +648,7 @@ public class MyTeamsFragment extends BaseFragment implements TeamTabListener, Ch
     @Override
     public void selectChampionshipTable(ChampionshipResponseModel.ChampionshipModel champ) {
         Intent intent = new Intent(getActivity(), ChampionshipTableActivity.class);
+        intent.putStringArrayListExtra("SCREENS_HISTORY", new ArrayList<>());
         intent.putExtra("INTENT_KEY_CHAMPIONSHIP", champ);
         intent.putExtra("INTENT_KEY_TEAM_ID", mSelectedTeam.id);
         startActivity(intent);
@@ -657,6 +658,7 @@ public class MyTeamsFragment extends BaseFragment implements TeamTabListener, Ch
     public void selectChampionshipBrackets(ChampionshipResponseModel.ChampionshipModel champ) {
         if(mFutvivoManager.isChampionshipBracket(champ)) {
             Intent intent = new Intent(getActivity(), ChampionshipBracketActivity.class);
+            intent.putStringArrayListExtra("SCREENS_HISTORY", new ArrayList<>());
             intent.putExtra("INTENT_KEY_CHAMPIONSHIP", champ);
             intent.putExtra("INTENT_KEY_TEAM_ID", mSelectedTeam.id);
             startActivity(intent);
@@ -678,6 +680,7 @@ public class MyTeamsFragment extends BaseFragment implements TeamTabListener, Ch
         }
 
         Intent intent = new Intent(getActivity(), PlayedGameStatsActivity.class);
+        intent.putStringArrayListExtra("SCREENS_HISTORY", new ArrayList<>());
         intent.putExtra("INTENT_KEY_MATCH_INFO", match.getFormattedMatchInfo());
         intent.putExtra("INTENT_KEY_MATCH_ID", match.match_id);
         startActivity(intent);
