@@ -195,7 +195,14 @@ final class OldestApi {
 
     private static Reply search(Req q, Store s) {
         JsonArray out = new JsonArray();
-        for (JsonObject v : ContentApi.searchTitles(s, q.p(1).replace('-', ' '))) out.add(vod(s, v));
+        String words = q.p(1).replace('-', ' ').trim();
+        for (JsonObject v : ContentApi.searchTitles(s, words)) {
+            JsonObject o = vod(s, v);
+            String bold = "(?iu)(" + String.join("|", words.split("\\s+")) + ")";
+            o.addProperty("html_titulo", str(o, "titulo").replaceAll(bold, "<b>$1</b>"));
+            o.addProperty("html_descricao", str(o, "descricao"));
+            out.add(o);
+        }
         return Http.json(obj("busca", out));
     }
 

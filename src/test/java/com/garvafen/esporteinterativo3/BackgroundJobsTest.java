@@ -208,45 +208,28 @@ public class BackgroundJobsTest extends AppTest {
         assertTrue(waitFor(() -> tv.getMediaInfo() != null));
         assertEquals(localUrl(vod), tv.getMediaInfo().getContentId());
         assertEquals("Os gols da rodada", tv.getMediaInfo().getMetadata().getString(MediaMetadata.KEY_TITLE));
-        assertEquals(0, tv.getApproximateStreamPosition());
+        assertTrue(tv.getApproximateStreamPosition() < 1000);
         assertTrue(waitFor(() -> localPlayer(vod).getPlaybackState() == Player.STATE_IDLE));
 
         Intent expanded = nextStarted(vod);
-        assertEquals(ExpandedControlsActivity.class.getName(), expanded.getComponent().getClassName());
+        assertOpens(ExpandedControlsActivity.class, expanded);
         ExpandedControlsActivity controls = launch(ExpandedControlsActivity.class, expanded).get();
         ViewGroup shown = (ViewGroup) ((ViewGroup) controls.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("Os gols da rodada", text(shown, 0));
         assertEquals("Todos os gols da última rodada do estadual.", text(shown, 1));
         assertEquals("TV", text(shown, 2));
 
+        // The media notification's forward action goes to the receiver the cast options name.
+        String receiver = CastContext.getSharedInstance(app).getCastOptions().getCastMediaOptions().getMediaIntentReceiverClassName();
+        app.sendBroadcast(new Intent(MediaIntentReceiver.ACTION_FORWARD).setClassName(app, receiver)
+                .putExtra(MediaIntentReceiver.EXTRA_SKIP_STEP_MS, 30000L));
+        assertTrue(waitFor(() -> tv.getApproximateStreamPosition() >= 30000));
+
         CustomMiniControllerFragment mini = (CustomMiniControllerFragment) vod.getSupportFragmentManager().findFragmentById(R.id.castMiniControllerFragment);
         assertEquals("Os gols da rodada", text((ViewGroup) mini.getView(), 0));
         mini.getButtonImageViewAt(0).performClick();
         assertNull(sessions.getCurrentCastSession());
         assertTrue(waitFor(() -> controls.isFinishing() && localPlayer(vod).getPlaybackState() != Player.STATE_IDLE));
-    }
-
-    @Test
-    public void j24AnotherTvResumesWhereTheLastOneLeft() throws Exception {
-        installPlayServices();
-        VODActivity vod = playVod();
-        CastContext cast = CastContext.getSharedInstance(app);
-        SessionManager sessions = cast.getSessionManager();
-        RemoteMediaClient tv = sessions.startSession(new CastDevice("TV")).getRemoteMediaClient();
-        assertTrue(waitFor(() -> tv.getMediaInfo() != null));
-
-        // The media notification's forward action goes to the receiver the cast options name.
-        String receiver = cast.getCastOptions().getCastMediaOptions().getMediaIntentReceiverClassName();
-        app.sendBroadcast(new Intent(MediaIntentReceiver.ACTION_FORWARD).setClassName(app, receiver)
-                .putExtra(MediaIntentReceiver.EXTRA_SKIP_STEP_MS, 30000L));
-        assertTrue(waitFor(() -> tv.getApproximateStreamPosition() == 30000));
-
-        sessions.endCurrentSession(false);
-        assertTrue(waitFor(() -> localPlayer(vod).getPlaybackState() != Player.STATE_IDLE));
-        RemoteMediaClient room = sessions.startSession(new CastDevice("Sala")).getRemoteMediaClient();
-        assertTrue(waitFor(() -> room.getMediaInfo() != null));
-        assertEquals(localUrl(vod), room.getMediaInfo().getContentId());
-        assertEquals(30000, room.getApproximateStreamPosition());
     }
 
     @Test

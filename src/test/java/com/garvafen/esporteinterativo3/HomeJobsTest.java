@@ -22,6 +22,7 @@ import com.garvafen.esporteinterativo3.view.home.HomeV2Fragment;
 import com.garvafen.esporteinterativo3.view.subscription.SubscriptionSuccessActivity;
 import com.garvafen.esporteinterativo3.view.videos.VideoCategoriesFragment;
 import com.garvafen.esporteinterativo3.view.vod.VODActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -82,7 +83,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals("Final do Estadual: Leões x Tubarões", ((TextView) liveMatch.findViewById(R.id.txt_titulo_video)).getText().toString());
         RecyclerView highlights = track(view, 0);
         assertEquals("Destaques", ((TextView) ((View) highlights.getParent()).findViewById(R.id.title)).getText().toString());
-        assertEquals(app.getString(R.string.live), home.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.bottomNavigation).getMenu().getItem(1).getTitle());
+        assertEquals(app.getString(R.string.live), home.<BottomNavigationView>findViewById(R.id.bottomNavigation).getMenu().getItem(1).getTitle());
         assertEquals("Mensal", ((TextView) home.findViewById(R.id.drawerRegularLogin).findViewById(R.id.subtitle)).getText().toString());
 
         View subscriberVideo = tile(highlights, 0);
@@ -91,6 +92,8 @@ public class HomeJobsTest extends AppTest {
         Intent vod = shadowOf(home).getNextStartedActivity();
         assertEquals(VODActivity.class.getName(), vod.getComponent().getClassName());
         assertEquals("v05", vod.getStringExtra("PLAYABLE_ITEM_ID_KEY"));
+        liveMatch.performClick();
+        assertNotNull(shown(home, R.id.fragmentContainer, LiveFragment.class));
     }
 
     @Test

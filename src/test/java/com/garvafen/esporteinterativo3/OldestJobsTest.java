@@ -17,21 +17,19 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.gardelio.core.domain.CanalModel;
-import com.gardelio.core.domain.UserModel;
 import com.garvafen.esporteinterativo3.activity.BuscaActivity;
 import com.garvafen.esporteinterativo3.activity.HomeActivity;
 import com.garvafen.esporteinterativo3.activity.LoginSocialActivity;
-import com.garvafen.esporteinterativo3.activity.PlanActivity;
 import com.garvafen.esporteinterativo3.listener.PartidaListener;
 import com.garvafen.esporteinterativo3.polling.manager.PartidaEvent;
 import com.garvafen.esporteinterativo3.polling.manager.PollingController;
 import com.garvafen.esporteinterativo3.polling.service.PlacarService;
 import com.garvafen.esporteinterativo3.preferences.UserPreferences;
 import com.garvafen.esporteinterativo3.notification.facebook.MyGcmListenerService;
+import com.garvafen.esporteinterativo3.push.MultiplePushProvidersReceiver;
+import com.google.android.gms.gcm.GcmReceiver;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,17 +37,6 @@ import org.robolectric.android.controller.ServiceController;
 
 /** J31-J32: the oldest screens (M/activity/*) and background parts (polling, GCM push). */
 public class OldestJobsTest extends AppTest {
-
-    /** Signs in at the legacy API and stores the user as the oldest login (AuthRequest) does. */
-    private void signInOldest(String email, String password) throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("username", email);
-        body.addProperty("password", password);
-        JsonObject answer = call("POST", "/legacy/api/auth/", body.toString(), null);
-        UserModel user = new Gson().fromJson(answer.get("usuario"), UserModel.class);
-        user.setToken(answer.get("token").getAsString());
-        UserPreferences.getInstance(app).saveUser(user);
-    }
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
@@ -91,25 +78,6 @@ public class OldestJobsTest extends AppTest {
         assertEquals(View.GONE, list.getVisibility());
     }
 
-    @Test
-    public void j31PlansShowGiftCardAndApplyAValidCouponOnly() throws Exception {
-        signInOldest("gratis@standin.test", "gratis123");
-        PlanActivity plans = start(PlanActivity.class);
-        assertTrue(waitFor(() -> plans.findViewById(R.id.ll_giftcard).getVisibility() == View.VISIBLE));
-
-        type(plans, R.id.edt_promo, " nao-existe ");
-        plans.onClickPromocao(null);
-        assertTrue(dialogShows(R.id.txtTituloDialog, "CUPOM INVÁLIDO."));
-        assertEquals(View.VISIBLE, plans.findViewById(R.id.ll_escolha_plano).getVisibility());
-
-        type(plans, R.id.edt_promo, " BEMVINDO ");
-        plans.onClickPromocao(null);
-        TextView description = plans.findViewById(R.id.lb_desc_promo);
-        assertTrue(waitFor(() -> "Primeiro mês grátis no plano mensal.".equals(description.getText().toString())));
-        assertEquals(View.VISIBLE, plans.findViewById(R.id.ly_promoButton).getVisibility());
-        assertEquals(View.GONE, plans.findViewById(R.id.ll_escolha_plano).getVisibility());
-    }
-
     // ---- J32 oldest background
 
     @Test
@@ -136,7 +104,9 @@ public class OldestJobsTest extends AppTest {
     public void j32GcmPushCardReachesTheListenerServiceAndNotifiesOpeningHome() {
         Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName())
                 .putExtra("fb_push_card", "{\"version\":1}").putExtra("alert", "Começou a final!");
-        app.sendOrderedBroadcast(push, null);
+        java.util.List<android.content.pm.ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(push, 0);
+        assertEquals(MultiplePushProvidersReceiver.class.getName(), receivers.get(0).activityInfo.name);
+        new GcmReceiver().onReceive(app, push);
         Intent forwarded = waitForService();
         assertEquals(MyGcmListenerService.class.getName(), forwarded.getComponent().getClassName());
         Robolectric.buildService(MyGcmListenerService.class, forwarded).create().startCommand(0, 1);

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.garvafen.esporteinterativo3.preferences.EiPreferenceHelper;
 import com.garvafen.esporteinterativo3.view.activity.video.AudioTrackDialog;
 import com.garvafen.esporteinterativo3.view.custom.TNTPlayerView;
 import com.garvafen.esporteinterativo3.view.fragment.LiveLoggedOutFragment;
@@ -31,7 +32,7 @@ import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.util.MimeTypes;
-import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,9 +70,9 @@ public class PlaybackJobsTest extends AppTest {
         return player.getCurrentMediaItem().playbackProperties.uri.toString();
     }
 
-    private static void dropLiveMatch(com.google.gson.JsonObject data) {
-        JsonArray list = data.getAsJsonArray("exhibitions");
-        list.remove(0);
+    /** The server's data without its live match (the first exhibition). */
+    private static void dropLiveMatch(JsonObject data) {
+        data.getAsJsonArray("exhibitions").remove(0);
     }
 
     @Test
@@ -172,7 +173,7 @@ public class PlaybackJobsTest extends AppTest {
     public void refusedTokenShowsTheServersMessage() throws Exception {
         locateAt(-23.55, -46.63);
         HomeV2Activity home = openHome("assinante@standin.test", "assina123");
-        call("DELETE", "/users/logout/", null, com.garvafen.esporteinterativo3.preferences.EiPreferenceHelper.getInstance(app).getHeaders());
+        call("DELETE", "/users/logout/", null, EiPreferenceHelper.getInstance(app).getHeaders());
         LiveFragment live = openTab(home, LiveFragment.class);
         TextView message = live.getView().findViewById(R.id.txtApiError);
         assertTrue(waitFor(() -> live.getView().findViewById(R.id.playerApiErrorLayout).getVisibility() == View.VISIBLE));

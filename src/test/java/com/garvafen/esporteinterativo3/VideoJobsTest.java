@@ -58,7 +58,6 @@ public class VideoJobsTest extends AppTest {
         return rv;
     }
 
-    /** The row at pos, laid out as a tall screen would show it. */
     private static View row(RecyclerView rv, int pos) {
         rv.scrollToPosition(pos);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
@@ -155,10 +154,11 @@ public class VideoJobsTest extends AppTest {
     public void j16SearchPagesWhileNextAndShowsEmptyState() throws Exception {
         VideoCategoriesFragment f = videosTab("assinante@standin.test", "assina123");
         SearchActivity s = search(f, "gol");
+        // Page 1 holds 4 and a loading row; showing that row asks page 2, the last one (no next).
         RecyclerView results = list(s.getWindow().getDecorView(), R.id.recyclerView, 5);
-        row(results, 4);
-        assertTrue(waitFor(() -> results.getAdapter().getItemCount() == 5));
+        assertTrue(waitFor(() -> row(results, 4).findViewById(R.id.txtVideoTitle) != null));
         assertEquals("Gols do feminino", text(row(results, 4), R.id.txtVideoTitle));
+        assertEquals(5, results.getAdapter().getItemCount());
 
         ((SearchView) s.findViewById(R.id.searchView)).setQuery("xyz", false);
         assertTrue(waitFor(() -> s.findViewById(R.id.emptyStateLayout).getVisibility() == View.VISIBLE
