@@ -76,6 +76,7 @@ public abstract class AppTest {
         JsonObject data = JsonParser.parseString(Files.readString(Path.of("stubs/standin/server/data.json"))).getAsJsonObject();
         edit.accept(data);
         Path file = Files.createTempFile("standin", ".json");
+        file.toFile().deleteOnExit();
         Files.writeString(file, data.toString());
         System.setProperty("standin.data", file.toString());
         StandInServer.start(8089);

@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.core.app.JobIntentService;
 import com.garvafen.esporteinterativo3.api.model.ChampionshipMatchesModel.Match;
+import com.garvafen.esporteinterativo3.data.MatchDao;
 import com.garvafen.esporteinterativo3.push.EIFirebaseMessagingService;
 import com.garvafen.esporteinterativo3.reminders.MatchReminderHelper;
 import com.garvafen.esporteinterativo3.reminders.ReminderNotificationService;
@@ -77,16 +78,9 @@ public class BackgroundJobsTest extends AppTest {
         @Override protected void log(int priority, String tag, String message, Throwable t) { log.add(message); }
     };
 
-    @Before
-    public void plantLog() {
-        JobQueue.WORK.clear();
-        Timber.plant(tree);
-    }
+    @Before public void plantLog() { JobQueue.WORK.clear(); Timber.plant(tree); }
 
-    @After
-    public void uprootLog() {
-        Timber.uprootAll();
-    }
+    @After public void uprootLog() { Timber.uprootAll(); }
 
     /** Runs the next enqueued job as the system does: the service is created and its work handed to onHandleWork. */
     private static void runNextJob() throws Exception {
@@ -98,9 +92,7 @@ public class BackgroundJobsTest extends AppTest {
         onHandleWork.invoke(Robolectric.buildService(ReminderService.class, work).create().get(), work);
     }
 
-    private NotificationManager notifications() {
-        return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-    }
+    private NotificationManager notifications() { return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE); }
 
     @Test
     public void j22PushMessageReachesTheDeclaredServiceWhichLogsIt() {
@@ -172,6 +164,25 @@ public class BackgroundJobsTest extends AppTest {
                 app.getPackageManager().getServiceInfo(new ComponentName(app, ReminderService.class), 0).permission);
     }
 
+    @Test
+    public void j23BootAfterAMissedKickoffDropsItAndArmsTheNextMatchDay() throws Exception {
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        Match missed = match(50003, yesterday, "16:00:00", "Tubarões EC", "Falcões AC");
+        Match next = match(50005, tomorrow, "16:00:00", "Leões FC", "Falcões AC");
+        // Both were stored before the phone went off; the first kicked off meanwhile, so its alarm never fired.
+        MatchDao stored = EsporteInterativoApplication.get().getComponent().getAppDatabase().matchDao();
+        stored.insertAll(missed, next);
+
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        runNextJob();
+        assertNull(stored.findMatchById(50003));
+        assertEquals(Collections.singletonList(next.matchDate().getTime()),
+                alarmTimes(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE))));
+    }
+
     private void installPlayServices() {
         PackageInfo gms = new PackageInfo();
         gms.packageName = "com.google.android.gms";
@@ -191,10 +202,6 @@ public class BackgroundJobsTest extends AppTest {
         return ((TNTPlayerView) vod.findViewById(R.id.tntPlayerView)).getPlayerView().getPlayer();
     }
 
-    private static String localUrl(VODActivity vod) {
-        return localPlayer(vod).getCurrentMediaItem().playbackProperties.uri.toString();
-    }
-
     private static String text(ViewGroup parent, int index) {
         return ((TextView) parent.getChildAt(index)).getText().toString();
     }
@@ -206,14 +213,13 @@ public class BackgroundJobsTest extends AppTest {
         SessionManager sessions = CastContext.getSharedInstance(app).getSessionManager();
         RemoteMediaClient tv = sessions.startSession(new CastDevice("TV")).getRemoteMediaClient();
         assertTrue(waitFor(() -> tv.getMediaInfo() != null));
-        assertEquals(localUrl(vod), tv.getMediaInfo().getContentId());
+        assertEquals(localPlayer(vod).getCurrentMediaItem().playbackProperties.uri.toString(), tv.getMediaInfo().getContentId());
         assertEquals("Os gols da rodada", tv.getMediaInfo().getMetadata().getString(MediaMetadata.KEY_TITLE));
         assertTrue(tv.getApproximateStreamPosition() < 1000);
         assertTrue(waitFor(() -> localPlayer(vod).getPlaybackState() == Player.STATE_IDLE));
 
         Intent expanded = nextStarted(vod);
-        assertOpens(ExpandedControlsActivity.class, expanded);
-        ExpandedControlsActivity controls = launch(ExpandedControlsActivity.class, expanded).get();
+        assertOpens(ExpandedControlsActivity.class, expanded);        ExpandedControlsActivity controls = launch(ExpandedControlsActivity.class, expanded).get();
         ViewGroup shown = (ViewGroup) ((ViewGroup) controls.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("Os gols da rodada", text(shown, 0));
         assertEquals("Todos os gols da última rodada do estadual.", text(shown, 1));

@@ -106,8 +106,10 @@ public class PlaybackJobsTest extends AppTest {
         new Instrumentation().callActivityOnUserLeaving(home);
         assertTrue(home.isInPictureInPictureMode());
         home.onPictureInPictureModeChanged(true, new Configuration());
-        assertEquals(View.VISIBLE, home.findViewById(R.id.pipContainer).getVisibility());
-        assertSame(home.findViewById(R.id.pipContainer), view.getPlayerLayout().getParent());
+        View pip = (View) view.getPlayerLayout().getParent();
+        assertEquals(R.id.pipContainer, pip.getId());
+        assertEquals(View.VISIBLE, pip.getVisibility());
+        assertSame(home.findViewById(R.id.fragmentContainer).getParent(), pip.getParent());
 
         Format pt = new Format.Builder().setId("pt").setLabel("Português").setSampleMimeType(MimeTypes.AUDIO_AAC).build();
         Format en = new Format.Builder().setId("en").setLabel("English").setSampleMimeType(MimeTypes.AUDIO_AAC).build();

@@ -106,7 +106,7 @@ public class MatchReminderHelper {
     /**
      * Keeps at most one day's reminders armed: every stored alarm is cancelled, matches already
      * started are deleted, and alarms are set only for matches on the same calendar day as the
-     * earliest stored match.
+     * earliest match not yet started.
      */
     public void addClosestMatchReminder() {
 
@@ -142,10 +142,13 @@ public class MatchReminderHelper {
                     // cancelled, and it is never scheduled.
                     if (championshipMatch.matchDate().getTime() < Calendar.getInstance().getTimeInMillis()) {
                         removeMatchReminder(championshipMatch);
+                        list.remove(championshipMatch);
                         continue;
                     }
 
                     auxDate.setTime(championshipMatch.matchDate());
+                    if (list.isEmpty())
+                        firstMatchDate.setTime(championshipMatch.matchDate());
                     if (sameDay(firstMatchDate, auxDate)) {
                         if (!list.contains(championshipMatch))
                             list.add(championshipMatch);
