@@ -222,6 +222,7 @@ final class AccountApi {
         for (JsonElement e : p.getAsJsonArray("accounts")) {
             JsonObject a = e.getAsJsonObject();
             if (a.get("login").getAsString().equals(str(f, "login")) && a.get("password").getAsString().equals(str(f, "password"))) {
+                if (Http.bool(p, "answers_in_place")) return Http.html(partnerResult(s, p, a));
                 return Http.redirect("{base}/partners/" + q.p(1) + "/done/?code=" + s.code(a));
             }
         }
@@ -232,7 +233,12 @@ final class AccountApi {
         JsonObject p = partner(s, q.p(1));
         Object taken = s.take(q.q("code"));
         if (!(taken instanceof JsonObject)) return Http.html(Http.page(str(p, "name"), "<p>Este acesso expirou. Entre novamente.</p>"));
-        JsonObject account = (JsonObject) taken, result = new JsonObject();
+        return Http.html(partnerResult(s, p, (JsonObject) taken));
+    }
+
+    /** The result page of a partner sign-in: the session (or none) as JSON in the partner's result element. */
+    private static String partnerResult(Store s, JsonObject p, JsonObject account) {
+        JsonObject result = new JsonObject();
         User u = s.users.get(account.get("user_id").getAsInt());
         boolean product = Http.bool(account, "product") && !u.abroad;
         JsonObject h = new JsonObject();
@@ -245,8 +251,8 @@ final class AccountApi {
         result.addProperty("user_token", product ? u.legacyToken : "");
         result.add("Headers", h);
         String note = product ? "Acesso liberado." : "Sua assinatura da operadora não inclui este serviço.";
-        return Http.html(Http.page(str(p, "name"), "<p>" + note + "</p><div id=\"" + str(p, "result_element") + "\">"
-                + Http.GSON.toJson(result) + "</div>"));
+        return Http.page(str(p, "name"), "<p>" + note + "</p><div id=\"" + str(p, "result_element") + "\">"
+                + Http.GSON.toJson(result) + "</div>");
     }
 
     private static Reply socialInfo(Req q, Store s) {

@@ -253,7 +253,7 @@ final class ContentApi {
     private static Reply playlist(Req q, Store s) {
         Object[] item = item(s, q.p(1));
         boolean live = !"video".equals(item[0]);
-        JsonObject token = s.verify(q.q("sjwt"));
+        JsonObject token = s.verify(q.q("sjwt") != null ? q.q("sjwt") : q.q("access_token"));
         // The app asks a token for live items only; a VOD opens its transcoded URL as it is.
         if (live && (token == null || !q.p(1).equals(str(token, "item")))) {
             return Http.text(403, "text/plain; charset=utf-8", "Token de reprodução inválido ou expirado.");

@@ -41,11 +41,15 @@ final class LegacyApi {
         on("GET", B + "v1/cancelamento", LegacyApi::cancellationStatus);
         on("POST", B + "v1/cancelamento/cancelar", LegacyApi::cancelCard);
         on("GET", B + "planos-em-destaque", LegacyApi::featuredPlans);
-        on("GET", B + "giftcard", (q, s) -> { user(q, s); return Http.json(obj("giftcard", s.data.getAsJsonArray("giftcards").size() > 0)); });
+        on("GET", B + "giftcard", (q, s) -> Http.json(obj("giftcard", s.data.getAsJsonArray("giftcards").size() > 0)));
         on("POST", B + "(giftcard/)?pagamento", LegacyApi::payment);
         on("POST", B + "v2/atualizar-cartao", LegacyApi::updateCard);
         on("POST", B + "promocao", LegacyApi::promotion);
         on("GET", B + "itau-promotional-bin/(\\d+)", LegacyApi::itauBin);
+        on("GET", B + "historico-pgto/(\\d+)", LegacyApi::paymentHistory);
+        on("GET", "/faq", LegacyApi::faq);
+        on("GET", "/chat", (q, s) -> Http.html(chat(s)));
+        on("POST", "/chat", LegacyApi::chatSend);
         on("GET", B + "canais", (q, s) -> Http.json(channels(s)));
 
         on("POST", "/gateway/core/v1/tokens", LegacyApi::cardToken);
@@ -148,7 +152,7 @@ final class LegacyApi {
         } else {
             String login = str(b, "email") != null ? str(b, "email") : str(b, "username") != null ? str(b, "username") : str(b, "telefone");
             u = s.byLogin(login);
-            if (u == null && login != null) for (User x : s.users.values()) if (login.replaceAll("\\D", "").equals(x.phone)) u = x;
+            if (u == null && login != null) for (User x : s.users.values()) if (x.phone != null && login.replaceAll("\\D", "").matches("(55)?" + x.phone)) u = x;
             if (u != null && (u.password == null || !u.password.equals(str(b, "password")))) u = null;
         }
         if (u == null) throw new Fail(400, "invalid_credentials", "E-mail ou senha inválidos.");
@@ -381,11 +385,21 @@ final class LegacyApi {
         synchronized (s) {
             if (q.p(1) != null) {
                 String code = str(b, "cupom");
+                JsonObject r = null;
+                try {
+                    r = JsonParser.parseString(str(b, "g_response_data")).getAsJsonObject();
+                } catch (RuntimeException e) {
+                    // no store receipt: a gift card code
+                }
+                String token = r == null ? null : str(r, "purchaseToken");
                 for (JsonElement e : s.data.getAsJsonArray("giftcards")) {
                     JsonObject g = e.getAsJsonObject();
-                    if (g.get("code").getAsString().equalsIgnoreCase(code == null ? "" : code.trim()) && !u.giftcardUsed) {
-                        u.giftcardUsed = true;
-                        s.subscribe(u, g.get("plano").getAsInt(), "giftcard");
+                    boolean byCode = g.has("code") && g.get("code").getAsString().equalsIgnoreCase(code == null ? "" : code.trim()) && !u.giftcardUsed;
+                    boolean bought = g.has("sku") && r != null && str(g, "sku").equals(str(r, "productId")) && !blank(token) && !s.receipts.containsKey("google_play:" + token);
+                    if (byCode || bought) {
+                        u.giftcardUsed |= byCode;
+                        Sub sub = s.subscribe(u, g.get("plano").getAsInt(), "giftcard");
+                        if (bought) s.receipts.put("google_play:" + token, sub);
                         return paid(s, u, "Cartão presente resgatado.");
                     }
                 }
@@ -394,7 +408,8 @@ final class LegacyApi {
             if (plan == null) throw new Fail(400, "invalid_plan", "Plano inválido.");
             int type = Http.intOf(b.get("pagamento"), 0);
             if (type == 1) {
-                if (s.cardTokens.remove(str(b, "card_token")) == null) throw new Fail(400, "invalid_card", "Cartão não autorizado.");
+                if (b.has("cc_numero")) OldestApi.checkCard(b);
+                else if (s.cardTokens.remove(str(b, "card_token")) == null) throw new Fail(400, "invalid_card", "Cartão não autorizado.");
                 s.subscribe(u, plan.get("id").getAsInt(), "credit_card");
                 return paid(s, u, "Pagamento aprovado.");
             }
@@ -427,7 +442,6 @@ final class LegacyApi {
     }
 
     private static Reply promotion(Req q, Store s) {
-        user(q, s);
         String code = str(q.json(), "promo_code");
         for (JsonElement e : s.data.getAsJsonArray("promotions")) {
             JsonObject p = e.getAsJsonObject();
@@ -439,6 +453,53 @@ final class LegacyApi {
             }
         }
         throw new Fail(400, "invalid_promo", "Código promocional inválido.");
+    }
+
+    /** The user's payments as a page (one row each), for the user of the "token" query parameter. */
+    private static Reply paymentHistory(Req q, Store s) {
+        User u = s.byLegacyToken("Token " + q.q("token"));
+        if (u == null || u.id != Integer.parseInt(q.p(1))) return Http.text(403, "text/html; charset=utf-8", Http.page("Acesso negado", "<p>Sessão inválida.</p>"));
+        StringBuilder t = new StringBuilder("<table><tr><th>Data</th><th>Plano</th><th>Forma de pagamento</th><th>Valor</th></tr>");
+        synchronized (s) {
+            for (Sub sub : u.subs) {
+                JsonObject plan = s.plan(sub.plan), method = s.data.getAsJsonObject("payment_methods").getAsJsonObject(sub.paymentMethod);
+                t.append("<tr><td>").append(new SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date(sub.startedAt)))
+                        .append("</td><td>").append(Http.esc(plan == null ? "" : str(plan, "name")))
+                        .append("</td><td>").append(Http.esc(method == null ? sub.paymentMethod : str(method, "nome")))
+                        .append("</td><td>R$ ").append(plan == null ? "" : str(plan, "price").replace('.', ',')).append("</td></tr>");
+            }
+        }
+        return Http.html(Http.page("Histórico de pagamento", t.append("</table>").toString()));
+    }
+
+    private static Reply faq(Req q, Store s) {
+        StringBuilder b = new StringBuilder();
+        for (JsonElement e : s.data.getAsJsonArray("faq")) {
+            b.append("<h2>").append(Http.esc(str(e.getAsJsonObject(), "q"))).append("</h2><p>").append(Http.esc(str(e.getAsJsonObject(), "a"))).append("</p>");
+        }
+        return Http.html(Http.page("Perguntas frequentes", b.toString()));
+    }
+
+    /** Support chat: the conversation kept in the server state, and a form for the next message. */
+    private static final java.util.Map<Store, java.util.List<String>> CHATS = new java.util.WeakHashMap<>();
+
+    private static String chat(Store s) {
+        StringBuilder b = new StringBuilder("<ul id=\"conversa\">");
+        synchronized (CHATS) {
+            for (String line : CHATS.getOrDefault(s, java.util.List.of())) b.append("<li>").append(Http.esc(line)).append("</li>");
+        }
+        return Http.page("Atendimento", b.append("</ul><form method=\"post\"><input name=\"mensagem\"><button type=\"submit\">Enviar</button></form>").toString());
+    }
+
+    private static Reply chatSend(Req q, Store s) {
+        String text = q.form().get("mensagem");
+        if (blank(text)) return Http.html(chat(s));
+        synchronized (CHATS) {
+            java.util.List<String> c = CHATS.computeIfAbsent(s, k -> new java.util.ArrayList<>());
+            c.add("Você: " + text.trim());
+            c.add("Atendimento: recebemos sua mensagem (protocolo " + (c.size() / 2 + 1) + ") e responderemos em breve.");
+        }
+        return Http.redirect("{base}/chat/");
     }
 
     private static Reply itauBin(Req q, Store s) {

@@ -1,8 +1,8 @@
 /* Stand-in for the app's oldest backend routes on legacy API B (the loopj calls of M/rest/CoreComm:
    form-encoded bodies, "/?format=json", "Authorization: Token ..."): home, categories, channels and
    their streams, videos, search, chat, matches, cheering, device checks, TIM sign-up by SMS code,
-   operator login pages and the PUT user update. Channels and videos are numbered by their place in
-   data.json (channel 1 = the first channel). */
+   operator login pages, the PUT user update and card payments posted with the card itself. Channels
+   and videos are numbered by their place in data.json (channel 1 = the first channel). */
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -36,6 +36,7 @@ final class OldestApi {
         on("GET", B + "canais/(\\d+)", (q, s) -> Http.json(channel(s, Integer.parseInt(q.p(1)))));
         on("GET", B + "canais/(\\d+)/([^/]+)", OldestApi::stream);
         on("GET", B + "videos/(\\d+)", OldestApi::video);
+        on("GET", B + "v2/videos/(\\d+)", OldestApi::videoV2);
         on("GET", B + "busca/(.*)", OldestApi::search);
         on("GET", B + "chat", (q, s) -> Http.json(obj("ativo", LegacyApi.user(q, s) != null && live(s) != null)));
         on("GET", B + "partidas/(\\d+)", (q, s) -> Http.json(match(s, q)));
@@ -45,8 +46,8 @@ final class OldestApi {
         on("POST", B + "tim/pincode", OldestApi::timPin);
         on("POST", B + "tim/checar", OldestApi::timCheck);
         on("POST", B + "tim/inscrever", OldestApi::timSubscribe);
-        on("GET", B + "operadora/net", (q, s) -> Http.json(obj("url", "{base}/partners/operadora/login/")));
-        on("GET", B + "oitv", (q, s) -> Http.json(obj("url", "{base}/partners/operadora/login/")));
+        on("GET", B + "operadora/net", (q, s) -> Http.json(obj("url", "{base}/partners/net/login/")));
+        on("GET", B + "oitv", (q, s) -> Http.json(obj("url", "{base}/partners/oitv/login/")));
         on("GET", B + "register/uol", (q, s) -> Http.json(obj("url", "{base}/partners/cabotelecom/login/")));
         on("PUT", B + "usuarios/(\\d+)", OldestApi::putUser);
     }
@@ -63,6 +64,16 @@ final class OldestApi {
     }
 
     private static JsonObject live(Store s) { return live(s, null); }
+
+    /** The exhibition on air on channel chId, else its next one, else null. */
+    private static JsonObject shown(Store s, String chId) {
+        JsonObject shown = live(s, chId);
+        if (shown == null) for (JsonElement e : list(s, "exhibitions")) {
+            JsonObject x = e.getAsJsonObject();
+            if (chId.equals(str(x, "channel")) && ContentApi.startOf(s, x) > Store.now() && (shown == null || ContentApi.startOf(s, x) < ContentApi.startOf(s, shown))) shown = x;
+        }
+        return shown;
+    }
 
     private static int number(Store s, String array, String id) {
         JsonArray a = list(s, array);
@@ -89,23 +100,25 @@ final class OldestApi {
     }
 
     private static JsonObject channel(Store s, int n) {
-        JsonObject ch = nth(s, "channels", n), x = live(s, str(ch, "id")), o = new JsonObject(), p = new JsonObject();
+        JsonObject ch = nth(s, "channels", n), x = shown(s, str(ch, "id")), o = new JsonObject(), p = new JsonObject();
+        boolean onAir = x != null && ContentApi.startOf(s, x) <= Store.now();
         o.addProperty("id", n);
         o.addProperty("nome", str(ch, "name"));
         o.addProperty("slug", str(ch, "id"));
         o.addProperty("logo", str(ch, "thumb"));
         o.addProperty("placeholder", str(ch, "thumb"));
         o.addProperty("publicado", true);
-        o.addProperty("no_ar", x != null);
+        o.addProperty("no_ar", onAir);
         o.add("streamings", new JsonArray());
         if (x != null) {
             p.addProperty("nome", str(x, "title"));
             p.addProperty("titulo", str(x, "title"));
+            p.addProperty("descricao", "");
             p.addProperty("imagem", str(x, "thumbnail"));
             p.addProperty("inicio", Store.time(ContentApi.startOf(s, x)));
-            p.addProperty("ao_vivo", true);
+            p.addProperty("ao_vivo", onAir);
             p.addProperty("privado", true);
-            if (list(s, "matches").size() > 0) p.add("partida", obj("id", 1));
+            if (onAir && list(s, "matches").size() > 0) p.add("partida", obj("id", 1));
             o.add("programacao", p);
         }
         return o;
@@ -130,11 +143,21 @@ final class OldestApi {
         if (x != null) {
             JsonObject f = new JsonObject();
             f.addProperty("id", 1);
-            f.addProperty("tipo", "canal");
+            f.addProperty("tipo", "Canal");
             f.addProperty("titulo", str(x, "title"));
             f.addProperty("imagem", str(x, "thumbnail"));
             f.addProperty("canal", number(s, "channels", str(x, "channel")));
             f.addProperty("ao_vivo", true);
+            featured.add(f);
+        }
+        // then the videos of the category's first track (its highlights)
+        if (tracks != null) for (JsonElement v : tracks.getAsJsonArray().get(0).getAsJsonObject().getAsJsonArray("videos")) {
+            JsonObject video = s.find("videos", v.getAsString()), f = vod(s, video);
+            f.addProperty("video", f.get("id").getAsInt());
+            f.addProperty("id", featured.size() + 1);
+            f.addProperty("tipo", "Video");
+            f.addProperty("aberto", !f.get("privado").getAsBoolean());
+            f.remove("url");
             featured.add(f);
         }
         JsonObject o = new JsonObject();
@@ -149,17 +172,21 @@ final class OldestApi {
         return o;
     }
 
-    private static JsonObject category(Store s, int n) { return nth(s, "categories", n); }
+    /** Category n: the one whose legacy_id is n (ids the older app asks for by number), else the n-th. */
+    private static JsonObject category(Store s, int n) {
+        for (JsonElement e : list(s, "categories")) if (Http.intOf(e.getAsJsonObject().get("legacy_id"), 0) == n) return e.getAsJsonObject();
+        return nth(s, "categories", n);
+    }
 
     private static Reply categories(Req q, Store s) {
         JsonArray out = new JsonArray();
         for (int i = 1; i <= list(s, "categories").size(); i++) {
             JsonObject o = new JsonObject();
-            o.addProperty("id", i);
+            o.addProperty("id", Http.intOf(category(s, i).get("legacy_id"), i));
             o.addProperty("nome", str(category(s, i), "label"));
             out.add(o);
         }
-        return Http.json(out);
+        return Http.json(obj("categorias", out));
     }
 
     /** A channel's stream: "streaming" or one streaming id; for subscribers, while it is on air. */
@@ -172,12 +199,18 @@ final class OldestApi {
         JsonObject st = new JsonObject();
         st.addProperty("id", 1);
         st.addProperty("canal", n);
-        st.addProperty("url", "{base}/hls/" + str(x, "id") + "/index.m3u8?sjwt=" + s.jwt(s.open(u), str(x, "id")));
-        JsonArray a = new JsonArray();
+        String token = s.jwt(s.open(u), str(x, "id"));
+        st.addProperty("url", "{base}/hls/" + str(x, "id") + "/index.m3u8?sjwt=" + token);
+        st.addProperty("mediastream_id", str(x, "id"));
+        JsonObject cc = st.deepCopy();
+        cc.addProperty("url", "{base}/hls/" + str(x, "id") + "/index.m3u8");
+        cc.addProperty("mediastream_access_token", token);
+        JsonArray a = new JsonArray(), c = new JsonArray();
         a.add(st);
+        c.add(cc);
         o.add("streamings", a);
         o.add("streamings_low", a);
-        o.add("chromecast", a);
+        o.add("chromecast", c);
         return Http.json(o);
     }
 
@@ -187,6 +220,20 @@ final class OldestApi {
         User u = open ? null : s.byLegacyToken(q.header("Authorization"));
         o.addProperty("url_video", open || u != null && s.canAccess(u) ? "{base}/hls/" + str(v, "id") + "/index.m3u8" : null);
         o.addProperty("degustacao", open);
+        JsonArray related = new JsonArray();
+        for (JsonElement e : list(s, "videos")) if (e != v && related.size() < 4) related.add(vod(s, e.getAsJsonObject()));
+        o.add("videos_relacionados", related);
+        return Http.json(o);
+    }
+
+    /** The older app's video: its stream as embed URL and a token of the asking user; subscriber videos for subscribers only. */
+    private static Reply videoV2(Req q, Store s) {
+        JsonObject v = nth(s, "videos", Integer.parseInt(q.p(1))), o = vod(s, v);
+        User u = s.byLegacyToken(q.header("Authorization"));
+        if (o.get("privado").getAsBoolean() && (u == null || !s.canAccess(u))) throw new Fail(403, "subscription_required", "Conteúdo exclusivo para assinantes.");
+        o.addProperty("mds_id", str(v, "id"));
+        o.addProperty("mds_embed", "{base}/hls/" + str(v, "id") + "/index.m3u8");
+        o.addProperty("mds_token", u == null ? "" : s.jwt(s.open(u), str(v, "id")));
         JsonArray related = new JsonArray();
         for (JsonElement e : list(s, "videos")) if (e != v && related.size() < 4) related.add(vod(s, e.getAsJsonObject()));
         o.add("videos_relacionados", related);
@@ -272,6 +319,10 @@ final class OldestApi {
         return Http.json(LegacyApi.ok("Enviamos um código por SMS para " + p + "."));
     }
 
+    static String pin(Store s, String phone) {
+        synchronized (PINS) { return PINS.getOrDefault(s, Map.of()).get(phone); }
+    }
+
     /** The TIM number whose SMS code matches, else 400. */
     private static String checked(Req q, Store s) {
         String p = phone(q);
@@ -309,6 +360,13 @@ final class OldestApi {
         JsonObject o = obj("token", u.legacyToken);
         o.add("usuario", LegacyApi.userModel(s, u));
         return Http.json(o);
+    }
+
+    /** The oldest card screens post the card itself (cc_*, expiry MM/YY): refused as the card gateway would refuse it. */
+    static void checkCard(JsonObject b) {
+        String[] expiry = String.valueOf(str(b, "cc_validade")).split("/");
+        String error = AccountApi.cardError(str(b, "cc_numero"), expiry[0], expiry.length > 1 ? expiry[1] : null, str(b, "cc_cvv"), str(b, "cc_nome"));
+        if (error != null) throw new Fail(400, "invalid_card", error);
     }
 
     private static Reply putUser(Req q, Store s) {

@@ -98,6 +98,9 @@ public final class StandInServer {
     /** Base URL of the running server, e.g. "http://127.0.0.1:8089". */
     public static String baseUrl() { return Http.base; }
 
+    /** The code last sent by SMS to a phone number (digits only), or null: what that phone shows. */
+    public static String smsCode(String phone) { return OldestApi.pin(store, phone); }
+
     private static void dispatch(HttpExchange ex) throws IOException {
         Http.Reply reply;
         try (InputStream in = ex.getRequestBody()) {

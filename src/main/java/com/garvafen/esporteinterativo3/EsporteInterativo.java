@@ -2,6 +2,8 @@ package com.garvafen.esporteinterativo3;
 
 import android.app.Application;
 
+import com.garvafen.esporteinterativo3.analytics.FacebookEvents;
+
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 
@@ -27,6 +29,7 @@ public class EsporteInterativo extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        FacebookEvents.initialize(this);
     }
 
     public synchronized Tracker getTracker() {

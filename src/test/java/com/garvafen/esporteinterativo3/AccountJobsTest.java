@@ -99,7 +99,7 @@ public class AccountJobsTest extends AppTest {
         type(update, R.id.editEmail, "assinante@standin.test");
         type(update, R.id.editConfirmPassword, "nova12345");
         update.findViewById(R.id.btnUpdateUserInfo).performClick();
-        assertTrue(dialogShows(R.id.txtTituloDialog, "Este e-mail já esta sendo usado."));
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Este e-mail já está sendo usado por outra conta."));
         assertEquals("gratis@standin.test", prefs().getEmail());
     }
 

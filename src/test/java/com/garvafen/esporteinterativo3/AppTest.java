@@ -54,12 +54,13 @@ public abstract class AppTest {
         forgetPreferences();
     }
 
-    /** The preference helper is a static singleton: drop the one holding the previous test's application. */
+    /** The preference helpers are static singletons: drop the ones holding the previous test's application. */
     private static void forgetPreferences() {
         try {
             java.lang.reflect.Field instance = EiPreferenceHelper.class.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
+            com.garvafen.esporteinterativo3.preferences.UserPreferences.setInstance(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -167,6 +168,20 @@ public abstract class AppTest {
     protected static boolean dialogShows(int id, String text) {
         return waitFor(() -> dialogView(id) instanceof android.widget.TextView
                 && text.equals(((android.widget.TextView) dialogView(id)).getText().toString()));
+    }
+
+    /** A browser's request (form body, no redirect following): answers {Location, body}. */
+    protected static String[] browse(String method, String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setInstanceFollowRedirects(false);
+        c.setRequestMethod(method);
+        if (form != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) { out.write(form.getBytes(StandardCharsets.UTF_8)); }
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new String[]{c.getHeaderField("Location"), new String(in.readAllBytes(), StandardCharsets.UTF_8)};
+        }
     }
 
     protected static JsonObject call(String method, String path, String json, HeadersModel headers) throws Exception {

@@ -38,20 +38,6 @@ public class LoginJobsTest extends AppTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    /** A browser's request (form body, no redirect following): answers {Location, body}. */
-    private static String[] browse(String method, String url, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setInstanceFollowRedirects(false);
-        c.setRequestMethod(method);
-        if (form != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) { out.write(form.getBytes(StandardCharsets.UTF_8)); }
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return new String[]{c.getHeaderField("Location"), new String(in.readAllBytes(), StandardCharsets.UTF_8)};
-        }
-    }
-
     private static String find(String regex, String in) {
         Matcher m = Pattern.compile(regex, Pattern.DOTALL).matcher(in);
         assertTrue(regex, m.find());

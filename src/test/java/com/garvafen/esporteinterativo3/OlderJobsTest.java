@@ -8,15 +8,23 @@ import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.PurchaseInfo;
 import com.anjlab.android.iab.v3.SkuDetails;
+import com.anjlab.android.iab.v3.TransactionDetails;
 import com.garvafen.esporteinterativo3.api.model.ChampionshipResponseModel;
 import com.garvafen.esporteinterativo3.api.model.rss.ItemModel;
 import com.garvafen.esporteinterativo3.view.activity.NewsWebviewActivity;
 import com.garvafen.esporteinterativo3.view.activity.iap.NewPaymentActivity;
+import com.garvafen.esporteinterativo3.view.activity.iap.CompraGooglePlayActivity;
+import com.garvafen.esporteinterativo3.view.activity.iap.PaymentActivity;
+import com.garvafen.esporteinterativo3.view.activity.login.tim.*;
+import com.garvafen.esporteinterativo3.view.activity.profile.UpdateCCInfoActivity;
+import com.garvafen.esporteinterativo3.view.subscription.SubscriptionSuccessActivity;
 import com.garvafen.esporteinterativo3.view.activity.iap.PlansActivity;
 import com.garvafen.esporteinterativo3.view.activity.login.LoginActivity;
 import com.garvafen.esporteinterativo3.view.activity.myTeams.ChampionshipBracketActivity;
@@ -28,6 +36,7 @@ import com.garvafen.esporteinterativo3.view.activity.profile.PaymentHistoryActiv
 import com.garvafen.esporteinterativo3.view.home.HomeV2Activity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -137,6 +146,69 @@ public class OlderJobsTest extends AppTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[] {new Signature("0123456789abcdef")};
     }
 
+    /** The older home for a user signed in at both APIs who has already seen the team picker. */
+    private org.robolectric.android.controller.ActivityController<com.garvafen.esporteinterativo3.view.activity.home.HomeActivity> olderHome(String email, String password) throws Exception {
+        signIn(email, password);
+        signInLegacy(email, password);
+        EsporteInterativoApplication.get().getComponent().getChampionshipManager().didShowTeamPicker(app);
+        return launch(com.garvafen.esporteinterativo3.view.activity.home.HomeActivity.class, null);
+    }
+
+    @Test
+    public void j28OlderHomePlaysTheLiveChannelOpensAVideoAndSearches() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        for (String provider : new String[] {android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER}) shadowOf(lm).setProviderEnabled(provider, true);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(-23.55);
+        here.setLongitude(-46.63);
+        shadowOf(lm).simulateLocation(here);
+        org.robolectric.android.controller.ActivityController<com.garvafen.esporteinterativo3.view.activity.home.HomeActivity> controller = olderHome("assinante@standin.test", "assina123");
+        com.garvafen.esporteinterativo3.view.activity.home.HomeActivity home = controller.get();
+        RecyclerView channels = home.findViewById(R.id.recyclerliveStreaming), videos = home.findViewById(R.id.recyclerMoreVideos);
+        assertTrue(waitFor(() -> count(channels) == 2 && count(videos) >= 2));
+        assertEquals("CANAL ESPORTE 1", ((TextView) home.findViewById(R.id.textLiveChannelName)).getText().toString());
+        // the live channel plays in the home's player once the server has checked the location
+        com.google.android.exoplayer2.ui.PlayerView live = home.findViewById(R.id.playerView);
+        assertTrue(waitFor(() -> live.getPlayer() != null));
+        String stream = live.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString();
+        assertTrue(stream, stream.startsWith(StandInServer.baseUrl() + "/hls/ex-final/index.m3u8?access_token=ey") && stream.endsWith("&c=" + prefs().getId() + "-android"));
+        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(stream).openConnection()).getResponseCode());
+        layOut(videos).getChildAt(0).findViewById(R.id.cv).performClick();
+        Intent vod = nextStarted(home);
+        assertOpens(com.garvafen.esporteinterativo3.view.activity.video.DMVideoActivity.class, vod);
+        com.garvafen.esporteinterativo3.view.activity.video.DMVideoActivity player = launch(com.garvafen.esporteinterativo3.view.activity.video.DMVideoActivity.class, vod).get();
+        com.google.android.exoplayer2.ui.PlayerView view = player.findViewById(R.id.playerView);
+        assertTrue(waitFor(() -> view.getPlayer() != null));
+        String url = view.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString();
+        assertTrue(url, url.startsWith(StandInServer.baseUrl() + "/hls/v06/index.m3u8?access_token=ey") && url.endsWith("&c=" + prefs().getId() + "-android"));
+        assertEquals("Leões x Tubarões: melhores momentos", ((TextView) player.findViewById(R.id.txtVideoTitle)).getText().toString());
+
+        // the videos area: a submitted search comes back to the home as Android's search intent
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.action_videos);
+        assertTrue(waitFor(() -> home.findViewById(R.id.recyclerViewSearch) != null));
+        controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(android.app.SearchManager.QUERY, "gols"));
+        RecyclerView results = home.findViewById(R.id.recyclerViewSearch);
+        assertTrue(waitFor(() -> count(results) == 4));
+    }
+
+    @Test
+    public void j28UserWithoutPlanSeesFeaturedButVideosLeadToPlans() throws Exception {
+        com.garvafen.esporteinterativo3.view.activity.home.HomeActivity home = olderHome("gratis@standin.test", "gratis123").get();
+        androidx.viewpager.widget.ViewPager featured = home.findViewById(R.id.vp_new_destaque);
+        // the live channel and the home's four highlights
+        assertTrue(waitFor(() -> featured.getAdapter() != null && featured.getAdapter().getCount() == 5));
+        RecyclerView videos = home.findViewById(R.id.recyclerMoreVideos);
+        assertTrue(waitFor(() -> count(videos) >= 2));
+        layOut(videos).getChildAt(0).findViewById(R.id.cv).performClick();
+        assertOpens(PlansActivity.class, nextStarted(home));
+        // a subscriber video opened from a link: the server refuses it and the player sends the user to plans
+        Intent link = new Intent(app, com.garvafen.esporteinterativo3.view.activity.video.DMVideoActivity.class).putExtra("videoid", "5");
+        com.garvafen.esporteinterativo3.view.activity.video.DMVideoActivity player = launch(com.garvafen.esporteinterativo3.view.activity.video.DMVideoActivity.class, link).get();
+        assertOpens(PlansActivity.class, nextStarted(player));
+        assertNull(((com.google.android.exoplayer2.ui.PlayerView) player.findViewById(R.id.playerView)).getPlayer());
+    }
+
     @Test
     public void j29UserWithoutPlanLogsInByEmailAndIsSentToCheckPayments() throws Exception {
         signApp();
@@ -164,5 +236,100 @@ public class OlderJobsTest extends AppTest {
         Intent pay = nextStarted(plans);
         assertOpens(NewPaymentActivity.class, pay);
         assertEquals("assinatura_mensal2_eiplus_2018", pay.getStringExtra("planId"));
+    }
+
+    private String historyPage() throws Exception {
+        try (java.io.InputStream in = new java.net.URL(StandInServer.baseUrl() + "/legacy/api/historico-pgto/" + prefs().getId() + "/?token=" + prefs().getToken()).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void j29TimLineIsCheckedBySmsCodeAndSubscribedWithoutCredit() throws Exception {
+        TimNumeroActivity number = start(TimNumeroActivity.class);
+        ((EditText) number.findViewById(R.id.edt_num_phone)).setText("11999990001");
+        number.findViewById(R.id.btn_continuar).performClick();
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Envio de solicitação de código enviada com sucesso."));
+        dialogView(R.id.rlBtnDialog2).performClick();
+        Intent next = nextStarted(number);
+        assertEquals("(11) 99999-0001", next.getStringExtra("phone_object"));
+        TimSMSActivity sms = launch(TimSMSActivity.class, next).get();
+        ((CheckBox) sms.findViewById(R.id.chkAceitaTermoCartao)).setChecked(true);
+        EditText code = sms.findViewById(R.id.edt_num_sms);
+        String pin = StandInServer.smsCode("11999990001");
+        code.setText("9" + pin);
+        sms.findViewById(R.id.btn_continuar).performClick();
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Código inválido."));
+        code.setText(pin);
+        sms.findViewById(R.id.btn_continuar).performClick();
+        Intent prepaid = nextStarted(sms);
+        assertOpens(TimPrePagoActivity.class, prepaid);
+        TimPrePagoActivity sign = launch(TimPrePagoActivity.class, prepaid).get();
+        ((CheckBox) sign.findViewById(R.id.chkAceitaTermoCartao)).setChecked(true);
+        sign.onClickAssinar(null);
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Que pena! \nNo momento você não tem créditos"));
+        dialogView(R.id.rlBtnDialog2).performClick();
+        assertOpens(TimAssinaturaEfetuada.class, nextStarted(sign));
+        assertEquals("11999990001", prefs().getTel());
+        assertTrue(historyPage().contains("<td>Plano Mensal</td><td>Celular TIM</td>"));
+    }
+
+    private static void typeCard(android.app.Activity a, int number, int holder, int expiry, int cvv) {
+        ((EditText) a.findViewById(number)).setText("4111111111111111");
+        ((EditText) a.findViewById(holder)).setText("Bruno Gratuito");
+        ((EditText) a.findViewById(expiry)).setText("1230");
+        ((EditText) a.findViewById(cvv)).setText("123");
+    }
+
+    @Test
+    public void j30CardPaymentShowsInThePaymentHistoryWhoseCardCanBeReplaced() throws Exception {
+        signIn("gratis@standin.test", "gratis123");
+        signInLegacy("gratis@standin.test", "gratis123");
+        Intent buy = new Intent(app, PaymentActivity.class).putStringArrayListExtra("SCREENS_HISTORY", new ArrayList<>())
+                .putExtra("user_object", prefs().getUserModel()).putExtra("type_signature", 1).putExtra("PLAN_VALUE_KEY", new BigDecimal("19.90"));
+        PaymentActivity pay = launch(PaymentActivity.class, buy).get();
+        typeCard(pay, R.id.edtCartao, R.id.edtNomeTitular, R.id.edtValidade, R.id.edtCodSeguranca);
+        pay.findViewById(R.id.txtContinuar).performClick();
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Por favor aceite os termos de uso"));
+        pay.findViewById(R.id.txtTerms).performClick();
+        pay.findViewById(R.id.txtContinuar).performClick();
+        assertOpens(SubscriptionSuccessActivity.class, nextStarted(pay));
+        assertTrue(historyPage().contains("<td>Plano Mensal</td><td>Cartão de crédito</td><td>R$ 19,90</td>"));
+
+        PaymentHistoryActivity history = launch(PaymentHistoryActivity.class, new Intent(app, PaymentHistoryActivity.class).putStringArrayListExtra("SCREENS_HISTORY", new ArrayList<>())).get();
+        WebView page = history.findViewById(R.id.wvHistoricoPagamento);
+        assertEquals(StandInServer.baseUrl() + "/legacy/api/historico-pgto/102/?token=" + prefs().getToken(), shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, history.findViewById(R.id.llRodape).getVisibility());
+        history.findViewById(R.id.btnAtualizaCrt).performClick();
+        Intent replace = nextStarted(history);
+        assertOpens(UpdateCCInfoActivity.class, replace);
+        UpdateCCInfoActivity update = launch(UpdateCCInfoActivity.class, replace).get();
+        typeCard(update, R.id.edtNumCartao, R.id.edtNomeTitularCartao, R.id.edtValidadeCartao, R.id.edtCodSegurancaCartao);
+        update.atualizaCartao(null);
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Dados do cartão atualizado com sucesso"));
+    }
+
+    @Test
+    public void j30PromoCodeHidesThePlanChoiceAndOnlyARecordedStoreGiftCardSubscribes() throws Exception {
+        signInLegacy("gratis@standin.test", "gratis123");
+        BillingProcessor.addListing(app, new SkuDetails(new JSONObject("{productId:'assinatura_mensal2_eiplus_2018',type:'subs',price:'R$ 19,90',price_currency_code:'BRL',price_amount_micros:19900000}")));
+        BillingProcessor.addListing(app, new SkuDetails(new JSONObject("{productId:'assinatura_anual2_eiplus_2018',type:'subs',price:'R$ 190,80',price_currency_code:'BRL',price_amount_micros:190800000}")));
+        for (String coupon : new String[] {"BEMVINDO", "SEMCUPOM"}) {
+            PlansActivity plans = launch(PlansActivity.class, new Intent(app, PlansActivity.class).putExtra("cupom", coupon)).get();
+            assertTrue(waitFor(() -> plans.findViewById(R.id.loadingLayout).getVisibility() == View.GONE));
+            assertEquals(coupon.equals("BEMVINDO") ? View.GONE : View.VISIBLE, plans.findViewById(R.id.ll_escolha_plano).getVisibility());
+        }
+
+        Intent gift = new Intent(app, CompraGooglePlayActivity.class).putStringArrayListExtra("SCREENS_HISTORY", new ArrayList<>())
+                .putExtra("plano", "giftCard").putExtra("cadastrado", true).putExtra("PLAN_VALUE_KEY", BigDecimal.ZERO);
+        launch(CompraGooglePlayActivity.class, gift);
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Não conseguimos concluir a assinatura. Por favor , fale com sua operadora de cartão de credito"));
+        assertFalse(historyPage().contains("Cartão presente"));
+        BillingProcessor.recordPurchase(app, new TransactionDetails(new PurchaseInfo("{orderId:'GPA.1',productId:'pacote_recarga_google_play',purchaseToken:'gift-1'}", "sig")), false);
+        CompraGooglePlayActivity store = launch(CompraGooglePlayActivity.class, gift).get();
+        assertOpens(SubscriptionSuccessActivity.class, nextStarted(store));
+        assertFalse(new BillingProcessor(app, null, null).isPurchased("pacote_recarga_google_play"));
+        assertTrue(historyPage().contains("<td>Plano Mensal</td><td>Cartão presente</td>"));
     }
 }

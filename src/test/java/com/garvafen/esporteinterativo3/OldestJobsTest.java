@@ -13,13 +13,23 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.gardelio.core.domain.CanalModel;
+import com.gardelio.core.domain.UserModel;
+import com.gardelio.core.domain.UserStatus;
 import com.garvafen.esporteinterativo3.activity.BuscaActivity;
 import com.garvafen.esporteinterativo3.activity.HomeActivity;
 import com.garvafen.esporteinterativo3.activity.LoginSocialActivity;
+import com.garvafen.esporteinterativo3.activity.AlterarDadosCrtActivity;
+import com.garvafen.esporteinterativo3.activity.AtualizarDadosActivity;
+import com.garvafen.esporteinterativo3.activity.CartaoActivity;
+import com.garvafen.esporteinterativo3.activity.ObrigadoActivity;
+import com.garvafen.esporteinterativo3.activity.PlanActivity;
+import com.garvafen.esporteinterativo3.rules.Pagamento;
+import com.garvafen.esporteinterativo3.view.activity.login.LoginCadastralActivity;
 import com.garvafen.esporteinterativo3.listener.PartidaListener;
 import com.garvafen.esporteinterativo3.polling.manager.PartidaEvent;
 import com.garvafen.esporteinterativo3.polling.manager.PollingController;
@@ -78,6 +88,86 @@ public class OldestJobsTest extends AppTest {
         assertEquals(View.GONE, list.getVisibility());
     }
 
+    @Test
+    public void j31PlanLeadsToSignUpAndTheCardScreenCreatesTheAccountAndPays() {
+        PlanActivity plans = start(PlanActivity.class);
+        plans.selecionaMensal(null);
+        Intent signUp = nextStarted(plans);
+        assertOpens(LoginCadastralActivity.class, signUp);
+        assertEquals(1, signUp.getIntExtra("type_signature", 0));
+
+        UserModel buyer = new UserModel();
+        buyer.setNome("Nova Cliente");
+        buyer.setEmail("nova@standin.test");
+        buyer.setSenha("segredo1");
+        CartaoActivity card = launch(CartaoActivity.class, new Intent(app, CartaoActivity.class)
+                .putExtra("user_object", buyer).putExtra("plano", Pagamento.Plano.MENSAL)).get();
+        type(card, R.id.edtCartao, "4111111111111111");
+        type(card, R.id.edtNomeTitular, "Nova Cliente");
+        type(card, R.id.edtValidade, "1230");
+        type(card, R.id.edtCodSeguranca, "123");
+        card.findViewById(R.id.txtFinaliza).performClick();
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Por favor aceite os termos de uso"));
+        ((CheckBox) card.findViewById(R.id.chkAceitaTermoCartao)).setChecked(true);
+        card.findViewById(R.id.txtFinaliza).performClick();
+        assertOpens(ObrigadoActivity.class, nextStarted(card));
+        assertEquals("nova@standin.test", UserPreferences.getInstance(app).getEmail());
+        assertEquals(UserStatus.ASSINANTE, UserPreferences.getInstance(app).getUserStatus());
+    }
+
+    @Test
+    public void j31PlanAppliesTheLinksPromoCodeRefusesAWrongOneAndOffersTheGiftCard() {
+        PlanActivity plans = launch(PlanActivity.class, new Intent(app, PlanActivity.class).putExtra("cupom", "BEMVINDO")).get();
+        View offer = plans.findViewById(R.id.ly_promoButton), list = plans.findViewById(R.id.ll_escolha_plano);
+        assertTrue(waitFor(() -> offer.getVisibility() == View.VISIBLE));
+        assertEquals("Primeiro mês grátis no plano mensal.", ((TextView) plans.findViewById(R.id.lb_desc_promo)).getText().toString());
+        assertEquals(View.GONE, list.getVisibility());
+        plans.selecionaExclusivo(null);
+        Intent signUp = nextStarted(plans);
+        assertEquals(1, signUp.getIntExtra("type_signature", 0));
+        assertEquals("BEMVINDO", signUp.getStringExtra("cupom_usado"));
+
+        type(plans, R.id.edt_promo, "NADA");
+        plans.onClickPromocao(null);
+        assertTrue(dialogShows(R.id.txtTituloDialog, "CUPOM INVÁLIDO."));
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, offer.getVisibility());
+
+        assertTrue(waitFor(() -> plans.findViewById(R.id.ll_giftcard).getVisibility() == View.VISIBLE));
+        plans.selecionaPromoGiftCard(null);
+        assertEquals(8, nextStarted(plans).getIntExtra("type_signature", 0));
+    }
+
+    @Test
+    public void j31DataUpdateRefusesATakenEmailAndAnExpiredCardThenSavesBoth() throws Exception {
+        signInLegacy("gratis@standin.test", "gratis123");
+        AtualizarDadosActivity account = start(AtualizarDadosActivity.class);
+        assertEquals("gratis@standin.test", ((EditText) account.findViewById(R.id.edtEmail)).getText().toString());
+        type(account, R.id.edtEmail, "assinante@standin.test");
+        type(account, R.id.edtSenha, "novasenha");
+        type(account, R.id.edtRepSenha, "novasenha");
+        account.atualizar(null);
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Este e-mail já esta sendo usado"));
+        type(account, R.id.edtEmail, "bruno@standin.test");
+        account.atualizar(null);
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Dados atualizados com sucesso!"));
+        assertEquals("bruno@standin.test", UserPreferences.getInstance(app).getEmail());
+
+        AlterarDadosCrtActivity card = start(AlterarDadosCrtActivity.class);
+        type(card, R.id.edtNumCartao, "4111111111111111");
+        type(card, R.id.edtNomeTitularCartao, "Bruno Gratis");
+        type(card, R.id.edtValidadeCartao, "1220");
+        type(card, R.id.edtCodSegurancaCartao, "123");
+        card.atualizaCartao(null);
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Validade inválida."));
+        type(card, R.id.edtValidadeCartao, "1230");
+        card.selecionaAnual(null);
+        card.atualizaCartao(null);
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Dados do cartão atualizado com sucesso"));
+        assertEquals(UserStatus.ASSINANTE, UserPreferences.getInstance(app).getUserStatus());
+        assertEquals(Pagamento.Plano.ANUAL, UserPreferences.getInstance(app).getUserPlano());
+    }
+
     // ---- J32 oldest background
 
     @Test
@@ -129,5 +219,92 @@ public class OldestJobsTest extends AppTest {
             next[0].setClassName(info.serviceInfo.packageName, info.serviceInfo.name);
         }
         return next[0];
+    }
+
+    // ---- J31 operator logins and VOD
+
+    /** NET answers the sign-in on its login URL itself; Oi TV (pay-TV choice) on the page it redirects to. */
+    @Test
+    public void j31NetAndPayTvOiLoginsStoreTheOperatorsUserAndOpenOldestHome() throws Exception {
+        Activity net = start(com.garvafen.esporteinterativo3.activity.NETTvActivity.class);
+        String page = loginPage(net);
+        pageRead(net, page, browse("POST", page, "login=net-assinante&password=net12345")[1]);
+        assertOpens(HomeActivity.class, nextStarted(net));
+        assertEquals("cliente.cabo@standin.test", UserPreferences.getInstance(app).getEmail());
+
+        UserPreferences.getInstance(app).logout();
+        Activity tv = start(com.garvafen.esporteinterativo3.activity.TvAssinaturaActivity.class);
+        tv.findViewById(R.id.btn_oi_tv).performClick();
+        Activity oi = launch(com.garvafen.esporteinterativo3.activity.OiTvActivity.class, nextStarted(tv)).get();
+        String done = browse("POST", loginPage(oi), "login=oi-assinante&password=oi12345")[0];
+        android.webkit.WebView web = oi.findViewById(R.id.webview_oi_tv);
+        shadowOf(web).getWebViewClient().onPageFinished(web, done);
+        ((com.garvafen.esporteinterativo3.activity.OiTvActivity) shadowOf(web).getJavascriptInterface("HTMLOUT"))
+                .processHTML(element(shadowOf(web).getLastLoadedUrl(), browse("GET", done, null)[1]));
+        assertOpens(HomeActivity.class, nextStarted(oi));
+        assertEquals("cliente.cabo@standin.test", UserPreferences.getInstance(app).getEmail());
+    }
+
+    @Test
+    public void j31CaboTelecomPlanWithoutTheServiceIsRefusedAndTheScreenCloses() throws Exception {
+        Activity cabo = start(com.garvafen.esporteinterativo3.activity.LoginCaboTelecomActivity.class);
+        String done = browse("POST", loginPage(cabo), "login=cabo-basico&password=cabo12345")[0];
+        pageRead(cabo, done, browse("GET", done, null)[1]);
+        assertTrue(dialogShows(R.id.txtTituloDialog, app.getString(R.string.nao_foi_possivel_conectar)));
+        dialogView(R.id.rlBtnDialog2).performClick();
+        assertTrue(cabo.isFinishing());
+        assertEquals(null, UserPreferences.getInstance(app).getToken());
+    }
+
+    /** Oldest search -> a subscriber video: played for subscribers from the server's stream, others sent to the plans. */
+    @Test
+    public void j31VodFromOldestSearchPlaysForSubscribersAndSendsOthersToPlans() throws Exception {
+        signInLegacy("gratis@standin.test", "gratis123");
+        Activity refused = openFromSearch("jogo completo");
+        assertOpens(com.garvafen.esporteinterativo3.view.activity.iap.PlansActivity.class, nextStarted(refused));
+        assertTrue(refused.isFinishing());
+
+        signInLegacy("assinante@standin.test", "assina123");
+        Activity vod = openFromSearch("jogo completo");
+        TextView title = vod.findViewById(R.id.txtVideoTitle);
+        assertTrue(waitFor(() -> "Leões x Tubarões: jogo completo".equals(title.getText().toString())));
+        com.google.android.exoplayer2.Player player = ((com.google.android.exoplayer2.ui.PlayerView) vod.findViewById(R.id.playerView)).getPlayer();
+        assertTrue(player.getCurrentMediaItem().playbackProperties.uri.toString()
+                .startsWith(standin.server.StandInServer.baseUrl() + "/hls/v05/index.m3u8?access_token="));
+        assertTrue(waitFor(() -> { // the player's thread waits on the clock
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return player.getPlaybackState() == com.google.android.exoplayer2.Player.STATE_READY; }));
+    }
+
+    private Activity openFromSearch(String words) {
+        BuscaActivity search = start(BuscaActivity.class);
+        ListView list = search.findViewById(R.id.lstResultadoPesquisa);
+        type(search, R.id.searchInput, words);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0));
+        list.performItemClick(null, 0, 0);
+        return launch(com.garvafen.esporteinterativo3.view.activity.video.DMVideoActivity.class, nextStarted(search)).get();
+    }
+
+    private static String loginPage(Activity screen) {
+        android.webkit.WebView web = screen.findViewById(R.id.webview_oi_tv);
+        assertTrue(waitFor(() -> shadowOf(web).getLastLoadedUrl() != null));
+        return shadowOf(web).getLastLoadedUrl();
+    }
+
+    /** The WebView finished url; the page answers the screen's script with the element it reads. */
+    private static void pageRead(Activity screen, String url, String html) {
+        android.webkit.WebView web = screen.findViewById(R.id.webview_oi_tv);
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue(
+                new com.google.gson.Gson().toJson(element(shadowOf(web).getLastEvaluatedJavascript(), html)));
+    }
+
+    /** The inner HTML, in html, of the element that script reads by id. */
+    private static String element(String script, String html) {
+        java.util.regex.Matcher id = java.util.regex.Pattern.compile("getElementById\\('(\\w+)'\\)").matcher(script);
+        assertTrue(script, id.find());
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("id=\"" + id.group(1) + "\">(.*?)</div>").matcher(html);
+        assertTrue("the page has no " + id.group(1), m.find());
+        return m.group(1);
     }
 }

@@ -79,6 +79,6 @@ public class SignUpJobsTest extends AppTest {
 
         type(finish, R.id.editConfirmPassword, "davi12345");
         finish.findViewById(R.id.btnContinue).performClick();
-        assertTrue(dialogShows(R.id.txtTituloDialog, "Este e-mail já esta sendo usado."));
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Este e-mail já está sendo usado por outra conta."));
     }
 }

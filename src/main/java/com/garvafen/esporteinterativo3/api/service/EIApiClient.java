@@ -5,6 +5,8 @@ import android.content.res.Resources;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonParseException;
 import com.garvafen.esporteinterativo3.EsporteInterativoApplication;
 import com.garvafen.esporteinterativo3.R;
 import com.garvafen.esporteinterativo3.preferences.EiPreferenceHelper;
@@ -30,6 +32,8 @@ import javax.net.ssl.X509TrustManager;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -74,6 +78,10 @@ public class EIApiClient {
                 // Pattern expects milliseconds and a zone offset after the seconds.
                 Gson gson = new GsonBuilder()
                         .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ")
+                        // The TIM calls answer an org.json JSONObject, which Gson can't fill by reflection.
+                        .registerTypeAdapter(JSONObject.class, (JsonDeserializer<JSONObject>) (json, type, context) -> {
+                            try { return new JSONObject(json.toString()); } catch (JSONException e) { throw new JsonParseException(e); }
+                        })
                         .create();
                 retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
                 break;

@@ -402,6 +402,7 @@ public class EIApiLayer {
     public Observable<UserModel> updateUser(int userId, UserModel userModel) {
         return this.authInterface()
                 .updateUser(userId, userModel)
+                .onErrorResumeNext(RetrofitException.<UserModel>wrap(mAWSRetrofit))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -409,6 +410,7 @@ public class EIApiLayer {
     public Observable<UserModel> signUpUser(int userId, SignUpModel userModel) {
         return this.authInterface()
                 .signUpUser(userId, userModel)
+                .onErrorResumeNext(RetrofitException.<UserModel>wrap(mAWSRetrofit))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -5,12 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.Menu;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import com.garvafen.esporteinterativo3.R;
 import com.garvafen.esporteinterativo3.view.activity.video.PlayerActivity;
+import com.garvafen.esporteinterativo3.view.fragment.home.videos.VideosAreaFragment;
 import com.garvafen.esporteinterativo3.viper.homeModule.HomeContract;
 import com.garvafen.esporteinterativo3.viper.homeModule.HomePresenter;
 
@@ -43,6 +46,23 @@ public class HomeActivity extends PlayerActivity implements HomeContract.View {
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             mPresenter.validateLgIMEI();
+        }
+    }
+
+    /** The home's menu holds the cast item that CastVideoActivity sets up and the home's fragments hide. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_home, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    /** A search submitted in the videos area comes back here (singleTop): hand it to that fragment. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (shown instanceof VideosAreaFragment) {
+            ((VideosAreaFragment) shown).onNewIntent(intent);
         }
     }
 

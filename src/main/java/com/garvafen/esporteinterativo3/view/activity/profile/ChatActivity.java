@@ -33,7 +33,7 @@ public class ChatActivity extends BaseActivity {
         SslHandlerWebView sslHandlerWebView = new SslHandlerWebView(this);
         // The client is set before loadUrl so the very first navigation already goes through it.
         wvChat.setWebViewClient(sslHandlerWebView);
-        wvChat.loadUrl("https://www.api.example/api/chat/");
+        wvChat.loadUrl(getString(R.string.chat_endpoint));
         wvChat.getSettings().setJavaScriptEnabled(true);
     }
 

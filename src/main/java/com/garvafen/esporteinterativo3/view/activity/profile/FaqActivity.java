@@ -57,7 +57,7 @@ public class FaqActivity extends BaseActivity {
 
                 // Any finished page whose URL does not contain the FAQ address is treated as a
                 // load failure.
-                if (url.contains("https://www.faq-host.example/api/faq/")){
+                if (url.contains(getString(R.string.faq_endpoint))){
                     return;
                 }
 
@@ -77,6 +77,6 @@ public class FaqActivity extends BaseActivity {
         wvFaq.getSettings().setJavaScriptEnabled(true);
 
         // The client is set above first so the first onPageFinished of this load reaches it.
-        wvFaq.loadUrl("https://www.faq-host.example/api/faq/");
+        wvFaq.loadUrl(getString(R.string.faq_endpoint));
     }
 }

@@ -69,7 +69,7 @@ public class PaymentHistoryActivity extends BaseActivity {
         wvHistoricoPagamento.getSettings().setDomStorageEnabled(true);
         wvHistoricoPagamento.addJavascriptInterface(new JavaScriptInterface(), "android");
 
-        urlwv = "https://www.api.example/api/historico-pgto/"+mPreferencesHelper.getId()+"/";
+        urlwv = getString(R.string.legacy_api_endpoint) + "historico-pgto/"+mPreferencesHelper.getId()+"/";
         // Only the URL without the token is logged. urlwv then gets the token appended and becomes
         // the exact string onPageFinished compares against.
         Log.i( "Historico: ",urlwv  );
