@@ -80,6 +80,7 @@ final class LegacyApi {
             if (shown != null) p.add("imagem", shown.get("thumbnail"));
             if (shown != null) p.addProperty("inicio", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new java.util.Date(ContentApi.startOf(s, shown))));
             p.addProperty("ao_vivo", live);
+            p.addProperty("privado", true);
             o.add("programacao", p);
             out.add(o);
         }

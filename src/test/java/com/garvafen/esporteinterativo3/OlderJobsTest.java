@@ -18,7 +18,17 @@ import com.anjlab.android.iab.v3.SkuDetails;
 import com.anjlab.android.iab.v3.TransactionDetails;
 import com.garvafen.esporteinterativo3.api.model.ChampionshipResponseModel;
 import com.garvafen.esporteinterativo3.api.model.rss.ItemModel;
+import com.gardelio.core.domain.CanalModel;
 import com.garvafen.esporteinterativo3.view.activity.NewsWebviewActivity;
+import com.garvafen.esporteinterativo3.view.activity.login.SocialLoginActivity;
+import com.garvafen.esporteinterativo3.view.activity.login.LoginCadastralActivity;
+import com.garvafen.esporteinterativo3.view.activity.login.uol.UOLActivity;
+import com.garvafen.esporteinterativo3.view.activity.profile.ChatActivity;
+import com.garvafen.esporteinterativo3.view.activity.profile.FaqActivity;
+import com.garvafen.esporteinterativo3.view.activity.video.VideoActivity;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.garvafen.esporteinterativo3.view.activity.iap.NewPaymentActivity;
 import com.garvafen.esporteinterativo3.view.activity.iap.CompraGooglePlayActivity;
 import com.garvafen.esporteinterativo3.view.activity.iap.PaymentActivity;
@@ -210,6 +220,28 @@ public class OlderJobsTest extends AppTest {
     }
 
     @Test
+    public void j28OlderChannelPlayerPlaysForSubscribersAndSendsOthersToPlans() throws Exception {
+        signInLegacy("assinante@standin.test", "assina123");
+        List<CanalModel> channels = new ArrayList<>();
+        EsporteInterativoApplication.get().getComponent().getApiLayer().getChannels().subscribe(c -> channels.addAll(java.util.Arrays.asList(c)));
+        assertTrue(waitFor(() -> channels.size() == 2));
+        Intent watch = new Intent(app, VideoActivity.class).putExtra("canal_object", channels.get(0).asChannelModel());
+        PlayerView live = launch(VideoActivity.class, watch).get().findViewById(R.id.playerView);
+        assertTrue(waitFor(() -> live.getPlayer() != null));
+        String stream = live.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString();
+        assertTrue(stream, stream.startsWith(StandInServer.baseUrl() + "/hls/ex-final/index.m3u8?access_token=ey") && stream.endsWith("&c=" + prefs().getId() + "-android"));
+        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(stream).openConnection()).getResponseCode());
+
+        signInLegacy("gratis@standin.test", "gratis123");
+        VideoActivity refused = launch(VideoActivity.class, watch).get();
+        View player = refused.findViewById(R.id.frameVideoPlayerLayout);
+        assertTrue(waitFor(player::hasOnClickListeners));
+        player.performClick();
+        assertOpens(PlansActivity.class, nextStarted(refused));
+        assertNull(((PlayerView) refused.findViewById(R.id.playerView)).getPlayer());
+    }
+
+    @Test
     public void j29UserWithoutPlanLogsInByEmailAndIsSentToCheckPayments() throws Exception {
         signApp();
         LoginActivity login = start(LoginActivity.class);
@@ -331,5 +363,61 @@ public class OlderJobsTest extends AppTest {
         assertOpens(SubscriptionSuccessActivity.class, nextStarted(store));
         assertFalse(new BillingProcessor(app, null, null).isPurchased("pacote_recarga_google_play"));
         assertTrue(historyPage().contains("<td>Plano Mensal</td><td>Cartão presente</td>"));
+    }
+
+    @Test
+    public void j29SignUpLeadsToPlansGoogleToTheTeamPickerAndUolToTheOlderHome() throws Exception {
+        signApp();
+        LoginCadastralActivity signUp = launch(LoginCadastralActivity.class, new Intent(app, LoginCadastralActivity.class).putStringArrayListExtra("SCREENS_HISTORY", new ArrayList<>())).get();
+        ((EditText) signUp.findViewById(R.id.edt_nome_cadastro)).setText("Nova Cliente");
+        ((EditText) signUp.findViewById(R.id.edt_email_cadastro)).setText("nova@standin.test");
+        ((EditText) signUp.findViewById(R.id.edtCPF)).setText("52998224725");
+        ((EditText) signUp.findViewById(R.id.edt_senha_cadastro)).setText("segredo1");
+        signUp.findViewById(R.id.txtContinuar).performClick();
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Por favor, aceite os termos de uso"));
+        signUp.findViewById(R.id.chkAceitaTermoCartao).performClick();
+        signUp.findViewById(R.id.txtContinuar).performClick();
+        assertOpens(PlansActivity.class, nextStarted(signUp));
+        assertEquals("nova@standin.test", prefs().getEmail());
+
+        android.accounts.Account account = new android.accounts.Account("gratis@standin.test", "com.google");
+        shadowOf(android.accounts.AccountManager.get(app)).addAccount(account);
+        android.accounts.AccountManager.get(app).setAuthToken(account, "oauth2:https://www.googleapis.com/auth/userinfo.profile https://www.googleapis.com/auth/userinfo.email", "google-token");
+        SocialLoginActivity social = launch(SocialLoginActivity.class, new Intent(app, SocialLoginActivity.class).putStringArrayListExtra("SCREENS_HISTORY", new ArrayList<>())).get();
+        social.findViewById(R.id.buttonGoogle).performClick();
+        shadowOf(social).receiveResult(shadowOf(social).getNextStartedActivity(), android.app.Activity.RESULT_OK, GoogleSignIn.signInResult(new GoogleSignInAccount("google-102", account.name, "Bruno")));
+        assertOpens(TeamPickerActivity.class, nextStarted(social));
+        assertEquals("gratis@standin.test", prefs().getEmail());
+
+        // the UOL page signs the user in; its result element reaches the app through the page's script
+        UOLActivity uol = start(UOLActivity.class);
+        WebView web = uol.findViewById(R.id.webview_uol);
+        assertTrue(waitFor(() -> shadowOf(web).getLastLoadedUrl() != null));
+        String done = browse("POST", shadowOf(web).getLastLoadedUrl(), "login=cabo-assinante&password=cabo12345")[0];
+        shadowOf(web).getWebViewClient().onPageFinished(web, done);
+        String result = browse("GET", done, null)[1].replaceAll("(?s).*<div id=\"resposta_cabotelecom\">(.*?)</div>.*", "$1");
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue(new Gson().toJson(result));
+        assertOpens(com.garvafen.esporteinterativo3.view.activity.home.HomeActivity.class, nextStarted(uol));
+        assertEquals("cliente.cabo@standin.test", prefs().getEmail());
+        assertTrue(prefs().isUOlUser());
+    }
+
+    @Test
+    public void j30FaqShowsTheServersPageAndTheChatAnswersAPostedMessage() throws Exception {
+        FaqActivity faq = start(FaqActivity.class);
+        WebView page = faq.findViewById(R.id.wvFaq);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(browse("GET", url, null)[1].contains("<h2>Como assino?</h2>"));
+        shadowOf(page).getWebViewClient().onPageFinished(page, url);
+        assertNull(dialogView(R.id.txtTituloDialog));
+        // a page that is not the FAQ finishing means the server was not reached
+        shadowOf(page).getWebViewClient().onPageFinished(page, "about:blank");
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Erro de conexão com o servidor"));
+        dialogView(R.id.rlBtnDialog2).performClick();
+        assertTrue(faq.isFinishing());
+
+        WebView chat = start(ChatActivity.class).findViewById(R.id.wvChat);
+        String back = browse("POST", shadowOf(chat).getLastLoadedUrl(), "mensagem=Quero+trocar+meu+plano")[0];
+        assertTrue(browse("GET", back, null)[1].contains("<li>Você: Quero trocar meu plano</li><li>Atendimento: recebemos sua mensagem"));
     }
 }
