@@ -60,12 +60,7 @@ final class LegacyApi {
         JsonArray out = new JsonArray();
         JsonArray chs = s.data.getAsJsonArray("channels");
         for (int i = 0; i < chs.size(); i++) {
-            JsonObject c = chs.get(i).getAsJsonObject(), o = new JsonObject(), p = new JsonObject(), shown = null;
-            for (JsonElement e : s.data.getAsJsonArray("exhibitions")) {
-                JsonObject x = e.getAsJsonObject();
-                if (str(c, "id").equals(str(x, "channel")) && Store.now() < ContentApi.endOf(s, x)
-                        && (shown == null || ContentApi.startOf(s, x) < ContentApi.startOf(s, shown))) shown = x;
-            }
+            JsonObject c = chs.get(i).getAsJsonObject(), o = new JsonObject(), p = new JsonObject(), shown = OldestApi.shown(s, str(c, "id"));
             boolean live = shown != null && ContentApi.startOf(s, shown) <= Store.now();
             o.addProperty("id", i + 1);
             o.add("nome", c.get("name"));

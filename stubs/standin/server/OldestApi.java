@@ -66,7 +66,7 @@ final class OldestApi {
     private static JsonObject live(Store s) { return live(s, null); }
 
     /** The exhibition on air on channel chId, else its next one, else null. */
-    private static JsonObject shown(Store s, String chId) {
+    static JsonObject shown(Store s, String chId) {
         JsonObject shown = live(s, chId);
         if (shown == null) for (JsonElement e : list(s, "exhibitions")) {
             JsonObject x = e.getAsJsonObject();
