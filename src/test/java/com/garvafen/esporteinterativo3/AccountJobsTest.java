@@ -57,10 +57,6 @@ public class AccountJobsTest extends AppTest {
         return String.valueOf(((TextInputLayout) activity.findViewById(input)).getError());
     }
 
-    private static void type(Activity activity, int field, String text) {
-        ((EditText) activity.findViewById(field)).setText(text);
-    }
-
     @Test
     public void profileUpdateSendsNewEmailAndPassword() throws Exception {
         HomeV2Activity home = accountTab("gratis@standin.test", "gratis123");

@@ -170,6 +170,11 @@ public abstract class AppTest {
                 && text.equals(((android.widget.TextView) dialogView(id)).getText().toString()));
     }
 
+    /** Types text into a screen's field. */
+    protected static void type(Activity a, int id, String text) {
+        ((android.widget.TextView) a.findViewById(id)).setText(text);
+    }
+
     /** A browser's request (form body, no redirect following): answers {Location, body}. */
     protected static String[] browse(String method, String url, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();

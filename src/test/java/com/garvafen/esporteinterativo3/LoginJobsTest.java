@@ -34,10 +34,6 @@ import org.junit.Test;
 /** J4-J8: e-mail login, reset password, Google / Apple / partner sign-in. */
 public class LoginJobsTest extends AppTest {
 
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
     private static String find(String regex, String in) {
         Matcher m = Pattern.compile(regex, Pattern.DOTALL).matcher(in);
         assertTrue(regex, m.find());

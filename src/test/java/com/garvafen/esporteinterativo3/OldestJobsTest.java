@@ -48,10 +48,6 @@ import org.robolectric.android.controller.ServiceController;
 /** J31-J32: the oldest screens (M/activity/*) and background parts (polling, GCM push). */
 public class OldestJobsTest extends AppTest {
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     // ---- J31 oldest screens
 
     @Test

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.CheckBox;
-import android.widget.TextView;
 import com.garvafen.esporteinterativo3.view.activity.login.PartnerSignUpActivity;
 import com.garvafen.esporteinterativo3.view.home.HomeV2Activity;
 import com.garvafen.esporteinterativo3.view.sign_up.SignUpActivity;
@@ -13,10 +12,6 @@ import org.junit.Test;
 
 /** J9: sign up, and finish a partner account (both started by Android: nothing in the app routes to them). */
 public class SignUpJobsTest extends AppTest {
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
 
     private SignUpActivity signUp(String email, boolean terms) {
         SignUpActivity signUp = start(SignUpActivity.class);
