@@ -222,7 +222,7 @@ final class AccountApi {
         for (JsonElement e : p.getAsJsonArray("accounts")) {
             JsonObject a = e.getAsJsonObject();
             if (a.get("login").getAsString().equals(str(f, "login")) && a.get("password").getAsString().equals(str(f, "password"))) {
-                if (Http.bool(p, "answers_in_place")) return Http.html(partnerResult(s, p, a));
+                if (q.q("in_place") != null) return Http.html(partnerResult(s, p, a));
                 return Http.redirect("{base}/partners/" + q.p(1) + "/done/?code=" + s.code(a));
             }
         }
@@ -236,7 +236,10 @@ final class AccountApi {
         return Http.html(partnerResult(s, p, (JsonObject) taken));
     }
 
-    /** The result page of a partner sign-in: the session (or none) as JSON in the partner's result element. */
+    /**
+     * The result page of a partner sign-in: the session (or none) as JSON in the partner's result
+     * element, and in the one the current app's partner login reads, where that is another.
+     */
     private static String partnerResult(Store s, JsonObject p, JsonObject account) {
         JsonObject result = new JsonObject();
         User u = s.users.get(account.get("user_id").getAsInt());
@@ -251,8 +254,9 @@ final class AccountApi {
         result.addProperty("user_token", product ? u.legacyToken : "");
         result.add("Headers", h);
         String note = product ? "Acesso liberado." : "Sua assinatura da operadora não inclui este serviço.";
-        return Http.page(str(p, "name"), "<p>" + note + "</p><div id=\"" + str(p, "result_element") + "\">"
-                + Http.GSON.toJson(result) + "</div>");
+        String json = Http.GSON.toJson(result), body = "<p>" + note + "</p><div id=\"" + str(p, "result_element") + "\">" + json + "</div>";
+        if (!"resposta_cabotelecom".equals(str(p, "result_element"))) body += "<div id=\"resposta_cabotelecom\">" + json + "</div>";
+        return Http.page(str(p, "name"), body);
     }
 
     private static Reply socialInfo(Req q, Store s) {

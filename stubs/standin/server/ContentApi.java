@@ -254,8 +254,9 @@ final class ContentApi {
         Object[] item = item(s, q.p(1));
         boolean live = !"video".equals(item[0]);
         JsonObject token = s.verify(q.q("sjwt") != null ? q.q("sjwt") : q.q("access_token"));
-        // The app asks a token for live items only; a VOD opens its transcoded URL as it is.
-        if (live && (token == null || !q.p(1).equals(str(token, "item")))) {
+        // The app asks a token for live items only; a VOD opens its transcoded URL as it is. A token
+        // serves any live item of its session (the app reuses it when another channel is picked).
+        if (live && token == null) {
             return Http.text(403, "text/plain; charset=utf-8", "Token de reprodução inválido ou expirado.");
         }
         int seconds = live ? 0 : Store.seconds(str((JsonObject) item[1], "duration"));

@@ -71,7 +71,7 @@ final class LegacyApi {
             o.add("streamings", new JsonArray());
             p.add("nome", c.get("name"));
             p.add("titulo", shown == null ? c.get("name") : shown.get("title"));
-            p.add("descricao", shown == null ? c.get("name") : shown.get("title"));
+            p.add("descricao", shown == null ? c.get("name") : live && shown.has("stats_match") ? shown.get("stats_match") : shown.get("title"));
             if (shown != null) p.add("imagem", shown.get("thumbnail"));
             if (shown != null) p.addProperty("inicio", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new java.util.Date(ContentApi.startOf(s, shown))));
             p.addProperty("ao_vivo", live);

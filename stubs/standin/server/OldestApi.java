@@ -46,7 +46,7 @@ final class OldestApi {
         on("POST", B + "tim/pincode", OldestApi::timPin);
         on("POST", B + "tim/checar", OldestApi::timCheck);
         on("POST", B + "tim/inscrever", OldestApi::timSubscribe);
-        on("GET", B + "operadora/net", (q, s) -> Http.json(obj("url", "{base}/partners/net/login/")));
+        on("GET", B + "operadora/net", (q, s) -> Http.json(obj("url", "{base}/partners/net/login/?in_place=1")));
         on("GET", B + "oitv", (q, s) -> Http.json(obj("url", "{base}/partners/oitv/login/")));
         on("GET", B + "register/uol", (q, s) -> Http.json(obj("url", "{base}/partners/cabotelecom/login/")));
         on("PUT", B + "usuarios/(\\d+)", OldestApi::putUser);
@@ -113,7 +113,8 @@ final class OldestApi {
         if (x != null) {
             p.addProperty("nome", str(x, "title"));
             p.addProperty("titulo", str(x, "title"));
-            p.addProperty("descricao", "");
+            // The older screens read a live match's id (its stats match) from the programme's description.
+            p.addProperty("descricao", onAir && x.has("stats_match") ? str(x, "stats_match") : "");
             p.addProperty("imagem", str(x, "thumbnail"));
             p.addProperty("inicio", Store.time(ContentApi.startOf(s, x)));
             p.addProperty("ao_vivo", onAir);

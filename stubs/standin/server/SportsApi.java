@@ -267,6 +267,7 @@ final class SportsApi {
     }
 
     private static long kickoff(Store s, JsonObject m) {
+        if (m.has("starts_in_minutes")) return ContentApi.startOf(s, m);
         try {
             String day = utc("yyyy-MM-dd").format(new Date(s.loadedAt + m.get("days").getAsInt() * 86400000L));
             return utc("yyyy-MM-dd HH:mm:ss").parse(day + " " + m.get("time").getAsString()).getTime();

@@ -169,7 +169,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(waitFor(() -> banner.getVisibility() == View.VISIBLE));
         assertEquals("Clássico da Rodada: Falcões x Corsários" + started, banner.getText().toString());
         banner.performClick();
-        assertNotNull(shown(home, R.id.fragmentContainer, LiveFragment.class));
+        assertEquals("ex-classico", shown(home, R.id.fragmentContainer, LiveFragment.class).requireArguments().getString("CURRENT_CHANNEL"));
         assertEquals(View.GONE, banner.getVisibility());
         clock.advanceTimeBy(182, TimeUnit.MINUTES);
         assertTrue(waitFor(() -> banner.getText().toString().equals("Rodada Extra" + started)));

@@ -157,8 +157,8 @@ public class LoginJobsTest extends AppTest {
         assertFalse(prefs().isLoggedIn());
     }
 
-    /** Login screen -> partners -> "Cabo Telecom" page, where the user signs in; the WebView then shows the result. */
-    private PartnerLoginActivity partnerLogin(String login, String password) throws Exception {
+    /** Login screen -> partners -> the partner's page, where the user signs in; the WebView then shows the result. */
+    private PartnerLoginActivity partnerLogin(String partner, String login, String password) throws Exception {
         NewLoginActivity loginScreen = start(NewLoginActivity.class);
         loginScreen.findViewById(R.id.btnLoginPartners).performClick();
         PartnersActivity partners = launch(PartnersActivity.class, nextStarted(loginScreen)).get();
@@ -167,7 +167,7 @@ public class LoginJobsTest extends AppTest {
         assertTrue(waitFor(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
                 TextView name = list.getChildAt(i).findViewById(R.id.txtAuth);
-                if (name != null && name.getText().toString().equals("Cabo Telecom")) item[0] = list.getChildAt(i);
+                if (name != null && name.getText().toString().equals(partner)) item[0] = list.getChildAt(i);
             }
             return item[0] != null;
         }));
@@ -182,15 +182,21 @@ public class LoginJobsTest extends AppTest {
 
     @Test
     public void partnerLoginStoresSessionAndPartner() throws Exception {
-        assertOpens(HomeV2Activity.class, nextStarted(partnerLogin("cabo-assinante", "cabo12345")));
-        assertTrue(prefs().isLoggedIn());
-        assertTrue(prefs().isPremium());
-        assertEquals("cabotelecom", prefs().getUserAuthModel().getPartner());
+        String[][] partners = {{"Cabo Telecom", "cabo-assinante", "cabo12345"}, {"Operadora TV", "tv-assinante", "tv12345"},
+                {"NET", "net-assinante", "net12345"}, {"Oi TV", "oi-assinante", "oi12345"}};
+        for (String[] p : partners) {
+            app.getSharedPreferences("ei_preferences", 0).edit().clear().commit();
+            assertFalse(p[0], prefs().isLoggedIn());
+            assertOpens(HomeV2Activity.class, nextStarted(partnerLogin(p[0], p[1], p[2])));
+            assertTrue(p[0], prefs().isLoggedIn());
+            assertTrue(prefs().isPremium());
+            assertEquals("cabotelecom", prefs().getUserAuthModel().getPartner());
+        }
     }
 
     @Test
     public void partnerLoginWithoutTheProductIsRefused() throws Exception {
-        PartnerLoginActivity partnerLogin = partnerLogin("cabo-basico", "cabo12345");
+        PartnerLoginActivity partnerLogin = partnerLogin("Cabo Telecom", "cabo-basico", "cabo12345");
         assertTrue(dialogShows(R.id.txtTituloDialog, app.getString(R.string.nao_foi_possivel_conectar)));
         dialogView(R.id.rlBtnDialog2).performClick();
         assertTrue(partnerLogin.isFinishing());

@@ -242,6 +242,26 @@ public class OlderJobsTest extends AppTest {
     }
 
     @Test
+    public void j27LiveMatchOnTheChannelShowsItsGoalsAndTakesACheer() throws Exception {
+        signInLegacy("assinante@standin.test", "assina123");
+        List<CanalModel> channels = new ArrayList<>();
+        EsporteInterativoApplication.get().getComponent().getApiLayer().getChannels().subscribe(c -> channels.addAll(java.util.Arrays.asList(c)));
+        assertTrue(waitFor(() -> channels.size() == 2));
+        VideoActivity player = launch(VideoActivity.class, new Intent(app, VideoActivity.class).putExtra("canal_object", channels.get(0).asChannelModel())).get();
+        // the live match's minute by minute tells its goal so far
+        // the match monitor hands its result over after a 1 ms delay: let the clock run
+        assertTrue(waitFor(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5)); return player.findViewById(R.id.recyclerCommentary) != null && count(player.findViewById(R.id.recyclerCommentary)) == 1; }));
+        RecyclerView commentary = layOut(player.findViewById(R.id.recyclerCommentary));
+        assertEquals("Gol! Rafael marca para o Leões FC.", ((TextView) commentary.getChildAt(0).findViewById(R.id.textAction)).getText().toString());
+        assertTrue(waitFor(() -> player.findViewById(R.id.cheerLayout).getVisibility() == View.VISIBLE));
+        assertEquals("Leões FC", ((TextView) player.findViewById(R.id.textCheerTeamAName)).getText().toString());
+        player.findViewById(R.id.teamAIconLayout).performClick();
+        TextView teamA = player.findViewById(R.id.textTeamAPercentage);
+        assertTrue(waitFor(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); return "100%".contentEquals(teamA.getText()); }));
+        assertEquals(1001, call("GET", "/teams/api_times_torcidometro.php?idJogo=50010&idUsuario=" + prefs().getId(), null, null).get("voto_usuario").getAsInt());
+    }
+
+    @Test
     public void j29UserWithoutPlanLogsInByEmailAndIsSentToCheckPayments() throws Exception {
         signApp();
         LoginActivity login = start(LoginActivity.class);

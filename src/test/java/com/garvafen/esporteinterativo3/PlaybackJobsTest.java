@@ -86,6 +86,43 @@ public class PlaybackJobsTest extends AppTest {
         assertEquals("Final do Estadual: Leões x Tubarões", ((TextView) live.getView().findViewById(R.id.textLiveStreamName)).getText().toString());
     }
 
+    /** Binds row {@code position} of a list as the list does and clicks it. */
+    @SuppressWarnings("unchecked")
+    private static void pick(RecyclerView list, int position) {
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position));
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        row.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aMatchTappedOnHomePlaysInLiveThoughNotFirst() throws Exception {
+        serve(data -> data.getAsJsonArray("exhibitions").get(1).getAsJsonObject().addProperty("starts_in_minutes", -10));
+        locateAt(-23.55, -46.63);
+        HomeV2Activity home = openHome("assinante@standin.test", "assina123");
+        View view = shown(home, R.id.fragmentContainer, com.garvafen.esporteinterativo3.view.home.HomeV2Fragment.class).getView();
+        pick(view.findViewById(R.id.collectionScheduledChannels).findViewById(R.id.recyclerView), 1);
+        SimpleExoPlayer player = playing(shown(home, R.id.fragmentContainer, LiveFragment.class));
+        assertTrue(url(player), url(player).startsWith(StandInServer.baseUrl() + "/hls/ex-classico/index.m3u8?sjwt="));
+    }
+
+    @Test
+    public void eachChannelPickedInLivePlays() throws Exception {
+        locateAt(-23.55, -46.63);
+        LiveFragment live = openTab(openHome("assinante@standin.test", "assina123"), LiveFragment.class);
+        SimpleExoPlayer first = playing(live);
+        assertTrue(waitFor(() -> !first.getCurrentTimeline().isEmpty()));
+        for (String[] channel : new String[][]{{"1", "po-gols"}, {"2", "po-jogos"}}) {
+            pick(live.getView().findViewById(R.id.recyclerView), Integer.parseInt(channel[0]));
+            assertTrue(waitFor(() -> playing(live) != null && url(playing(live)).contains("/hls/" + channel[1] + "/")));
+            SimpleExoPlayer player = playing(live);
+            assertTrue(channel[1], waitFor(() -> player.getPlaybackState() == Player.STATE_READY));
+            assertNull(player.getPlayerError());
+        }
+    }
+
     @Test
     public void qualityAudioTrackAndPictureInPicture() throws Exception {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);

@@ -5,13 +5,17 @@ import android.content.res.Resources;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import com.garvafen.esporteinterativo3.EsporteInterativoApplication;
 import com.garvafen.esporteinterativo3.R;
 import com.garvafen.esporteinterativo3.preferences.EiPreferenceHelper;
 
 import java.io.BufferedInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -78,9 +82,15 @@ public class EIApiClient {
                 // Pattern expects milliseconds and a zone offset after the seconds.
                 Gson gson = new GsonBuilder()
                         .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ")
-                        // The TIM calls answer an org.json JSONObject, which Gson can't fill by reflection.
-                        .registerTypeAdapter(JSONObject.class, (JsonDeserializer<JSONObject>) (json, type, context) -> {
-                            try { return new JSONObject(json.toString()); } catch (JSONException e) { throw new JsonParseException(e); }
+                        // The TIM calls answer, and the cheer call sends, an org.json JSONObject, which
+                        // Gson can neither fill nor write by reflection.
+                        .registerTypeAdapter(JSONObject.class, new TypeAdapter<JSONObject>() {
+                            @Override public void write(JsonWriter out, JSONObject value) throws IOException {
+                                out.jsonValue(value == null ? "null" : value.toString());
+                            }
+                            @Override public JSONObject read(JsonReader in) {
+                                try { return new JSONObject(JsonParser.parseReader(in).toString()); } catch (JSONException e) { throw new JsonParseException(e); }
+                            }
                         })
                         .create();
                 retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));

@@ -393,10 +393,10 @@ class HomeV2Activity : BaseActivity(), BottomNavigationView.OnNavigationItemSele
 
                 is AppArea.LiveArea -> {
                     val deepLinkContentId = (currentAppArea as AppArea.LiveArea).deepLinkContentId
-                    // The channel id set by goToScheduledMatch or the ready-game banner is used as
-                    // this entry's back stack name. It is then cleared, so only this one Live
+                    // The item id set by goToScheduledMatch or the ready-game banner is handed to
+                    // the Live tab, which plays it. It is then cleared, so only this one Live
                     // navigation carries it.
-                    setFragment(LiveFragment.newInstance(screenHistory, deepLinkContentId), uuidChannel)
+                    setFragment(LiveFragment.newInstance(screenHistory, deepLinkContentId, uuidChannel), null)
                     uuidChannel = null
                 }
                 is AppArea.LiveLoggedOutArea -> setFragment(
@@ -594,9 +594,9 @@ class HomeV2Activity : BaseActivity(), BottomNavigationView.OnNavigationItemSele
 
             binding.scheduledGameStart.setOnClickListener {
                 // The live tab is selected through the bottom navigation, so
-                // onNavigationItemSelected picks the live or now area and applyArea uses this
-                // channel id.
-                uuidChannel = exhibition.channel?.id
+                // onNavigationItemSelected picks the live or now area and applyArea hands this
+                // item id to the Live tab.
+                uuidChannel = exhibition.itemId
                 binding.bottomNavigation.selectedItemId = R.id.action_live
                 binding.scheduledGameStart.visibility = View.GONE
             }
