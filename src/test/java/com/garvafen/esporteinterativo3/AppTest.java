@@ -60,6 +60,8 @@ public abstract class AppTest {
             java.lang.reflect.Field instance = EiPreferenceHelper.class.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
+            // views a previous test left behind may still bind: give them this test's helper at once
+            EiPreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
             com.garvafen.esporteinterativo3.preferences.UserPreferences.setInstance(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
