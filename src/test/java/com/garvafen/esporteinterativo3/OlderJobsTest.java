@@ -420,4 +420,21 @@ public class OlderJobsTest extends AppTest {
         String back = browse("POST", shadowOf(chat).getLastLoadedUrl(), "mensagem=Quero+trocar+meu+plano")[0];
         assertTrue(browse("GET", back, null)[1].contains("<li>Você: Quero trocar meu plano</li><li>Atendimento: recebemos sua mensagem"));
     }
+
+    /** A lapsed subscriber known only to the legacy API: the older home's sign-now card offers to check the payments. */
+    @Test
+    public void j28LegacyLapsedSubscriberIsSentFromTheOlderHomeToCheckPayments() throws Exception {
+        signInLegacy("gratis@standin.test", "gratis123");
+        EsporteInterativoApplication.get().getComponent().getChampionshipManager().didShowTeamPicker(app);
+        com.garvafen.esporteinterativo3.view.activity.home.HomeActivity home = start(com.garvafen.esporteinterativo3.view.activity.home.HomeActivity.class);
+        View signNow = home.findViewById(R.id.callToActionLayout);
+        assertTrue(waitFor(() -> signNow.getVisibility() == View.VISIBLE && signNow.hasOnClickListeners()));
+        signNow.performClick();
+        assertTrue(dialogShows(R.id.txtTituloDialog, home.getString(R.string.alerta_problema_assinatura)));
+        dialogView(R.id.rlBtnDialog2).performClick();
+        Intent check = nextStarted(home);
+        assertOpens(PaymentHistoryActivity.class, check);
+        WebView page = launch(PaymentHistoryActivity.class, check).get().findViewById(R.id.wvHistoricoPagamento);
+        assertEquals(StandInServer.baseUrl() + "/legacy/api/historico-pgto/102/?token=" + prefs().getToken(), shadowOf(page).getLastLoadedUrl());
+    }
 }

@@ -303,4 +303,68 @@ public class OldestJobsTest extends AppTest {
         assertTrue("the page has no " + id.group(1), m.find());
         return m.group(1);
     }
+
+    /** The promo chosen on the oldest plans: sign-up, then payment with its coupon, then thanks. */
+    @Test
+    public void j31PromoChoiceSignsUpThenPaysByCardWithItsCoupon() throws Exception {
+        PlanActivity plans = launch(PlanActivity.class, new Intent(app, PlanActivity.class).putExtra("cupom", "BEMVINDO")).get();
+        assertTrue(waitFor(() -> plans.findViewById(R.id.ly_promoButton).getVisibility() == View.VISIBLE));
+        plans.selecionaExclusivo(null);
+        // the sign-up screen logs the app's signing key at start
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new android.content.pm.Signature[] {new android.content.pm.Signature("0123456789abcdef")};
+        LoginCadastralActivity signUp = launch(LoginCadastralActivity.class, nextStarted(plans)).get();
+        type(signUp, R.id.edt_nome_cadastro, "Nova Cliente");
+        type(signUp, R.id.edt_email_cadastro, "nova@standin.test");
+        type(signUp, R.id.edtCPF, "52998224725");
+        type(signUp, R.id.edt_senha_cadastro, "segredo1");
+        signUp.findViewById(R.id.chkAceitaTermoCartao).performClick();
+        signUp.findViewById(R.id.txtContinuar).performClick();
+        Intent next = nextStarted(signUp);
+        assertOpens(com.garvafen.esporteinterativo3.view.activity.iap.PaymentActivity.class, next);
+        assertEquals("BEMVINDO", next.getStringExtra("cupom_usado"));
+        Activity pay = launch(com.garvafen.esporteinterativo3.view.activity.iap.PaymentActivity.class, next).get();
+        assertEquals(View.GONE, pay.findViewById(R.id.llGooglePlay).getVisibility());
+        type(pay, R.id.edtCartao, "4111111111111111");
+        type(pay, R.id.edtNomeTitular, "Nova Cliente");
+        type(pay, R.id.edtValidade, "1230");
+        type(pay, R.id.edtCodSeguranca, "123");
+        pay.findViewById(R.id.txtTerms).performClick();
+        pay.findViewById(R.id.txtContinuar).performClick();
+        assertOpens(com.garvafen.esporteinterativo3.view.subscription.SubscriptionSuccessActivity.class, nextStarted(pay));
+        assertEquals(UserStatus.ASSINANTE, UserPreferences.getInstance(app).getUserStatus());
+    }
+
+    /** The oldest home after a login lists the server's highlights, channels and videos, and opens them. */
+    @Test
+    public void j31OldestHomeListsTheServersHighlightsChannelsAndVideosAndOpensThem() throws Exception {
+        signInLegacy("assinante@standin.test", "assina123");
+        HomeActivity home = start(HomeActivity.class);
+        View content = shown(home, R.id.container, com.garvafen.esporteinterativo3.fragment.HomeFragment.class).getView();
+        android.widget.GridView channels = content.findViewById(R.id.gridCanais);
+        androidx.recyclerview.widget.RecyclerView videos = content.findViewById(R.id.rv_mais_videos);
+        androidx.viewpager.widget.ViewPager featured = content.findViewById(R.id.vp_new_destaque);
+        assertTrue(waitFor(() -> channels.getAdapter() != null && channels.getAdapter().getCount() == 2
+                && videos.getAdapter() != null && videos.getAdapter().getItemCount() > 0 && featured.getAdapter() != null && featured.getAdapter().getCount() == 5));
+
+        channels.performItemClick(null, 0, 0);
+        Intent live = nextStarted(home);
+        assertOpens(com.garvafen.esporteinterativo3.view.activity.video.VideoActivity.class, live);
+        assertEquals("Canal Esporte 1", ((com.gardelio.core.domain.ChannelModel) live.getSerializableExtra("canal_object")).getNome());
+
+        // the live channel's highlight opens the same player
+        View card = null;
+        for (androidx.fragment.app.Fragment f : shown(home, R.id.container, com.garvafen.esporteinterativo3.fragment.HomeFragment.class).getChildFragmentManager().getFragments()) {
+            com.garvafen.esporteinterativo3.view.fragment.home.NewCarroseulFragment c = (com.garvafen.esporteinterativo3.view.fragment.home.NewCarroseulFragment) f;
+            if (c.featuredModel.getCanal() == 1) card = c.getView().findViewById(R.id.img_destaque);
+        }
+        card.performClick();
+        assertEquals("Canal Esporte 1", ((com.gardelio.core.domain.ChannelModel) nextStarted(home).getSerializableExtra("canal_object")).getNome());
+
+        videos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        videos.layout(0, 0, 1080, 600);
+        videos.getChildAt(0).findViewById(R.id.cv).performClick();
+        Intent vod = nextStarted(home);
+        assertOpens(com.garvafen.esporteinterativo3.view.activity.video.DMVideoActivity.class, vod);
+        assertNotNull(vod.getStringExtra("videoid"));
+    }
 }

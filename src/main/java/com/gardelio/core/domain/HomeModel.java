@@ -27,6 +27,14 @@ public class HomeModel extends DefaultRest {
         return jogos_ao_vivo;
     }
 
+    public void setProximos_eventos(com.garvafen.esporteinterativo3.obj.EventoObj[] proximos_eventos) {
+        this.proximos_eventos = proximos_eventos;
+    }
+
+    public void setJogos_ao_vivo(com.garvafen.esporteinterativo3.obj.EventoObj[] jogos_ao_vivo) {
+        this.jogos_ao_vivo = jogos_ao_vivo;
+    }
+
     public Integer getId() {
         return id;
     }

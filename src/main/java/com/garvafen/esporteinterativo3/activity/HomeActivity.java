@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.garvafen.esporteinterativo3.R;
+import com.garvafen.esporteinterativo3.fragment.HomeFragment;
 import com.garvafen.esporteinterativo3.helpers.FragmentsManager;
 import com.garvafen.esporteinterativo3.helpers.SuperActivity;
 import com.garvafen.esporteinterativo3.listener.ChangeFragmentListener;
@@ -15,7 +16,7 @@ import com.garvafen.esporteinterativo3.view.activity.login.LoginActivity;
 import com.garvafen.esporteinterativo3.view.activity.video.DMVideoActivity;
 
 /**
- * Home of the oldest screens: hosts the fragments they ask for in R.id.container, opens the
+ * Home of the oldest screens: shows HomeFragment, and the fragments it asks for, in R.id.container, opens the
  * "ei://" and "eiplus://" links of the highlights and warns subscribers whose payment has a problem.
  */
 public class HomeActivity extends SuperActivity implements ChangeFragmentListener {
@@ -34,6 +35,13 @@ public class HomeActivity extends SuperActivity implements ChangeFragmentListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         customCaboTelecomActionBar();
+
+        // The home content (the server's highlights, channels and videos); restored by the system after that.
+        if (savedInstanceState == null) {
+            HomeFragment home = new HomeFragment();
+            home.setListener(this);
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, home).commit();
+        }
 
         // Type 3 comes from callHomeAlert and the social login for pending, suspended and
         // cancelled subscribers.
@@ -76,7 +84,8 @@ public class HomeActivity extends SuperActivity implements ChangeFragmentListene
                 startActivity(new Intent(this, ObrigadoActivity.class));
                 break;
             case "pagamento":
-                startActivity(new Intent(this, PaymentActivity.class));
+                startActivity(new Intent(this, PaymentActivity.class).putStringArrayListExtra("SCREENS_HISTORY", new java.util.ArrayList<>())
+                        .putExtra("user_object", user.getUserModel()).putExtra("type_signature", 1).putExtra("PLAN_VALUE_KEY", java.math.BigDecimal.ZERO));
                 break;
             case "ajuda":
                 startActivity(new Intent(this, PerguntasFrequentesActivity.class));

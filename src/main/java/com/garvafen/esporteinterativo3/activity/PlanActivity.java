@@ -115,6 +115,15 @@ public class PlanActivity extends SuperActivity {
         progress.setVisibility(View.GONE);
     }
 
+    /**
+     * The sign-up screen reads the screen history and the plan value from its intent; this screen
+     * shows no prices, so the value is zero.
+     */
+    private Intent cadastro() {
+        return new Intent(this, LoginCadastralActivity.class).putStringArrayListExtra("SCREENS_HISTORY", new java.util.ArrayList<String>())
+                .putExtra("PLAN_VALUE_KEY", java.math.BigDecimal.ZERO);
+    }
+
     public void LoginTim(View v) {
         Intent numeroTim = new Intent(this, TimNumeroActivity.class);
         startActivity(numeroTim);
@@ -194,7 +203,7 @@ public class PlanActivity extends SuperActivity {
     }
 
     public void selecionaExclusivo(View v) {
-        Intent i = new Intent(this, LoginCadastralActivity.class);
+        Intent i = cadastro();
         // The plan code comes from the promotion response instead of a fixed number, and
         // "tem_promocao" marks the flow as a coupon purchase.
         i.putExtra("type_signature", promoObj.getPlano());
@@ -232,7 +241,7 @@ public class PlanActivity extends SuperActivity {
 
         FacebookEvents.chosePlan(this);
 
-        Intent i = new Intent(this, LoginCadastralActivity.class);
+        Intent i = cadastro();
         // Annual sends 2. Monthly, Itaucard and LG send 1, and gift card sends 8.
         i.putExtra("type_signature", 2);
         startActivityForResult(i, 1);
@@ -282,7 +291,7 @@ public class PlanActivity extends SuperActivity {
                         // On approval, continues as code 1 with the "itau50" coupon. Either way
                         // the card dialog closes, and a rejection shows the server message.
                         if (available) {
-                            Intent i = new Intent(PlanActivity.this, LoginCadastralActivity.class);
+                            Intent i = cadastro();
                             i.putExtra("type_signature", 1);
                             i.putExtra("cupom_usado", "itau50");
                             startActivityForResult(i, 1);
@@ -324,7 +333,7 @@ public class PlanActivity extends SuperActivity {
 
         FacebookEvents.chosePlan(this);
 
-        Intent i = new Intent(this, LoginCadastralActivity.class);
+        Intent i = cadastro();
         i.putExtra("type_signature", 1);
         startActivityForResult(i, 1);
         overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
@@ -341,7 +350,7 @@ public class PlanActivity extends SuperActivity {
         }
 
         Utils.dLog("Plano - 8");
-        Intent i = new Intent(this, LoginCadastralActivity.class);
+        Intent i = cadastro();
         i.putExtra("type_signature", 8);
         startActivityForResult(i, 1);
         overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
@@ -418,7 +427,7 @@ public class PlanActivity extends SuperActivity {
             e.printStackTrace();
         }
 
-        Intent i = new Intent(this, LoginCadastralActivity.class);
+        Intent i = cadastro();
         i.putExtra("type_signature", 1);
         i.putExtra("lg_android", true);
         startActivityForResult(i, 1);

@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.garvafen.esporteinterativo3.activity.LoginActivity;
-import com.garvafen.esporteinterativo3.entity.HomeModel;
+import com.garvafen.esporteinterativo3.view.activity.login.LoginActivity;
+import com.gardelio.core.domain.HomeModel;
 import com.garvafen.esporteinterativo3.helpers.HomeManager;
 import com.garvafen.esporteinterativo3.listener.Listeners;
 import com.garvafen.esporteinterativo3.requests.HomeRequest;
@@ -25,11 +25,9 @@ public class HomeFragment extends HomeManager {
     public void onResume() {
         super.onResume();
 
-        updateUserData();
         callService();
         analyticsEventos.setScreenName("Home");
         getToolbar().setTitle("EI Plus");
-        checkUserTim();
     }
 
     @Override
@@ -55,22 +53,10 @@ public class HomeFragment extends HomeManager {
                 progress.setVisibility(View.GONE);
 
                 home = obj;
-                // A mandatory update shows an alert whose only button closes the activity.
-                // Processing continues below, so the response is still stored and drawn.
-                if (home.getControle_versao().getObrigatorio()){
-                    AlertUtil.showDialogAlert(getActivity(), "Atualização Obrigatoria", "Sua Versão esta desatualizada por favor, atualize seu aplicativo", null, "FECHAR", new AlertUtil.AlertListener() {
-                        @Override
-                        public void onClickPositive() {
-                            getActivity().finish();
-
-                        }
-                    });
-                }
-                // The first response stores the model and its channels and builds every section.
-                // Later responses go through checkUpdates instead.
+                // The first response stores the model (with its channels) and builds every
+                // section. Later responses go through checkUpdates instead.
                 if(data.homeDataIsNull()){
                     data.setHomeData(obj);
-                    data.setCanalData(obj.getCanais());
                     initview(view);
                 }else {
                     checkUpdates(view, obj);
@@ -121,12 +107,9 @@ public class HomeFragment extends HomeManager {
                     data.getHomeData().setDestaques(obj.getDestaques());
                     initCarrosuel(view, data.getHomeData().getDestaques());
                 }
-                if (!Arrays.toString(obj.getCanais()).equalsIgnoreCase(Arrays.toString(data.getHomeData().getCanais()))) {
-                    // Channels are also kept in the separate channel data, not only inside the
-                    // home model.
-                    data.getHomeData().setCanais(obj.getCanais());
-                    data.setCanalData(obj.getCanais());
-                    initCanais(view, data.getHomeData().getCanais());
+                if (!Arrays.toString(obj.getChannels()).equalsIgnoreCase(Arrays.toString(data.getHomeData().getChannels()))) {
+                    data.getHomeData().setCanais(obj.getChannels());
+                    initCanais(view, data.getHomeData().getChannels());
                 }
                 if (!Arrays.toString(obj.getProximos_eventos()).equalsIgnoreCase(Arrays.toString(data.getHomeData().getProximos_eventos()))) {
                     data.getHomeData().setProximos_eventos(obj.getProximos_eventos());
@@ -136,13 +119,13 @@ public class HomeFragment extends HomeManager {
                     data.getHomeData().setJogos_ao_vivo(obj.getJogos_ao_vivo());
                     initJogos(view, data.getHomeData().getJogos_ao_vivo());
                 }
-                if (!Arrays.toString(obj.getVideos_gratis()).equalsIgnoreCase(Arrays.toString(data.getHomeData().getVideos_gratis()))) {
-                    data.getHomeData().setVideos_gratis(obj.getVideos_gratis());
-                    initVideosGratis(view, data.getHomeData().getVideos_gratis());
+                if (!Arrays.toString(obj.getRecentVideos()).equalsIgnoreCase(Arrays.toString(data.getHomeData().getRecentVideos()))) {
+                    data.getHomeData().setFreeVideos(obj.getRecentVideos());
+                    initVideosGratis(view, data.getHomeData().getRecentVideos());
                 }
-                if (!Arrays.toString(obj.getVideos_mais_vistos()).equalsIgnoreCase(Arrays.toString(data.getHomeData().getVideos_mais_vistos()))) {
-                    data.getHomeData().setVideos_mais_vistos(obj.getVideos_mais_vistos());
-                    initMaisVideos(view, data.getHomeData().getVideos_mais_vistos());
+                if (!Arrays.toString(obj.getMostSeenVideos()).equalsIgnoreCase(Arrays.toString(data.getHomeData().getMostSeenVideos()))) {
+                    data.getHomeData().setMostSeenVideos(obj.getMostSeenVideos());
+                    initMaisVideos(view, data.getHomeData().getMostSeenVideos());
                 }
             }
         }

@@ -686,7 +686,8 @@ public class HomeManager extends FragmentsManager implements CarroseulListener, 
 
     protected void clickDestaqueCanal(int position) {
         final FeaturedModel destaque = home.getDestaques()[position];
-        final CanalObj canal = data.getCanal(destaque.getCanal());
+        ChannelModel canal = null;
+        for (ChannelModel c : home.getChannels()) if (c.getId() == destaque.getCanal()) canal = c;
 
         // The channel is looked up by the highlight's channel value. If it is not found, the click
         // is ignored. An off-air channel opens its category instead of the player and sends no
@@ -717,7 +718,7 @@ public class HomeManager extends FragmentsManager implements CarroseulListener, 
                         utmPreferences.getUtm_medium(),
                         utmPreferences.getUtm_term(),
                         utmPreferences.getUtm_content());
-                ((SuperActivity) getActivity()).startVideoActivity(carroseul, canal, VideoActivity.class);
+                startTrasitionVideoActivity(carroseul, canal, VideoActivity.class);
             }
 
         }

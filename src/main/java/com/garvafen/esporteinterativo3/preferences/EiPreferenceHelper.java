@@ -498,11 +498,11 @@ public class EiPreferenceHelper {
 
     /**
      * Older screens' account state: ASSINANTE while the server grants access, else the legacy
-     * API's status code saved with the user, ANONIMO when logged out.
+     * API's status code saved with the user, ANONIMO while no legacy token is stored.
      */
     public UserStatus getUserStatus() {
         if (isPremium()) return UserStatus.ASSINANTE;
-        return isLoggedIn() ? UserStatus.getUserStatus(getIntPrefValue("user_status")) : UserStatus.ANONIMO;
+        return !Utils.isStringEmpty(getToken()) ? UserStatus.getUserStatus(getIntPrefValue("user_status")) : UserStatus.ANONIMO;
     }
 
     public String getCupom() {

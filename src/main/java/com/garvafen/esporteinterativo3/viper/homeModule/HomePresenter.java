@@ -2130,7 +2130,8 @@ public class HomePresenter implements HomeContract.PipPresenter, HomeContract.Pr
                 break;
             case "pagamento":
                 if (router != null) {
-                    router.startActivity(activity, PaymentActivity.class);
+                    activity.startActivity(new Intent(activity, PaymentActivity.class).putStringArrayListExtra("SCREENS_HISTORY", new ArrayList<>())
+                            .putExtra("user_object", mPreferencesHelper.getUserModel()).putExtra("type_signature", 1).putExtra("PLAN_VALUE_KEY", java.math.BigDecimal.ZERO));
                 }
                 break;
             case "login":
@@ -2292,6 +2293,7 @@ public class HomePresenter implements HomeContract.PipPresenter, HomeContract.Pr
                             public void onClickRight() {
                                 Intent subsIntent = new Intent(
                                         activity, PaymentHistoryActivity.class);
+                                subsIntent.putStringArrayListExtra("SCREENS_HISTORY", new ArrayList<>());
                                 activity.startActivity(subsIntent);
                             }
 

@@ -23,6 +23,7 @@ import com.garvafen.esporteinterativo3.utils.Utils;
 import com.garvafen.esporteinterativo3.utils.dialog.AlertUtil;
 import com.garvafen.esporteinterativo3.utils.widget.MaskedInputEditText;
 import com.garvafen.esporteinterativo3.view.BaseSocialLoginActivity;
+import com.garvafen.esporteinterativo3.view.activity.iap.PaymentActivity;
 import com.garvafen.esporteinterativo3.view.activity.iap.PlansActivity;
 import com.garvafen.esporteinterativo3.view.activity.profile.UsageTermsActivity;
 import com.gardelio.core.domain.UserModel;
@@ -167,18 +168,28 @@ public class LoginCadastralActivity extends BaseSocialLoginActivity {
     }
 
     /**
-     * Opens plan selection and forwards the user, the screen history and the location-permission
-     * flag. This screen closes only when the user is logged in; otherwise it stays beneath
-     * PlansActivity on the back stack.
+     * Opens payment when the caller chose a plan with its value, else plan selection, and forwards
+     * the user, the screen history, the location-permission flag and the plan, promotion and coupon
+     * extras this screen read. This screen closes only when the user is logged in; otherwise it
+     * stays beneath the next screen on the back stack.
      */
     public void chamaTela(UserModel userModel) {
 
         Utils.dLog("LoginCadastral - " + signatureType);
 
-        Intent intent = new Intent(this, PlansActivity.class);
+        Intent intent = new Intent(this, mPlanValue != null ? PaymentActivity.class : PlansActivity.class);
         intent.putExtra("user_object",userModel);
         intent.putStringArrayListExtra("SCREENS_HISTORY", mScreenHistory);
         intent.putExtra("CHECK_LOCATION_PERMISSION",mCheckPermission);
+        intent.putExtra("type_signature", signatureType);
+        intent.putExtra("tem_promocao", hasPromocao);
+        intent.putExtra("lg_android", lgANdroid);
+        intent.putExtra("cupom_usado", cupom);
+        intent.putExtra("cupom", cupom);
+        intent.putExtra("PLAN_VALUE_KEY", mPlanValue);
+        intent.putExtra("planId", mPlanId);
+        intent.putExtra("nome", mPlanName);
+        intent.putExtra("price", mPlanPrice);
         startActivity(intent);
 
         if (mPreferencesHelper.isLoggedIn()) {

@@ -930,6 +930,7 @@ public class PlayerActivity extends CastVideoActivity
                             @Override
                             public void onClickRight() {
                                 Intent intent = new Intent(getApplicationContext(), PaymentHistoryActivity.class);
+                                intent.putStringArrayListExtra("SCREENS_HISTORY", new java.util.ArrayList<>());
                                 startActivity(intent);
                             }
                         });
@@ -940,7 +941,7 @@ public class PlayerActivity extends CastVideoActivity
                 overridePendingTransition(R.anim.slide_up, R.anim.stay);
             }
         } else {
-            startActivity(new Intent(getApplicationContext(), SocialLoginActivity.class));
+            startActivity(new Intent(getApplicationContext(), SocialLoginActivity.class).putStringArrayListExtra("SCREENS_HISTORY", new java.util.ArrayList<>()));
             overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
         }
     }
