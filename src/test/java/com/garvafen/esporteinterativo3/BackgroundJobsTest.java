@@ -16,7 +16,11 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.core.app.JobIntentService;
 import com.garvafen.esporteinterativo3.api.model.ChampionshipMatchesModel.Match;
@@ -33,6 +37,7 @@ import com.garvafen.esporteinterativo3.view.vod.VODActivity;
 import com.google.android.exoplayer2.Player;
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.cast.framework.media.MediaIntentReceiver;
@@ -236,6 +241,34 @@ public class BackgroundJobsTest extends AppTest {
         mini.getButtonImageViewAt(0).performClick();
         assertNull(sessions.getCurrentCastSession());
         assertTrue(waitFor(() -> controls.isFinishing() && localPlayer(vod).getPlaybackState() != Player.STATE_IDLE));
+    }
+
+    @Test
+    public void j24ExpandedControlsPauseAndSeekTheTv() throws Exception {
+        installPlayServices();
+        playVod();
+        RemoteMediaClient tv = CastContext.getSharedInstance(app).getSessionManager().startSession(new CastDevice("TV")).getRemoteMediaClient();
+        assertTrue(waitFor(() -> tv.getMediaInfo() != null));
+        ExpandedControlsActivity controls = launch(ExpandedControlsActivity.class, new Intent(app, ExpandedControlsActivity.class)).get();
+        List<View> found = new ArrayList<>();
+        collect(controls.getWindow().getDecorView(), found);
+        ImageButton playPause = (ImageButton) found.stream().filter(v -> v instanceof ImageButton).findFirst().get();
+        SeekBar seek = (SeekBar) found.stream().filter(v -> v instanceof SeekBar).findFirst().get();
+
+        playPause.performClick();
+        assertEquals(MediaStatus.PLAYER_STATE_PAUSED, tv.getPlayerState());
+        float x = seek.getWidth() * 0.5f, y = seek.getHeight() / 2f;
+        seek.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        seek.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(seek.getProgress() > 60);
+        assertEquals(seek.getProgress() * 1000L, tv.getApproximateStreamPosition());
+        playPause.performClick();
+        assertEquals(MediaStatus.PLAYER_STATE_PLAYING, tv.getPlayerState());
+    }
+
+    private static void collect(View v, List<View> found) {
+        found.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), found);
     }
 
     @Test

@@ -44,6 +44,18 @@ public class RemoteMediaClient {
         }
     }
 
+    public void play() {
+        if (mediaInfo != null) {
+            setState(MediaStatus.PLAYER_STATE_PLAYING, getApproximateStreamPosition());
+        }
+    }
+
+    public void pause() {
+        if (mediaInfo != null) {
+            setState(MediaStatus.PLAYER_STATE_PAUSED, getApproximateStreamPosition());
+        }
+    }
+
     public void stop() {
         mediaInfo = null;
         setState(MediaStatus.PLAYER_STATE_IDLE, 0);
@@ -55,6 +67,15 @@ public class RemoteMediaClient {
 
     public int getPlayerState() {
         return playerState;
+    }
+
+    public boolean isPlaying() {
+        return playerState == MediaStatus.PLAYER_STATE_PLAYING;
+    }
+
+    // The stand-in receiver plays no stream, so it knows no duration.
+    public long getStreamDuration() {
+        return -1;
     }
 
     public long getApproximateStreamPosition() {

@@ -5,19 +5,18 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
 
 /**
  * Full-screen view of what the cast session plays: the media's title and subtitle and the device
  * it plays on. It follows the session's status and closes when the session ends.
  */
-public class ExpandedControlsActivity extends AppCompatActivity {
+public class ExpandedControlsActivity extends ExpandedControllerActivity {
 
     private TextView mTxtTitle;
     private TextView mTxtSubtitle;
