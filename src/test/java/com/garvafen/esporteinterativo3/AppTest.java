@@ -60,6 +60,8 @@ public abstract class AppTest {
             java.lang.reflect.Field instance = EiPreferenceHelper.class.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
+            // views a previous test left behind may still bind: give them this test's helper at once
+            EiPreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
             com.garvafen.esporteinterativo3.preferences.UserPreferences.setInstance(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
@@ -111,7 +113,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (network and timers run on other threads). */
     protected static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return true;

@@ -242,6 +242,26 @@ public class OlderJobsTest extends AppTest {
     }
 
     @Test
+    public void j27LiveMatchOnTheChannelShowsItsGoalsAndTakesACheer() throws Exception {
+        signInLegacy("assinante@standin.test", "assina123");
+        List<CanalModel> channels = new ArrayList<>();
+        EsporteInterativoApplication.get().getComponent().getApiLayer().getChannels().subscribe(c -> channels.addAll(java.util.Arrays.asList(c)));
+        assertTrue(waitFor(() -> channels.size() == 2));
+        VideoActivity player = launch(VideoActivity.class, new Intent(app, VideoActivity.class).putExtra("canal_object", channels.get(0).asChannelModel())).get();
+        // the live match's minute by minute tells its goal so far
+        // the match monitor hands its result over after a 1 ms delay: let the clock run
+        assertTrue(waitFor(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5)); return player.findViewById(R.id.recyclerCommentary) != null && count(player.findViewById(R.id.recyclerCommentary)) == 1; }));
+        RecyclerView commentary = layOut(player.findViewById(R.id.recyclerCommentary));
+        assertEquals("Gol! Rafael marca para o Leões FC.", ((TextView) commentary.getChildAt(0).findViewById(R.id.textAction)).getText().toString());
+        assertTrue(waitFor(() -> player.findViewById(R.id.cheerLayout).getVisibility() == View.VISIBLE));
+        assertEquals("Leões FC", ((TextView) player.findViewById(R.id.textCheerTeamAName)).getText().toString());
+        player.findViewById(R.id.teamAIconLayout).performClick();
+        TextView teamA = player.findViewById(R.id.textTeamAPercentage);
+        assertTrue(waitFor(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); return "100%".contentEquals(teamA.getText()); }));
+        assertEquals(1001, call("GET", "/teams/api_times_torcidometro.php?idJogo=50010&idUsuario=" + prefs().getId(), null, null).get("voto_usuario").getAsInt());
+    }
+
+    @Test
     public void j29UserWithoutPlanLogsInByEmailAndIsSentToCheckPayments() throws Exception {
         signApp();
         LoginActivity login = start(LoginActivity.class);
@@ -419,5 +439,22 @@ public class OlderJobsTest extends AppTest {
         WebView chat = start(ChatActivity.class).findViewById(R.id.wvChat);
         String back = browse("POST", shadowOf(chat).getLastLoadedUrl(), "mensagem=Quero+trocar+meu+plano")[0];
         assertTrue(browse("GET", back, null)[1].contains("<li>Você: Quero trocar meu plano</li><li>Atendimento: recebemos sua mensagem"));
+    }
+
+    /** A lapsed subscriber known only to the legacy API: the older home's sign-now card offers to check the payments. */
+    @Test
+    public void j28LegacyLapsedSubscriberIsSentFromTheOlderHomeToCheckPayments() throws Exception {
+        signInLegacy("gratis@standin.test", "gratis123");
+        EsporteInterativoApplication.get().getComponent().getChampionshipManager().didShowTeamPicker(app);
+        com.garvafen.esporteinterativo3.view.activity.home.HomeActivity home = start(com.garvafen.esporteinterativo3.view.activity.home.HomeActivity.class);
+        View signNow = home.findViewById(R.id.callToActionLayout);
+        assertTrue(waitFor(() -> signNow.getVisibility() == View.VISIBLE && signNow.hasOnClickListeners()));
+        signNow.performClick();
+        assertTrue(dialogShows(R.id.txtTituloDialog, home.getString(R.string.alerta_problema_assinatura)));
+        dialogView(R.id.rlBtnDialog2).performClick();
+        Intent check = nextStarted(home);
+        assertOpens(PaymentHistoryActivity.class, check);
+        WebView page = launch(PaymentHistoryActivity.class, check).get().findViewById(R.id.wvHistoricoPagamento);
+        assertEquals(StandInServer.baseUrl() + "/legacy/api/historico-pgto/102/?token=" + prefs().getToken(), shadowOf(page).getLastLoadedUrl());
     }
 }
