@@ -40,6 +40,7 @@ public class AccountJobsTest extends AppTest {
     private HomeV2Activity accountTab(String email, String password) throws Exception {
         signInLegacy(email, password);
         HomeV2Activity home = openHome(email, password);
+        waitFor(() -> home.findViewById(R.id.loadingLayout).getVisibility() == android.view.View.GONE);
         ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.action_profile);
         assertTrue(waitFor(() -> home.findViewById(R.id.cancelAccountLayout) != null));
         shadowOf(home).clearNextStartedActivities();

@@ -42,6 +42,8 @@ public class VideoJobsTest extends AppTest {
             toHome = nextStarted(start(SplashScreenActivity.class));
         }
         HomeV2Activity home = launch(HomeV2Activity.class, toHome).get();
+        // home's first load re-applies the area it shows: pick the tab once it is loaded, as a user does
+        waitFor(() -> home.findViewById(R.id.loadingLayout).getVisibility() == View.GONE);
         ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.action_videos);
         VideoCategoriesFragment[] f = new VideoCategoriesFragment[1];
         waitFor(() -> {
