@@ -219,12 +219,18 @@ public class OlderJobsTest extends AppTest {
         assertNull(((com.google.android.exoplayer2.ui.PlayerView) player.findViewById(R.id.playerView)).getPlayer());
     }
 
-    @Test
-    public void j28OlderChannelPlayerPlaysForSubscribersAndSendsOthersToPlans() throws Exception {
-        signInLegacy("assinante@standin.test", "assina123");
+    /** The older API's channel list, as the older screens read it. */
+    private static List<CanalModel> olderChannels() {
         List<CanalModel> channels = new ArrayList<>();
         EsporteInterativoApplication.get().getComponent().getApiLayer().getChannels().subscribe(c -> channels.addAll(java.util.Arrays.asList(c)));
         assertTrue(waitFor(() -> channels.size() == 2));
+        return channels;
+    }
+
+    @Test
+    public void j28OlderChannelPlayerPlaysForSubscribersAndSendsOthersToPlans() throws Exception {
+        signInLegacy("assinante@standin.test", "assina123");
+        List<CanalModel> channels = olderChannels();
         Intent watch = new Intent(app, VideoActivity.class).putExtra("canal_object", channels.get(0).asChannelModel());
         PlayerView live = launch(VideoActivity.class, watch).get().findViewById(R.id.playerView);
         assertTrue(waitFor(() -> live.getPlayer() != null));
@@ -244,9 +250,7 @@ public class OlderJobsTest extends AppTest {
     @Test
     public void j27LiveMatchOnTheChannelShowsItsGoalsAndTakesACheer() throws Exception {
         signInLegacy("assinante@standin.test", "assina123");
-        List<CanalModel> channels = new ArrayList<>();
-        EsporteInterativoApplication.get().getComponent().getApiLayer().getChannels().subscribe(c -> channels.addAll(java.util.Arrays.asList(c)));
-        assertTrue(waitFor(() -> channels.size() == 2));
+        List<CanalModel> channels = olderChannels();
         VideoActivity player = launch(VideoActivity.class, new Intent(app, VideoActivity.class).putExtra("canal_object", channels.get(0).asChannelModel())).get();
         // the live match's minute by minute tells its goal so far
         // the match monitor hands its result over after a 1 ms delay: let the clock run

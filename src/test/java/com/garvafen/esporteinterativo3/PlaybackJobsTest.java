@@ -191,10 +191,7 @@ public class PlaybackJobsTest extends AppTest {
         LiveFragment live = openTab(openHome("gratis@standin.test", "gratis123"), LiveFragment.class);
         RecyclerView channels = live.getView().findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> channels.getAdapter() != null && channels.getAdapter().getItemCount() == 3));
-        RecyclerView.ViewHolder row = channels.getAdapter().createViewHolder(channels, channels.getAdapter().getItemViewType(1));
-        channels.getAdapter().bindViewHolder(row, 1);
-        row.itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pick(channels, 1);
         assertEquals("", ((TextView) live.getView().findViewById(R.id.textLiveStreamName)).getText().toString());
         assertNull(playerOf(live).getPlayerView().getPlayer());
         assertEquals(View.GONE, playerOf(live).getVisibility());
