@@ -13,7 +13,11 @@ import standin.server.Http.Reply;
 import standin.server.Http.Req;
 import standin.server.Store.User;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static standin.server.AccountApi.blank;
@@ -168,9 +172,28 @@ final class OldestApi {
         o.add("videos_mais_vistos", more);
         o.add("videos_gratis", free);
         o.add("canais", channels(s));
-        o.add("proximos_eventos", new JsonArray());
-        o.add("jogos_ao_vivo", new JsonArray());
+        o.add("proximos_eventos", events(s, false));
+        o.add("jogos_ao_vivo", events(s, true));
         return o;
+    }
+
+    /** The home's event tabs, by the server's clock: the exhibitions on air now, or those still to start (soonest first). */
+    private static JsonArray events(Store s, boolean onAir) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : list(s, "exhibitions")) {
+            JsonObject x = e.getAsJsonObject();
+            if (ContentApi.endOf(s, x) > Store.now() && (ContentApi.startOf(s, x) <= Store.now()) == onAir) found.add(x);
+        }
+        found.sort((a, b) -> Long.compare(ContentApi.startOf(s, a), ContentApi.startOf(s, b)));
+        JsonArray out = new JsonArray();
+        for (JsonObject x : found) {
+            JsonObject o = new JsonObject();
+            o.addProperty("horario", new SimpleDateFormat("dd/MM HH:mm").format(new Date(ContentApi.startOf(s, x))));
+            o.addProperty("nome", str(x, "title"));
+            o.addProperty("canal", str(s.find("channels", str(x, "channel")), "name"));
+            out.add(o);
+        }
+        return out;
     }
 
     /** Category n: the one whose legacy_id is n (ids the older app asks for by number), else the n-th. */

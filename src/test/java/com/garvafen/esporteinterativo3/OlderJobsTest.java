@@ -23,6 +23,7 @@ import com.garvafen.esporteinterativo3.view.activity.NewsWebviewActivity;
 import com.garvafen.esporteinterativo3.view.activity.login.SocialLoginActivity;
 import com.garvafen.esporteinterativo3.view.activity.login.LoginCadastralActivity;
 import com.garvafen.esporteinterativo3.view.activity.login.uol.UOLActivity;
+import com.garvafen.esporteinterativo3.view.activity.login.uol.UOLAjudaActivity;
 import com.garvafen.esporteinterativo3.view.activity.profile.ChatActivity;
 import com.garvafen.esporteinterativo3.view.activity.profile.FaqActivity;
 import com.garvafen.esporteinterativo3.view.activity.video.VideoActivity;
@@ -443,6 +444,14 @@ public class OlderJobsTest extends AppTest {
         WebView chat = start(ChatActivity.class).findViewById(R.id.wvChat);
         String back = browse("POST", shadowOf(chat).getLastLoadedUrl(), "mensagem=Quero+trocar+meu+plano")[0];
         assertTrue(browse("GET", back, null)[1].contains("<li>Você: Quero trocar meu plano</li><li>Atendimento: recebemos sua mensagem"));
+
+        // the help page's payment link opens the payment screen, which starts without a crash
+        UOLAjudaActivity help = start(UOLAjudaActivity.class);
+        WebView helpPage = help.findViewById(R.id.wvChat);
+        shadowOf(helpPage).getWebViewClient().shouldOverrideUrlLoading(helpPage, "https://ajuda.example/pagamento");
+        Intent payment = nextStarted(help);
+        assertOpens(PaymentActivity.class, payment);
+        assertNotNull(launch(PaymentActivity.class, payment).get().findViewById(R.id.ll_cartao));
     }
 
     /** A lapsed subscriber known only to the legacy API: the older home's sign-now card offers to check the payments. */

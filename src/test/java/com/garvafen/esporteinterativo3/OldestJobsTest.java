@@ -366,5 +366,27 @@ public class OldestJobsTest extends AppTest {
         Intent vod = nextStarted(home);
         assertOpens(com.garvafen.esporteinterativo3.view.activity.video.DMVideoActivity.class, vod);
         assertNotNull(vod.getStringExtra("videoid"));
+
+        // the upcoming-events tab starts selected with the server's next event; the other tab shows the live game
+        androidx.viewpager.widget.ViewPager events = content.findViewById(R.id.vp_eventos), games = content.findViewById(R.id.vp_jogos);
+        assertEquals(View.VISIBLE, content.findViewById(R.id.ly_proximos_eventos).getVisibility());
+        assertEquals(View.GONE, content.findViewById(R.id.ly_proximos_jogos).getVisibility());
+        assertTrue(pageText(events), pageText(events).contains("Clássico da Rodada: Falcões x Corsários") && pageText(events).contains("Canal Esporte 2"));
+        assertEquals(View.INVISIBLE, content.findViewById(R.id.btn_evento_proximo).getVisibility());
+        content.findViewById(R.id.rlAbaEsquerdaHome).performClick();
+        assertEquals(View.GONE, content.findViewById(R.id.ly_proximos_eventos).getVisibility());
+        assertEquals(View.VISIBLE, content.findViewById(R.id.ly_proximos_jogos).getVisibility());
+        assertTrue(pageText(games), pageText(games).contains("Final do Estadual: Leões x Tubarões") && pageText(games).contains("Canal Esporte 1"));
+    }
+
+    /** The texts of a pager's pages, as laid out on a phone's width. */
+    private static String pageText(androidx.viewpager.widget.ViewPager pager) {
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY));
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            android.view.ViewGroup page = (android.view.ViewGroup) pager.getChildAt(i);
+            for (int j = 0; j < page.getChildCount(); j++) text.append(((TextView) page.getChildAt(j)).getText()).append('\n');
+        }
+        return text.toString();
     }
 }

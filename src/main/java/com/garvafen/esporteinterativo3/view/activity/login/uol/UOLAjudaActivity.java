@@ -155,7 +155,8 @@ public class UOLAjudaActivity extends BaseActivity {
                 showActivity(SubscriptionSuccessActivity.class);
                 break;
             case "pagamento":
-                showActivity(PaymentActivity.class);
+                showActivity(new Intent(getApplicationContext(), PaymentActivity.class).putExtra("user_object", mPreferencesHelper.getUserModel())
+                        .putExtra("type_signature", 1).putExtra("PLAN_VALUE_KEY", java.math.BigDecimal.ZERO));
                 break;
             case "login":
                 showActivity(LoginCadastralActivity.class);
@@ -210,8 +211,12 @@ public class UOLAjudaActivity extends BaseActivity {
     }
 
     private void showActivity(Class<?> ActivityClass) {
-        Intent it = new Intent(getApplicationContext(), ActivityClass);
-        startActivity(it);
+        showActivity(new Intent(getApplicationContext(), ActivityClass));
+    }
+
+    /** The screens it opens read the screen history, which starts here. */
+    private void showActivity(Intent it) {
+        startActivity(it.putStringArrayListExtra("SCREENS_HISTORY", new java.util.ArrayList<>()));
         finish();
     }
 
