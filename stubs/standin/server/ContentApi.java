@@ -64,12 +64,17 @@ final class ContentApi {
 
     static long endOf(Store s, JsonObject o) { return startOf(s, o) + Http.intOf(o.get("duration_minutes"), 120) * 60000L; }
 
-    private static Reply exhibitions(Req q, Store s) {
+    /** The exhibitions not yet ended by the server's clock, soonest first. */
+    static List<JsonObject> notEnded(Store s) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : s.data.getAsJsonArray("exhibitions")) if (endOf(s, e.getAsJsonObject()) > Store.now()) list.add(e.getAsJsonObject());
         list.sort((a, b) -> Long.compare(startOf(s, a), startOf(s, b)));
+        return list;
+    }
+
+    private static Reply exhibitions(Req q, Store s) {
         JsonArray out = new JsonArray();
-        for (JsonObject x : list) {
+        for (JsonObject x : notEnded(s)) {
             String id = str(x, "id");
             JsonObject ch = found(s.find("channels", str(x, "channel"))), channel = new JsonObject(), dist = new JsonObject(), o = new JsonObject();
             dist.addProperty("cdn", "standin");

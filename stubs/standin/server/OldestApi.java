@@ -14,10 +14,8 @@ import standin.server.Http.Req;
 import standin.server.Store.User;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import static standin.server.AccountApi.blank;
@@ -179,14 +177,9 @@ final class OldestApi {
 
     /** The home's event tabs, by the server's clock: the exhibitions on air now, or those still to start (soonest first). */
     private static JsonArray events(Store s, boolean onAir) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : list(s, "exhibitions")) {
-            JsonObject x = e.getAsJsonObject();
-            if (ContentApi.endOf(s, x) > Store.now() && (ContentApi.startOf(s, x) <= Store.now()) == onAir) found.add(x);
-        }
-        found.sort((a, b) -> Long.compare(ContentApi.startOf(s, a), ContentApi.startOf(s, b)));
         JsonArray out = new JsonArray();
-        for (JsonObject x : found) {
+        for (JsonObject x : ContentApi.notEnded(s)) {
+            if ((ContentApi.startOf(s, x) <= Store.now()) != onAir) continue;
             JsonObject o = new JsonObject();
             o.addProperty("horario", new SimpleDateFormat("dd/MM HH:mm").format(new Date(ContentApi.startOf(s, x))));
             o.addProperty("nome", str(x, "title"));

@@ -371,12 +371,14 @@ public class OldestJobsTest extends AppTest {
         androidx.viewpager.widget.ViewPager events = content.findViewById(R.id.vp_eventos), games = content.findViewById(R.id.vp_jogos);
         assertEquals(View.VISIBLE, content.findViewById(R.id.ly_proximos_eventos).getVisibility());
         assertEquals(View.GONE, content.findViewById(R.id.ly_proximos_jogos).getVisibility());
-        assertTrue(pageText(events), pageText(events).contains("Clássico da Rodada: Falcões x Corsários") && pageText(events).contains("Canal Esporte 2"));
+        String next = pageText(events);
+        assertTrue(next, next.contains("Clássico da Rodada: Falcões x Corsários") && next.contains("Canal Esporte 2"));
         assertEquals(View.INVISIBLE, content.findViewById(R.id.btn_evento_proximo).getVisibility());
         content.findViewById(R.id.rlAbaEsquerdaHome).performClick();
         assertEquals(View.GONE, content.findViewById(R.id.ly_proximos_eventos).getVisibility());
         assertEquals(View.VISIBLE, content.findViewById(R.id.ly_proximos_jogos).getVisibility());
-        assertTrue(pageText(games), pageText(games).contains("Final do Estadual: Leões x Tubarões") && pageText(games).contains("Canal Esporte 1"));
+        String onAir = pageText(games);
+        assertTrue(onAir, onAir.contains("Final do Estadual: Leões x Tubarões") && onAir.contains("Canal Esporte 1"));
     }
 
     /** The texts of a pager's pages, as laid out on a phone's width. */

@@ -84,8 +84,7 @@ public class HomeActivity extends SuperActivity implements ChangeFragmentListene
                 startActivity(new Intent(this, ObrigadoActivity.class));
                 break;
             case "pagamento":
-                startActivity(new Intent(this, PaymentActivity.class).putStringArrayListExtra("SCREENS_HISTORY", new java.util.ArrayList<>())
-                        .putExtra("user_object", user.getUserModel()).putExtra("type_signature", 1).putExtra("PLAN_VALUE_KEY", java.math.BigDecimal.ZERO));
+                startActivity(PaymentActivity.linkIntent(this, user.getUserModel()));
                 break;
             case "ajuda":
                 startActivity(new Intent(this, PerguntasFrequentesActivity.class));

@@ -2130,8 +2130,7 @@ public class HomePresenter implements HomeContract.PipPresenter, HomeContract.Pr
                 break;
             case "pagamento":
                 if (router != null) {
-                    activity.startActivity(new Intent(activity, PaymentActivity.class).putStringArrayListExtra("SCREENS_HISTORY", new ArrayList<>())
-                            .putExtra("user_object", mPreferencesHelper.getUserModel()).putExtra("type_signature", 1).putExtra("PLAN_VALUE_KEY", java.math.BigDecimal.ZERO));
+                    activity.startActivity(PaymentActivity.linkIntent(activity, mPreferencesHelper.getUserModel()));
                 }
                 break;
             case "login":

@@ -88,6 +88,12 @@ public class PaymentActivity extends BaseActivity implements Mask.TextListener {
     private Disposable mDisposableMundiPagg;
     private Disposable mDisposablePayment;
 
+    /** What the "pagamento" links open: a new screen history, the given user and plan type 1 at no set value. */
+    public static Intent linkIntent(android.content.Context context, UserModel user) {
+        return new Intent(context, PaymentActivity.class).putStringArrayListExtra("SCREENS_HISTORY", new ArrayList<>())
+                .putExtra("user_object", user).putExtra("type_signature", 1).putExtra("PLAN_VALUE_KEY", BigDecimal.ZERO);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -155,8 +155,7 @@ public class UOLAjudaActivity extends BaseActivity {
                 showActivity(SubscriptionSuccessActivity.class);
                 break;
             case "pagamento":
-                showActivity(new Intent(getApplicationContext(), PaymentActivity.class).putExtra("user_object", mPreferencesHelper.getUserModel())
-                        .putExtra("type_signature", 1).putExtra("PLAN_VALUE_KEY", java.math.BigDecimal.ZERO));
+                showActivity(PaymentActivity.linkIntent(getApplicationContext(), mPreferencesHelper.getUserModel()));
                 break;
             case "login":
                 showActivity(LoginCadastralActivity.class);
