@@ -206,7 +206,7 @@ public class CustomMediaStreamManager extends StormPlayerProgressManager impleme
         releasePlayer();
     }
 
-    // The builder is created once and cached, so contentUri is read only on that first call.
+    // The builder is cached, so contentUri is read only when the builder is created.
     private DemoPlayer.RendererBuilder getRendererBuilder() {
         String userAgent = DemoUtil.getUserAgent(getActivity());
         if (customMediaStreamRendererBuilder == null) {
@@ -255,15 +255,14 @@ public class CustomMediaStreamManager extends StormPlayerProgressManager impleme
     @Override
     public void onStateChanged(boolean playWhenReady, int playbackState) {
         Activity activity = getActivity();
+        Log.e("Stormplayer ===>", "state");
+        errorLayout.setVisibility(View.INVISIBLE);
         if (activity != null) {
             if (!StormUtils.isDeviceOnline(activity)) {
                 Log.e("Stormplayer ===>", "ShowErrorIO()");
                 showErroIO();
             }
         }
-
-        Log.e("Stormplayer ===>", "state");
-        errorLayout.setVisibility(View.INVISIBLE);
 
         switch (playbackState) {
             case ExoPlayer.STATE_IDLE:
@@ -319,6 +318,7 @@ public class CustomMediaStreamManager extends StormPlayerProgressManager impleme
             showErroIO();
         } else if (e instanceof ExoPlaybackException) {
             Log.e("Stormplayer ===>", "ExoPlaybackException");
+            playerNeedsPrepare = true;
             preparePlayer();
         } else if ((e instanceof HttpDataSource.InvalidResponseCodeException)) {
             Log.e("Stormplayer ===>", "InvalidResponseCodeException");
@@ -342,7 +342,7 @@ public class CustomMediaStreamManager extends StormPlayerProgressManager impleme
     private void sendErrorDecode() {
         // The listener is told only while errorCount is below 5. The error text and layout are
         // updated every time.
-        if (errorCount < 5) {
+        if (errorCount < 5 && playerListener != null) {
             playerListener.onPlayerChangeStatus(StormPlayerListener.StormPlayerStatus.PLAYER_ERROR,
                     StormPlayerError.getErrorMessage(getActivity(), -1004));
         }
@@ -486,8 +486,9 @@ public class CustomMediaStreamManager extends StormPlayerProgressManager impleme
                     menu.add(MENU_GROUP_TRACKS, i + ID_OFFSET, Menu.NONE,
                             buildTrackName(player.getTrackFormat(trackType, i)));
                 }
-                // The dialog is built only while builder is null, so its rows are fixed at that
-                // first build. showFullscreen clears builder.
+                // The dialog is built again on each call, so its rows match the current tracks.
+                builder = null;
+                alert = null;
                 if (builder == null) {
                     builder = new AlertDialog.Builder(getActivity());
                     builder.setTitle("       Qualidade");
@@ -599,13 +600,16 @@ public class CustomMediaStreamManager extends StormPlayerProgressManager impleme
         Log.e("url ===>", contentUri.getHost());
         // A new url causes a prepare only when a player already exists.
         if (player != null) {
-            player.prepare();
+            releasePlayer();
+            customMediaStreamRendererBuilder = null;
+            playerPosition = 0;
+            preparePlayer();
         }
     }
 
     @Override
     protected void showErroIO() {
-        if (errorCount < 5) {
+        if (errorCount < 5 && playerListener != null) {
             playerListener.onPlayerChangeStatus(StormPlayerListener.StormPlayerStatus.PLAYER_ERROR,
                     StormPlayerError.getErrorMessage(getActivity(), -1004));
         }
