@@ -247,6 +247,7 @@ public class DemoPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.O
         prepared = true;
         if (pendingPosition > 0) {
             mp.seekTo((int) pendingPosition);
+            pendingPosition = 0;
         }
         if (playWhenReady) {
             mp.start();
