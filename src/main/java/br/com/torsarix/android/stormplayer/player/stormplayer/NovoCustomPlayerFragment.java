@@ -241,7 +241,8 @@ public class NovoCustomPlayerFragment extends NovoExoplayerManager {
         // Does nothing until setFrameFullscreen has supplied a frame.
         if(frame!=null){
 
-            if(fullscreen){
+            boolean wasFullscreen = fullscreen;
+            if(wasFullscreen){
                 getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 showPortrait();
             }else{
@@ -249,7 +250,7 @@ public class NovoCustomPlayerFragment extends NovoExoplayerManager {
                 showFullscreen();
             }
 
-            fullscreen = !fullscreen;
+            fullscreen = !wasFullscreen;
         }
 
     }
