@@ -132,7 +132,8 @@ public class CoreComm {
                 // A null errorResponse means the body was not a JSON object, so only the status
                 // code is reported.
                 if (errorResponse == null) {
-                    iCallback.onFailure("Usuário não autenticado", checkUserUnauthorized(statusCode), statusCode);
+                    boolean unauthorized = checkUserUnauthorized(statusCode);
+                    iCallback.onFailure(unauthorized ? "Usuário não autenticado" : "Erro de Conexão ", unauthorized, statusCode);
                 } else {
                     checkUserUnauthorized(!(errorResponse instanceof JSONObject)?errorResponse.toString():JSONObjectInstrumentation.toString((JSONObject) errorResponse), statusCode);
                 }
