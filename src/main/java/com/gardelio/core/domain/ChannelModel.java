@@ -33,8 +33,7 @@ public class ChannelModel implements Serializable, PlayableItem {
     private Boolean is_playout;
 
     /**
-     * The no-argument and VideoModel constructors create it empty. The twelve-argument constructor
-     * does not assign it, so there it stays null.
+     * The no-argument, twelve-argument and VideoModel constructors create it empty.
      */
     private List<String> badStreamings;
 
@@ -59,6 +58,7 @@ public class ChannelModel implements Serializable, PlayableItem {
         this.streamings = streamings;
         this.bestStreaming = bestStreaming;
         this.programacao = programacao;
+        this.badStreamings = new ArrayList<>();
     }
 
     /**
@@ -376,15 +376,17 @@ public class ChannelModel implements Serializable, PlayableItem {
     }
 
     /**
-     * Same layout as the chromecast URL, but takes the stream from getBestCastStreaming and ends
-     * in "-android". With url u, token t and cpf 1 the result is "u?access_token=t&c=1-android".
+     * Same layout as the chromecast URL, but takes the stream from getBestCastStreaming (or
+     * getBestStreaming when that is null) and ends in "-android". With url u, token t and cpf 1
+     * the result is "u?access_token=t&c=1-android".
      */
     @Override
     public String getURLForUser(String cpf) {
+        Streamings streaming = getBestCastStreaming() != null ? getBestCastStreaming() : getBestStreaming();
         StringBuilder urlBuilder = new StringBuilder();
-        urlBuilder.append(getBestCastStreaming().getUrl());
+        urlBuilder.append(streaming.getUrl());
         urlBuilder.append("?access_token=");
-        urlBuilder.append(getBestCastStreaming().getMediastream_access_token());
+        urlBuilder.append(streaming.getMediastream_access_token());
         urlBuilder.append("&c=");
         urlBuilder.append(cpf);
         urlBuilder.append("-");
@@ -406,7 +408,11 @@ public class ChannelModel implements Serializable, PlayableItem {
 
     @Override
     public String getImage() {
-        return getProgramacao().getImagem();
+        if (getProgramacao() != null) {
+            return getProgramacao().getImagem();
+        } else {
+            return null;
+        }
     }
 
     @Override
@@ -428,10 +434,18 @@ public class ChannelModel implements Serializable, PlayableItem {
 
     /**
      * Equal only when the ids match and both programmes have the same non-null imagem and nome. A
-     * channel without a programme is never equal to anything, itself included.
+     * channel without a programme is never equal to any other channel.
      */
     @Override
+    public int hashCode() {
+        return id;
+    }
+
+    @Override
     public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
         if (other instanceof ChannelModel) {
             ChannelModel channel = (ChannelModel) other;
             if (programacao != null &&
