@@ -86,7 +86,7 @@ public class DefaultRest implements Serializable {
     /**
      * A non-static inner class, so each instance is bound to an enclosing DefaultRest.
      */
-    public class Error {
+    public class Error implements Serializable {
 
         private String message;
         private String code;
