@@ -400,6 +400,7 @@ public class DMVideoActivity extends FaceCommentsActivityManager{
 
 			@Override
 			public void onFailure(String error,boolean userUnauthorized) {
+				boolean mostrouAlerta = false;
 				try {
 					progress.setVisibility(View.INVISIBLE);
 					if (error.equalsIgnoreCase("N\u00e3o encontrado.")) {
@@ -409,12 +410,15 @@ public class DMVideoActivity extends FaceCommentsActivityManager{
 								onBackPressed();
 							}
 						});
+						mostrouAlerta = true;
 					}
 				} catch (Exception e){
 					e.printStackTrace();
 				}
 				finally {
-					DMVideoActivity.this.finish();
+					if (!mostrouAlerta) {
+						DMVideoActivity.this.finish();
+					}
 				}
 
 
@@ -474,7 +478,7 @@ public class DMVideoActivity extends FaceCommentsActivityManager{
 			rlComentarios.setVisibility(View.GONE);
 			Utils.getFullscreenOptions(this);
 		} else {
-			rlComentarios.setVisibility(View.VISIBLE);
+			rlComentarios.setVisibility(vAbaEsquerda.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
 			Utils.returnDefaultOptions(this);
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rlPlayer.getLayoutParams();
 			float pixels = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 230.0f, getResources().getDisplayMetrics());
