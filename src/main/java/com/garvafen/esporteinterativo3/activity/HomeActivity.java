@@ -55,7 +55,7 @@ public class HomeActivity extends SuperActivity implements ChangeFragmentListene
                     });
         }
 
-        if (getIntent().getData() != null) {
+        if (savedInstanceState == null && getIntent().getData() != null) {
             deeplinkHandler(getIntent().getData());
         }
     }
