@@ -223,6 +223,7 @@ public class LoginActivity extends SocialManager {
                         // Android does not call onItemSelected again when the same position is
                         // picked twice, so returning to item 0 lets the user open this operator's
                         // modal again.
+                        spAssinatura.setFirstTimeRunning(true);
                         spAssinatura.setSelection(0);
                         break;
                     case 3:
