@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.garvafen.esporteinterativo3.R;
 import com.garvafen.esporteinterativo3.utils.SslHandlerWebView;
 import com.garvafen.esporteinterativo3.helpers.SuperActivity;
@@ -87,9 +88,14 @@ public class OiTvActivity extends SuperActivity {
     @JavascriptInterface
     public void processHTML(String answer) {
         if (answer != null) {
-            OperadoraLoginObj ans = new Gson().fromJson(answer, OperadoraLoginObj.class);
+            OperadoraLoginObj ans;
+            try {
+                ans = new Gson().fromJson(answer, OperadoraLoginObj.class);
+            } catch (JsonParseException e) {
+                ans = null;
+            }
 
-            if (!Utils.ehVazio(ans.getUser_token()) && ans.getUser_id() != 0) {
+            if (ans != null && !Utils.ehVazio(ans.getUser_token()) && ans.getUser_id() != 0) {
                 user.saveToken(ans.getUser_token());
                 user.saveId(ans.getUser_id());
 
