@@ -268,13 +268,20 @@ public class PlanActivity extends SuperActivity {
             public void onClick(View v) {
                 String cardValue = edtNumItaucard.getText().toString();
 
-                // Only a minimum of 6 characters is enforced. Longer input is sent as typed.
+                // A minimum of 6 characters is enforced. Longer input is sent as typed when it is a
+                // number that fits in an int.
                 if (cardValue.isEmpty() || cardValue.length() < 6) {
                     AlertUtil.showDialogAlert(PlanActivity.this, "Atenção", "\nÉ necessário inserir os primeiros 6 dígitos do cartão de crédito.", "Ok", null, null);
                     return;
                 }
 
-                int numCard = Integer.parseInt(cardValue);
+                int numCard;
+                try {
+                    numCard = Integer.parseInt(cardValue);
+                } catch (NumberFormatException e) {
+                    AlertUtil.showDialogAlert(PlanActivity.this, "Atenção", "\nÉ necessário inserir os primeiros 6 dígitos do cartão de crédito.", "Ok", null, null);
+                    return;
+                }
 
                 final ProgressDialog progress = new ProgressDialog(PlanActivity.this);
                 progress.setIndeterminate(true);
@@ -307,6 +314,7 @@ public class PlanActivity extends SuperActivity {
 
                     @Override
                     public void onFailure(String error) {
+                        progress.dismiss();
                         optionDialog.dismiss();
                     }
                 });
