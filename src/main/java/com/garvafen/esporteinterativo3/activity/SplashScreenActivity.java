@@ -21,6 +21,7 @@ import com.gardelio.core.interactor.SubscriptionV2UseCase;
 import com.gardelio.core.interactor.UserUseCase;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Iterator;
 import java.util.Timer;
@@ -44,6 +45,9 @@ public class SplashScreenActivity extends BaseActivity {
     @Inject
     SubscriptionV2UseCase mSubsUseCase;
 
+    private Timer mTimer;
+    private Disposable mValidateDisposable;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -63,7 +67,8 @@ public class SplashScreenActivity extends BaseActivity {
             validateUser(headers);
         } else {
             // run() executes on the Timer's own thread after 1000 ms, not on the main thread.
-            new Timer().schedule(
+            mTimer = new Timer();
+            mTimer.schedule(
                     new TimerTask() {
                         @Override
                         public void run() {
@@ -116,7 +121,7 @@ public class SplashScreenActivity extends BaseActivity {
         Timber.d("CPF:");
         // retry(2) re-subscribes only getUser, giving at most 3 attempts; checkStatus and
         // getSubscriptions sit after it and get no retry.
-        mAuthUseCase.getUser(headers.getAuthorization(), headers.getXprofile())
+        mValidateDisposable = mAuthUseCase.getUser(headers.getAuthorization(), headers.getXprofile())
                 .retry(2)
                 .flatMap(userAuthModel -> {
                     // Saved before the later calls, so line 119 can read it, and it stays saved
@@ -176,6 +181,17 @@ public class SplashScreenActivity extends BaseActivity {
                         goToWelcome();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        if (mValidateDisposable != null) {
+            mValidateDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void loginUser() {
