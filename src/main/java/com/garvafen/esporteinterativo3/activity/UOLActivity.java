@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.garvafen.esporteinterativo3.R;
 import com.garvafen.esporteinterativo3.helpers.SslHandlerWebView;
 import com.garvafen.esporteinterativo3.helpers.SuperActivity;
@@ -90,9 +91,14 @@ public class UOLActivity extends SuperActivity {
     @JavascriptInterface
     public void processHTML(String html) {
         if (html != null) {
-            OperadoraLoginObj obj = new Gson().fromJson(html, OperadoraLoginObj.class);
+            OperadoraLoginObj obj;
+            try {
+                obj = new Gson().fromJson(html, OperadoraLoginObj.class);
+            } catch (JsonParseException e) {
+                obj = null;
+            }
 
-            if (Utils.ehVazio(obj.getUser_token()) || obj.getUser_id() == 0) {
+            if (obj == null || Utils.ehVazio(obj.getUser_token()) || obj.getUser_id() == 0) {
                 AlertUtil.showDialogAlert(this, getString(R.string.nao_foi_possivel_conectar), null, null, "VOLTAR", new AlertUtil.AlertListener() {
                     @Override
                     public void onClickPositive() {
