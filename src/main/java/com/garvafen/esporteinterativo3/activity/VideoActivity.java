@@ -294,7 +294,9 @@ public class VideoActivity extends FaceCommentsActivityManager implements View.O
      */
     private void sendAnalyticsEvents(View view) {
         if(isAuthPlay()) {
-            analyticsEventos.assistiuAoVivoTagsEvent(obj.getProgramacao().getTags());
+            if (obj.getProgramacao() != null) {
+                analyticsEventos.assistiuAoVivoTagsEvent(obj.getProgramacao().getTags());
+            }
             TagManagerUtil.sawContent("canal", canal.getSlug(), canal.getNome(), email, usrStatus, usrId, "unavailable", utmPreferences.getUtm_source(), utmPreferences.getUtm_campaign(), utmPreferences.getUtm_medium(), utmPreferences.getUtm_term(), utmPreferences.getUtm_content());
         }
 
@@ -378,16 +380,16 @@ public class VideoActivity extends FaceCommentsActivityManager implements View.O
             // Example: 62.7 becomes intValue 62, filling 62% in a's colour and leaving the rest in
             // b's background colour.
             progressTorcer.setMax(100);
-            progressTorcer.setProgressDrawable(getColorProgress(partida));
             if (partida.getParticipante_a() != null && partida.getParticipante_b() != null) {
+                progressTorcer.setProgressDrawable(getColorProgress(partida));
 
-                // getColor is checked first because Color.parseColor throws on a malformed colour
+                // corValida is checked first because Color.parseColor throws on a malformed colour
                 // string.
-                if (!Utils.ehVazio(partida.getParticipante_a().getCor()) && getColor(partida.getParticipante_a().getCor()) != -1) {
+                if (!Utils.ehVazio(partida.getParticipante_a().getCor()) && corValida(partida.getParticipante_a().getCor())) {
                     txtTorcer2.setBackgroundColor(Color.parseColor(partida.getParticipante_a().getCor()));
                 }
 
-                if (!Utils.ehVazio(partida.getParticipante_b().getCor()) && getColor(partida.getParticipante_b().getCor()) != -1) {
+                if (!Utils.ehVazio(partida.getParticipante_b().getCor()) && corValida(partida.getParticipante_b().getCor())) {
                     txtTorcer1.setBackgroundColor(Color.parseColor(partida.getParticipante_b().getCor()));
                 }
                 if (partida.getParticipante_a().getImagem() != null && imgTimeCasa != null) {
@@ -586,7 +588,6 @@ public class VideoActivity extends FaceCommentsActivityManager implements View.O
      */
     private void compartilhar(String time) {
         if (ShareDialog.canShow(ShareLinkContent.class)) {
-            TagManagerUtil.torcer(time, email, usrStatus, usrId, utmPreferences.getUtm_source(), utmPreferences.getUtm_campaign(), utmPreferences.getUtm_medium(), utmPreferences.getUtm_term(), utmPreferences.getUtm_content());
             String linkImagem;
             if (obj.getProgramacao().getImagem() != null) {
                 linkImagem = obj.getProgramacao().getImagem();
@@ -744,10 +745,10 @@ public class VideoActivity extends FaceCommentsActivityManager implements View.O
             Drawable colorDrawable = layerDrawable.findDrawableByLayerId(android.R.id.background);
             Drawable progress = layerDrawable.findDrawableByLayerId(android.R.id.progress);
 
-            if (!Utils.ehVazio(partida.getParticipante_b().getCor()) && getColor(partida.getParticipante_b().getCor()) != -1) {
+            if (!Utils.ehVazio(partida.getParticipante_b().getCor()) && corValida(partida.getParticipante_b().getCor())) {
                 colorDrawable.setColorFilter(Color.parseColor(partida.getParticipante_b().getCor()), PorterDuff.Mode.SRC_IN);
             }
-            if (!Utils.ehVazio(partida.getParticipante_a().getCor()) && getColor(partida.getParticipante_a().getCor()) != -1) {
+            if (!Utils.ehVazio(partida.getParticipante_a().getCor()) && corValida(partida.getParticipante_a().getCor())) {
                 progress.setColorFilter(Color.parseColor(partida.getParticipante_a().getCor()), PorterDuff.Mode.SRC_IN);
             }
 
@@ -812,7 +813,7 @@ public class VideoActivity extends FaceCommentsActivityManager implements View.O
 
     /**
      * Returns -1 when parsing throws, for example on a null or badly formatted string. Callers
-     * test for -1 before parsing the same string again.
+     * check corValida before parsing the same string again.
      */
     public int getColor(String color) {
         int cor = -1;
@@ -822,6 +823,15 @@ public class VideoActivity extends FaceCommentsActivityManager implements View.O
         } catch (Exception er) {
         }
         return cor;
+    }
+
+    private boolean corValida(String color) {
+        try {
+            Color.parseColor(color);
+            return true;
+        } catch (Exception er) {
+            return false;
+        }
     }
 
     /**
