@@ -103,13 +103,17 @@ public class CarroseulAdapter extends FragmentPagerAdapter implements  ViewPager
         if (positionOffset >= 0f && positionOffset <= 1f) {
 
             last = getRootView(position -1);
-            last.setScaleBoth( 0.7f);
+            if (last != null) {
+                last.setScaleBoth( 0.7f);
+            }
 
             cur = getRootView(position);
             cur.setScaleBoth( 1.0f - 0.3f * positionOffset);
 
             next = getRootView(position +1);
-            next.setScaleBoth( 0.7f + 0.3f * positionOffset);
+            if (next != null) {
+                next.setScaleBoth( 0.7f + 0.3f * positionOffset);
+            }
 
             // The listener is told only when the scroll rests exactly on a page.
             if(positionOffset == 0.0f) {
@@ -121,8 +125,12 @@ public class CarroseulAdapter extends FragmentPagerAdapter implements  ViewPager
     private CarroseulLinearLayout getRootView(int position)
     {
         // This relies on FragmentPagerAdapter's "android:switcher:<id>:<position>" tags, with id
-        // being the pager's view id. The fragment must already be attached and have a view.
-        return (CarroseulLinearLayout) fm.findFragmentByTag(this.getFragmentTag(position)).getView()
+        // being the pager's view id. Returns null when no such fragment or view exists.
+        Fragment fragment = fm.findFragmentByTag(this.getFragmentTag(position));
+        if (fragment == null || fragment.getView() == null) {
+            return null;
+        }
+        return (CarroseulLinearLayout) fragment.getView()
                 .findViewById(R.id.ly_carroseul);
     }
 
