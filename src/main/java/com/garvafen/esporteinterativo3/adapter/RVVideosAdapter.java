@@ -60,9 +60,11 @@ public class RVVideosAdapter extends RecyclerView.Adapter<RVVideosAdapter.VideoV
         // A null entry leaves the holder's views and click listener as they already were.
         if(obj != null){
 
-            // An empty or null title leaves the text view's current content in place.
+            // An empty or null title clears the text view.
             if(!Utils.ehVazio(obj.getTitulo())) {
                 videoViewHolder.titulo.setText(obj.getTitulo().toString());
+            } else {
+                videoViewHolder.titulo.setText("");
             }
 
             ImageLoader.getInstance().displayImage(obj.getImagem(), videoViewHolder.bg,  Utils.getDefaultImageOptions());
