@@ -65,7 +65,7 @@ public class AnalyticsEventos {
                 .setTransactionId(transactionId)
                 .setAffiliation(category)
                 .setRevenue(Double.parseDouble(price))
-                .setShipping(Double.parseDouble(price))
+                .setShipping(0)
                 .setTax(0)
                 .setCurrencyCode("BRL")
                 .build());
@@ -85,7 +85,7 @@ public class AnalyticsEventos {
                 .setTransactionId(transactionId)
                 .setAffiliation(category)
                 .setRevenue(Double.parseDouble(price))
-                .setShipping(Double.parseDouble(price))
+                .setShipping(0)
                 .setTax(0)
                 .setCurrencyCode("BRL")
                 .build());
