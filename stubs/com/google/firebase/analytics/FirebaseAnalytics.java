@@ -42,6 +42,7 @@ public final class FirebaseAnalytics {
         public static final String PRICE = "price";
         public static final String SEARCH_TERM = "search_term";
         public static final String SOURCE = "source";
+        public static final String PAYMENT_TYPE = "payment_type";
         public static final String TRANSACTION_ID = "transaction_id";
         public static final String VALUE = "value";
     }

@@ -196,7 +196,7 @@ public class AnalyticsEventsHelper {
     public static void sendAddPaymentInfoEvent(Activity activity, FirebaseAnalytics firebaseAnalytics,String paymentMethod, BigDecimal value, String currency){
         if(firebaseAnalytics != null){
             Bundle params = new Bundle();
-            params.putString(FirebaseAnalytics.Param.TRANSACTION_ID, paymentMethod);
+            params.putString(FirebaseAnalytics.Param.PAYMENT_TYPE, paymentMethod);
             // Converting BigDecimal to double drops the scale and can round, so 19.90 is sent as
             // 19.9. A null value throws here before anything is logged.
             params.putDouble(FirebaseAnalytics.Param.VALUE, value.doubleValue());
