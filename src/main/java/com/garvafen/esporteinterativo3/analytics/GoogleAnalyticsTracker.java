@@ -39,7 +39,7 @@ public class GoogleAnalyticsTracker {
     }
 
     public void assistiuAOVivoEvent(String sinal, String titulo) {
-        tracker.send(new HitBuilders.EventBuilder().setCategory("assistiu-ao-vivo").setAction("assistiu-ao-vivo").setLabel(titulo).setLabel(sinal).build());
+        tracker.send(new HitBuilders.EventBuilder().setCategory("assistiu-ao-vivo").setAction("assistiu-ao-vivo").setLabel(titulo + " - " + sinal).build());
     }
 
     public void assistiuAoVivoTagsEvent(String[] tags) {
