@@ -39,7 +39,8 @@ public class ErrorUtils {
                 String message;
 
                 // First error message wins, then the "resposta" text, then the "erro" text
-                if (mApiError.getErrors() != null && mApiError.getErrors().get(0) != null)
+                if (mApiError.getErrors() != null && !mApiError.getErrors().isEmpty()
+                        && mApiError.getErrors().get(0) != null)
                     message = mApiError.getErrors().get(0).getMessage();
                 else if (mApiError.getResposta() != null && !mApiError.getResposta().equals(""))
                     message = mApiError.getResposta();
