@@ -24,6 +24,7 @@ import org.json.JSONObject;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.PATCH;
@@ -170,16 +171,16 @@ public interface AuthAPIInterface {
     })
     Observable<AuthModel> signUpWithTIM(@Body TimModel model);
 
+    @FormUrlEncoded
     @POST("imei")
     @Headers({
-            "Content-Type: application/json",
             "Accept: application/json",
     })
     Observable<IMEIModel> validateIMEI(@Field("imei") String imeiCode);
 
+    @FormUrlEncoded
     @POST("androidlg")
     @Headers({
-            "Content-Type: application/json",
             "Accept: application/json",
     })
     Observable<IMEIModel> androidLgRequest(@Field("imei") String imeiCode);
