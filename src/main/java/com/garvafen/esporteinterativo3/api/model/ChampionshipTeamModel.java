@@ -131,6 +131,11 @@ public class ChampionshipTeamModel {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     /**
      * Teams are equal when their ids match, whatever the name. For example, id 139 in two
      * championships compares equal.
@@ -148,6 +153,11 @@ public class ChampionshipTeamModel {
             }
 
             return false;
+        }
+
+        @Override
+        public int hashCode() {
+            return id;
         }
     }
 }
