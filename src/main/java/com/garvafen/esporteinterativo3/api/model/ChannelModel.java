@@ -346,7 +346,8 @@ public class ChannelModel implements Serializable, PlayableItem {
     /**
      * Uses the first chromecast entry directly, ignoring bestCastStreaming, and tags the client as
      * "-androidcc". Example: token "abc" gives url?access_token=T&c=abc-androidcc. With no
-     * chromecast entries it falls back to getURLForUser, which then needs bestCastStreaming set.
+     * chromecast entries it falls back to getURLForUser, which then uses bestCastStreaming or
+     * bestStreaming.
      */
     @Override
     public String getChromecastURLForUser(String user_token) {
@@ -362,8 +363,8 @@ public class ChannelModel implements Serializable, PlayableItem {
     }
 
     /**
-     * Order: first streamings entry, then first chromecast entry, else null. bestStreaming is
-     * never consulted.
+     * Order: first streamings entry, then first chromecast entry, then bestStreaming, else
+     * null.
      */
     @Override
     public String getMediaStreamId() {
@@ -373,7 +374,7 @@ public class ChannelModel implements Serializable, PlayableItem {
             if (getChromecast() != null && getChromecast().length > 0) {
                 return getChromecast()[0].getMediastream_id();
             } else {
-                return null;
+                return bestStreaming != null ? bestStreaming.getMediastream_id() : null;
             }
         }
     }
@@ -391,13 +392,14 @@ public class ChannelModel implements Serializable, PlayableItem {
     }
 
     /**
-     * Needs getBestCastStreaming() to be non-null, either the explicit field or a chromecast
-     * entry; otherwise this throws NullPointerException. The client suffix is "-android", unlike
+     * Uses getBestCastStreaming(), either the explicit field or a chromecast entry, else
+     * getBestStreaming(); if both are null this throws NullPointerException. The client suffix is "-android", unlike
      * "-androidcc" for Chromecast.
      */
     @Override
     public String getURLForUser(String user_token) {
-        return getBestCastStreaming().getUrl() + "?access_token=" + getBestCastStreaming().getMediastream_access_token() + "&c=" + user_token + "-android";
+        Streamings s = getBestCastStreaming() != null ? getBestCastStreaming() : getBestStreaming();
+        return s.getUrl() + "?access_token=" + s.getMediastream_access_token() + "&c=" + user_token + "-android";
     }
 
     @Override
@@ -422,8 +424,8 @@ public class ChannelModel implements Serializable, PlayableItem {
 
             this.badStreamings = new ArrayList<>();
             // Builds a single bestStreaming from the video and leaves the arrays null.
-            // getMediaStreamId therefore returns null for such a channel, since it reads only the
-            // arrays.
+            // getMediaStreamId therefore falls back to bestStreaming for such a channel, since the
+            // arrays are null.
             this.bestStreaming = new Streamings();
             this.bestStreaming.setMediastream_access_token(videoModel.getMdsToken());
             this.id = videoModel.getId();
