@@ -54,6 +54,7 @@ public class HomeDataModel {
      * Linear search by id; returns null when no channel matches.
      */
     public ChannelModel getCanal(int id) {
+        if (getCanalData() == null) return null;
         for (ChannelModel channel : getCanalData()) {
             if (channel.getId() == id)
                 return channel;
