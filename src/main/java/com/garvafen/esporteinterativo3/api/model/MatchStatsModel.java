@@ -46,7 +46,7 @@ public class MatchStatsModel implements Serializable {
         CORNERS("corners", "Escanteios"),
         ATTACKS("attacks", "Ataques"),
         DANGEROUS_ATTACKS("dangerous_attacks", "Ataques perigosos"),
-        FREE_KICKS("free_kicks", "Tiro de meta"),
+        FREE_KICKS("free_kicks", "Tiros livres"),
         GOALS("goals", "Gols"),
         SHOTS_BLOCKED("shots_blocked", "Chutes defendidos"),
         SHOTS_WOODWORK("shots_woodwork", "Chutes na trave"),
@@ -91,7 +91,7 @@ public class MatchStatsModel implements Serializable {
     }
 
     /**
-     * Empty only when possession, yellow cards and red cards are all "0" for both teams. It stops
+     * Empty only when possession, yellow cards and red cards are all "0" or absent for both teams. It stops
      * at the first non-zero pair. Without a statistics element, it counts as empty.
      */
     public boolean isEmpty() {
@@ -99,15 +99,15 @@ public class MatchStatsModel implements Serializable {
         if (statistics != null) {
             //Vazio se os 3 valores mais importantes estiverem zerados.
             Data possession = getStats(StatsNames.POSSESSION);
-            boolean emptyPossession = possession.value_team_A.equals("0") && possession.value_team_B.equals("0");
+            boolean emptyPossession = possession == null || (possession.value_team_A.equals("0") && possession.value_team_B.equals("0"));
             if (!emptyPossession) return false;
 
             Data yellowCard = getStats(StatsNames.YELLOW_CARDS);
-            boolean emptyYellowCards = yellowCard.value_team_A.equals("0") && yellowCard.value_team_B.equals("0");
+            boolean emptyYellowCards = yellowCard == null || (yellowCard.value_team_A.equals("0") && yellowCard.value_team_B.equals("0"));
             if (!emptyYellowCards) return false;
 
             Data redCards = getStats(StatsNames.RED_CARDS);
-            boolean emptyRedCards = redCards.value_team_A.equals("0") && redCards.value_team_B.equals("0");
+            boolean emptyRedCards = redCards == null || (redCards.value_team_A.equals("0") && redCards.value_team_B.equals("0"));
 
             empty = emptyRedCards;
         }
