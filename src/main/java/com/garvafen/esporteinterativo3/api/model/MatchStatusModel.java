@@ -193,12 +193,11 @@ public class MatchStatusModel implements Serializable {
                     substitutions.add(mSub);
                 }
             }
-        }
-        if (match != null && matches != null) {
+        } else if (matches != null) {
             for (Match mMatch : matches) {
                 if (mMatch.match_id.equals(matchid)) {
                     if (mMatch.substitutions != null) {
-                        for (Substitution mSub : match.substitutions) {
+                        for (Substitution mSub : mMatch.substitutions) {
                             if (mSub.events.get(0).team_id.equals(team_id)) {
                                 substitutions.add(mSub);
                             }
