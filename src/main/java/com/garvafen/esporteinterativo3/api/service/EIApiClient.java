@@ -9,6 +9,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.garvafen.esporteinterativo3.EsporteInterativoApplication;
 import com.garvafen.esporteinterativo3.R;
@@ -89,7 +90,7 @@ public class EIApiClient {
                                 out.jsonValue(value == null ? "null" : value.toString());
                             }
                             @Override public JSONObject read(JsonReader in) {
-                                try { return new JSONObject(JsonParser.parseReader(in).toString()); } catch (JSONException e) { throw new JsonParseException(e); }
+                                try { if (in.peek() == JsonToken.NULL) { in.nextNull(); return null; } return new JSONObject(JsonParser.parseReader(in).toString()); } catch (JSONException | IOException e) { throw new JsonParseException(e); }
                             }
                         })
                         .create();
