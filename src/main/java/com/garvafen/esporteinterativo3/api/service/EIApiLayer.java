@@ -833,10 +833,10 @@ public class EIApiLayer {
     }
 
     public Observable<SoccerNewsResponse> getBotafogoNews() {
-        // Neither scheduler is applied here. The request subscribes on the caller's thread and
-        // results arrive there, unlike the other team news methods.
         return this.teamNewsInterface()
-                .getBotafogoNews();
+                .getBotafogoNews()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<SoccerNewsResponse> getCearaNews() {
