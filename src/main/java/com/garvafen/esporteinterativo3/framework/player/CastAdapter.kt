@@ -46,7 +46,7 @@ class CastAdapter
     private var mIsLiveStream: Boolean = false
 
     companion object {
-        private const val CONTENT_TYPE_STREAMING = "application/img_x-mpegURL"
+        private const val CONTENT_TYPE_STREAMING = "application/x-mpegURL"
         private const val MEDIADATA_MEDIASTREAM = "MEDIADATA_MEDIASTREAM"
 
         interface Callback {
