@@ -154,7 +154,7 @@ class LocationAdapter(
             /**
              * Location callback when new data becomes available.
              */
-            locationCallback = object : LocationCallback() {
+            val callback = object : LocationCallback() {
 
                 // Null results are ignored, so the Single stays pending until a non-null result
                 // arrives.
@@ -163,7 +163,7 @@ class LocationAdapter(
                         return
                     }
                     // Remove listener on first valid result
-                    locationCallback?.let {
+                    this.let {
                         // Stopping updates after the first result means the emitter receives only
                         // one success.
                         fusedLocationClient?.removeLocationUpdates(it)
@@ -181,7 +181,8 @@ class LocationAdapter(
                 }
             }
 
-            locationClient.requestLocationUpdates(locationRequest, locationCallback, null)
+            locationCallback = callback
+            locationClient.requestLocationUpdates(locationRequest, callback, null)
         }
     }
 
