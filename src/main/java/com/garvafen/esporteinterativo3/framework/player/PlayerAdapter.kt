@@ -450,9 +450,11 @@ class PlayerAdapter(
 
     //region Player - ExoPlayer
     private fun initPlayer() {
-        // Releases any previous player and clears the track selector, its parameters and the data
-        // source factory, so each call rebuilds all of them below.
+        // Releases any previous player and clears the track selector and the data source factory,
+        // so each call rebuilds them below. The track selector parameters are carried over.
+        val keptParameters = trackSelector?.parameters ?: trackSelectorParameters
         releasePlayer()
+        trackSelectorParameters = keptParameters
 
         tntPlayerView?.let { playerView ->
             context?.let { ctx ->
@@ -1487,6 +1489,7 @@ class PlayerAdapter(
         tntPlayerView = null
         pipContainer = null
 
+        fullscreenDialog?.dismiss()
         fullscreenDialog = null
         auxPlayerContentView = null
 
