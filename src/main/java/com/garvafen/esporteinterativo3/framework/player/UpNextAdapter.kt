@@ -134,6 +134,7 @@ class UpNextAdapter(
                 txtCurrentVodTitle = layout.findViewById(R.id.vodTitle)
                 txtCurrentVodSubTitle = layout.findViewById(R.id.vodSubTitle)
                 btnSeeAgain = layout.findViewById(R.id.btnSeeAgain)
+                btnSeeAgain?.setOnClickListener { callback?.playAgain() }
                 upNextRecycler = layout.findViewById(R.id.upNextRecycler)
 
                 upNextContainer!!.addView(layout, ViewGroup.LayoutParams(
