@@ -49,6 +49,10 @@ public class Plugin {
         }
     }
 
+    public void removeAdapter() {
+        setAdapter(null);
+    }
+
     public void report(String event, Map<String, String> params) {
         YouboraLog.notice(event + " account=" + options.getAccountCode() + " title=" + options.getContentTitle()
                 + " live=" + options.getContentIsLive() + (params != null ? " " + params : ""));

@@ -89,7 +89,9 @@ class YouboraAdapter {
     }
 
     fun onDestroy() {
-        // Only the reference is dropped, and the next applyOptions builds a new Plugin.
+        // The adapter is removed before the reference is dropped, and the next applyOptions
+        // builds a new Plugin.
+        plugin?.removeAdapter()
         plugin = null
     }
 
