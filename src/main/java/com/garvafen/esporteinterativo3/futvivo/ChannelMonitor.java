@@ -10,6 +10,7 @@ import com.garvafen.esporteinterativo3.utils.Utils;
 import com.gardelio.core.domain.CanalModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Date;
 
@@ -28,6 +29,8 @@ public class ChannelMonitor {
     private ChannelListener mListener;
 
     private boolean mIsLoading;
+
+    private Disposable mDisposable;
 
     public interface ChannelListener {
         void channelsLoaded(CanalModel[] channels);
@@ -50,7 +53,7 @@ public class ChannelMonitor {
 
         mIsLoading = true;
 
-        mApiLayer.getChannels()
+        mDisposable = mApiLayer.getChannels()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(channels -> {
                     mChannels = channels;
@@ -83,6 +86,10 @@ public class ChannelMonitor {
     public void stopMonitoring() {
         // Drops every pending reload posted on mHandler.
         mHandler.removeCallbacksAndMessages(null);
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        mIsLoading = false;
     }
 
     /**
