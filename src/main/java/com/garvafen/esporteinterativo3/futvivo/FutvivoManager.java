@@ -182,7 +182,7 @@ public class FutvivoManager {
 
                                     if (group.matches != null) {
                                         for (ChampionshipMatchesModel.Match match : group.matches) {
-                                            if (match.status.equals("Fixture") && match.matchDate().getTime() > calendar.getTimeInMillis()) {
+                                            if (match.status.equals("Fixture") && match.matchDate() != null && match.matchDate().getTime() > calendar.getTimeInMillis()) {
                                                 match.setChampionshipName(model.searchChampionShipForMatch(match.match_id));
                                                 matchList.add(match);
                                             }
@@ -193,7 +193,7 @@ public class FutvivoManager {
 
                                 for (int i = 0; i < round.aggrs.size(); i++) {
                                     for (ChampionshipMatchesModel.Match match : round.aggrs.get(i).matches) {
-                                        if (match.status.equals("Fixture") && match.matchDate().getTime() > calendar.getTimeInMillis()) {
+                                        if (match.status.equals("Fixture") && match.matchDate() != null && match.matchDate().getTime() > calendar.getTimeInMillis()) {
                                             match.setChampionshipName(model.searchChampionShipForMatch(match.match_id));
                                             matchList.add(match);
                                         }
@@ -201,7 +201,7 @@ public class FutvivoManager {
                                 }
                             } else if (round.matches != null) {
                                 for (ChampionshipMatchesModel.Match match : round.matches) {
-                                    if (match.status.equals("Fixture") && match.matchDate().getTime() > calendar.getTimeInMillis()) {
+                                    if (match.status.equals("Fixture") && match.matchDate() != null && match.matchDate().getTime() > calendar.getTimeInMillis()) {
                                         match.setChampionshipName(model.searchChampionShipForMatch(match.match_id));
                                         matchList.add(match);
                                     }
@@ -434,7 +434,7 @@ public class FutvivoManager {
                     return -1;
                 }
             } else {
-                return 1;
+                return matchA.matchDate() != null ? 1 : 0;
             }
         });
 
