@@ -116,7 +116,9 @@ public class MatchMonitor {
                             mListener.updateError(errorMessage);
                         }
 
-                        autoRetry();
+                        if (isMonitoring) {
+                            autoRetry();
+                        }
 
                     });
         } else {
@@ -207,7 +209,9 @@ public class MatchMonitor {
             mLoadedMinutes = new HashMap<>();
 
             mHandler.removeCallbacksAndMessages(null);
-            mHandler.postDelayed(MatchMonitor.this::loadMatchDetails, 60000);
+            if (isMonitoring) {
+                mHandler.postDelayed(MatchMonitor.this::loadMatchDetails, 60000);
+            }
         }
     }
 }
