@@ -53,7 +53,7 @@ public class ActivityManager extends CastManager implements ChangeFragmentListen
         try {
         	this.analyticsEventos = new AnalyticsEventos(this);
         } catch (Exception e) {
-        	Log.e(TAG, e.getMessage());
+        	Log.e(TAG, String.valueOf(e.getMessage()));
 			e.printStackTrace();
 		}
 		
@@ -63,9 +63,14 @@ public class ActivityManager extends CastManager implements ChangeFragmentListen
     @Override
     public void onResume(){
         super.onResume();
-        // This retry has no try/catch, so a second failure throws out of onResume.
+        // If this retry fails too, the field stays null and the next resume tries again.
         if(analyticsEventos == null){
-            analyticsEventos = new AnalyticsEventos(this);
+            try {
+                analyticsEventos = new AnalyticsEventos(this);
+            } catch (Exception e) {
+                Log.e(TAG, String.valueOf(e.getMessage()));
+                e.printStackTrace();
+            }
         }
         // PushWoosh is started again on every resume, so onPause always unregisters receivers from
         // an instance started after the previous pause.
