@@ -34,7 +34,7 @@ public class CastManager extends SuperActivity
 	private VideoCastConsumerImpl castConsumer;
 	private MediaInfo mediaInfo;
 	private String TAG = CastManager.class.getSimpleName();
-	private String CONTENT_TYPE_STREAMING = "application/img_x-mpegURL";
+	private String CONTENT_TYPE_STREAMING = "application/x-mpegURL";
 	public static final double VOLUME_INCREMENT = 0.05;
 	private static final String CAST_APPLICATION_ID = "YOUR_CAST_APP_ID";
 
@@ -56,6 +56,14 @@ public class CastManager extends SuperActivity
 	protected void onPause() {
 		super.onPause();
 		videoCastManager.decrementUiCounter();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		if (videoCastManager != null && castConsumer != null) {
+			videoCastManager.removeVideoCastConsumer(castConsumer);
+		}
+		super.onDestroy();
 	}
 	
 	@Override
