@@ -49,6 +49,7 @@ class DeepLinkHelper {
                         "channel" -> splitURINotification(it.toString())?.let { DeepLinkType.Channel(it) }
                         "playout" -> splitURINotification(it.toString())?.let { DeepLinkType.Playout(it) }
                         "vod" -> splitURINotification(it.toString())?.let { DeepLinkType.Vod(it) }
+                        "videos" -> id?.takeIf { it.isNotEmpty() }?.let { DeepLinkType.Vod(it) }
                         "exhibition" -> splitURINotification(it.toString())?.let { DeepLinkType.Exhibition(it) }
                         else -> null
                     }
