@@ -125,7 +125,7 @@ public class FaceCommentsManager extends PlayerManager {
                                     @Override
                                     public void onCompleted(JSONObject json,
                                                             GraphResponse response) {
-                                        Log.e(TAG, (json instanceof JSONObject) ? JSONObjectInstrumentation.toString((JSONObject) json) : json.toString());
+                                        Log.e(TAG, (json instanceof JSONObject) ? JSONObjectInstrumentation.toString((JSONObject) json) : String.valueOf(json));
                                         // getString throws when "id", "name" or "email" is absent.
                                         // That ends up in the catch, and auth is never called.
                                         try {
@@ -335,7 +335,7 @@ public class FaceCommentsManager extends PlayerManager {
             mWebviewPop.setHorizontalScrollBarEnabled(true);
             mWebviewPop.setWebViewClient(new UriWebViewClient(getActivity().getApplicationContext()));
             mWebviewPop.getSettings().setJavaScriptEnabled(true);
-            mWebviewPop.getSettings().setSavePassword(true);
+            mWebviewPop.getSettings().setSavePassword(false);
             mWebviewPop.setLayoutParams(new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT));
@@ -369,7 +369,7 @@ public class FaceCommentsManager extends PlayerManager {
             if (getActivity() != null) {
                 // A URL containing "refid=" ends the popup flow. The popup is removed, its
                 // container hidden, and the comments reloaded.
-                if (url.contains("refid=")) {
+                if (url.contains("refid=") && mWebviewPop != null) {
                     mWebviewPop.setVisibility(View.GONE);
                     mContainer.removeView(mWebviewPop);
                     mContainer.setVisibility(View.GONE);
@@ -386,7 +386,7 @@ public class FaceCommentsManager extends PlayerManager {
             boolean b = true;
             Uri uri = Uri.parse(url);
             String host = uri.getHost();
-            if (host.equals(url_facebook)) {
+            if (mWebviewPop != null && host != null && host.equals(Uri.parse(url_facebook).getHost())) {
                 if (mWebviewPop != null) {
                     mWebviewPop.setVisibility(View.GONE);
                     mContainer.removeView(mWebviewPop);
@@ -396,8 +396,8 @@ public class FaceCommentsManager extends PlayerManager {
 
                 if (url.contains("facebook.com/connect/")) {
                     b = false;
-                } else if (host.equals("m.facebook.com") ||
-                        host.equals("www.facebook.com")) {
+                } else if ("m.facebook.com".equals(host) ||
+                        "www.facebook.com".equals(host)) {
                     b = false;
                 } else {
                     view.loadUrl(url);
