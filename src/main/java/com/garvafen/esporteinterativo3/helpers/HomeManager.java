@@ -284,9 +284,10 @@ public class HomeManager extends FragmentsManager implements CarroseulListener, 
 
     protected void initEventos(View view, final EventoObj[]proximos_eventos) {
 
+        lyProximosEventos = (RelativeLayout) view.findViewById(R.id.ly_proximos_eventos);
+
         if (proximos_eventos != null) {
 
-            lyProximosEventos = (RelativeLayout) view.findViewById(R.id.ly_proximos_eventos);
             boxNext = (RelativeLayout) view.findViewById(R.id.ly_evento_antes);
             boxNext.setOnClickListener(this);
             boxPrev = (RelativeLayout) view.findViewById(R.id.ly_evento_proximo);
@@ -465,6 +466,8 @@ public class HomeManager extends FragmentsManager implements CarroseulListener, 
                 }
             } else {
 
+                carroseulBg = (ImageView) view.findViewById(R.id.img_carroseul_bg);
+
                 final NewCarroseulAdapter nc = new NewCarroseulAdapter(getActivity(), getChildFragmentManager(),
                         carroseul.getId(), destaques, this, carrosseulPosition);
                 carroseul.setAdapter(nc);
@@ -472,16 +475,15 @@ public class HomeManager extends FragmentsManager implements CarroseulListener, 
                 carroseul.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                        // The pager position is folded with % nc.pages before it is used as a
-                        // highlight index. For example, position 7 with nc.pages 3 gives 1. This
-                        // runs on every scroll frame, not only when a page settles, so the
-                        // background image follows the drag.
-                        onChangeCarroseulItem(position % nc.pages);
+
                     }
 
                     @Override
                     public void onPageSelected(int position) {
-
+                        // The pager position is folded with % nc.pages before it is used as a
+                        // highlight index. For example, position 7 with nc.pages 3 gives 1. This
+                        // runs once per selected page, not on every scroll frame.
+                        onChangeCarroseulItem(position % nc.pages);
                     }
 
                     @Override
@@ -492,8 +494,9 @@ public class HomeManager extends FragmentsManager implements CarroseulListener, 
 
                 // The carousel starts at the adapter's first_page rather than at 0.
                 carroseul.setCurrentItem(nc.first_page);
+                // A selection is only reported when the item changes, so page 0 is shown here.
+                if (nc.first_page == 0) onChangeCarroseulItem(0);
 
-                carroseulBg = (ImageView) view.findViewById(R.id.img_carroseul_bg);
                 frameDestaqueBg.setVisibility(View.VISIBLE);
 
                 carroseul.setOnTouchListener(new View.OnTouchListener() {
