@@ -62,7 +62,7 @@ public class HostManager implements StormHostListener {
 		if (canal.getBadStreamings() != null
 				&& canal.getBadStreamings().size() == streamings.length)
 			canal.setBadStreamings(new ArrayList<String>());
-		else {
+		else if (canal.getBadStreamings() != null) {
 			for (int i = 0; i < streamings.length; i++) {
 				for (int j = 0; j < canal.getBadStreamings().size(); j++) {
 					if (!streamings[i].getUrl().equals(
