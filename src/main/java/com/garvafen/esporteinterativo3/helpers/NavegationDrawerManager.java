@@ -34,6 +34,7 @@ public class NavegationDrawerManager extends CastManager implements ChangeFragme
     protected FragmentManager fragmentManager;
     protected boolean drawerIsOpen = false;
     protected boolean isMenuFragment = false;
+    private FragmentManager.OnBackStackChangedListener backStackListener;
 
     private TextView txtEntrar;
     private LinearLayout llDestaques, llConteudos, llAssinar, llAjuda, llEntrar, llPromoLg;
@@ -76,7 +77,7 @@ public class NavegationDrawerManager extends CastManager implements ChangeFragme
     }
 
     /**
-     * Each call builds a new toggle and registers one more back-stack listener. onChangeFragment
+     * Each call builds a new toggle and replaces the back-stack listener. onChangeFragment
      * calls this on every change, and once more for stacked fragments.
      */
     public void initDrawer() {
@@ -100,7 +101,10 @@ public class NavegationDrawerManager extends CastManager implements ChangeFragme
         // entry or none.
         final View.OnClickListener originalToolbarListener = drawerToggle.getToolbarNavigationClickListener();
 
-        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+        if (backStackListener != null) {
+            getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
+        }
+        backStackListener = new FragmentManager.OnBackStackChangedListener() {
             public void onBackStackChanged() {
                 // More than one entry means a fragment sits on top of another. The navigation
                 // button then shows a back arrow and pops, instead of opening the drawer. At one
@@ -121,12 +125,13 @@ public class NavegationDrawerManager extends CastManager implements ChangeFragme
                     drawerToggle.setToolbarNavigationClickListener(originalToolbarListener);
                 }
             }
-        });
+        };
+        getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
 
         drawerLayout.setDrawerListener(drawerToggle);
-        // The drawer always starts unlocked, whatever the orientation. Only later rotations, via
-        // onConfigurationChanged, lock it.
-        setDrawerState(true);
+        // The drawer is locked in landscape and unlocked otherwise, matching
+        // onConfigurationChanged.
+        setDrawerState(getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE);
         initMenuDrawer();
     }
 
@@ -172,15 +177,19 @@ public class NavegationDrawerManager extends CastManager implements ChangeFragme
             drawerLayout.closeDrawers();
 
             // Skips the transaction only when Home is already shown and Home is requested again.
-            if (!checkCurrentFragment(fragment)) {
+            if (checkCurrentFragment(fragment)) {
+                isMenuFragment = false;
+            } else {
                 fragment.setListener(this);
                 fragmentManager = getSupportFragmentManager();
 
                 try {
-                    // Menu picks replace the container without a back-stack entry, so Back does
-                    // not return to the previous menu screen. The flag is cleared so the next
-                    // fragment opened from inside a fragment is stacked instead.
+                    // Menu picks clear the back stack and replace the container without a
+                    // back-stack entry, so Back does not return to the previous menu screen. The
+                    // flag is cleared so the next fragment opened from inside a fragment is
+                    // stacked instead.
                     if (isMenuFragment) {
+                        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         fragmentManager.beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
                         isMenuFragment = false;
                     } else {
@@ -283,12 +292,12 @@ public class NavegationDrawerManager extends CastManager implements ChangeFragme
     public void setDrawerState(boolean isEnabled) {
         if (isEnabled) {
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-            drawerToggle.onDrawerStateChanged(DrawerLayout.LOCK_MODE_UNLOCKED);
+            drawerToggle.onDrawerStateChanged(DrawerLayout.STATE_IDLE);
             drawerToggle.setDrawerIndicatorEnabled(true);
             drawerToggle.syncState();
         } else {
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-            drawerToggle.onDrawerStateChanged(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+            drawerToggle.onDrawerStateChanged(DrawerLayout.STATE_IDLE);
             drawerToggle.setDrawerIndicatorEnabled(false);
             drawerToggle.syncState();
         }
