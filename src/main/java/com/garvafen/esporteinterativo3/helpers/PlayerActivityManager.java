@@ -153,9 +153,9 @@ public class PlayerActivityManager extends ActivityManager implements StormPlaye
                 .customerId(String.valueOf(user.getId()))
                 .mediaStreamBaseUrl("https://mdstrm.com/live-stream-playlist/")
                 .mediaStreamAccessTokenParamUrl("/master.m3u8?access_token=")
-                .mediaStreamId(streaming.getMediastream_id())
-                .isMediaStream(streaming.is_mediastream())
-                .accessToken(streaming.getMediastream_access_token())
+                .mediaStreamId(streaming == null ? null : streaming.getMediastream_id())
+                .isMediaStream(streaming != null && streaming.is_mediastream())
+                .accessToken(streaming == null ? null : streaming.getMediastream_access_token())
                 .legacyUrl(streamingUrl)
                 .isAutoPlay(autoPlay && pendenTIM)
                 .build();
@@ -191,7 +191,7 @@ public class PlayerActivityManager extends ActivityManager implements StormPlaye
             try {
                 getFragmentManager().beginTransaction().add(R.id.storm_player, playerFragment).commit();
             } catch (Exception e) {
-
+                Log.e(TAG, "Erro ao adicionar o player", e);
             }
         }
     }
@@ -311,9 +311,9 @@ public class PlayerActivityManager extends ActivityManager implements StormPlaye
                     canal.addBadStreaming(bestStreaming.getUrl());
                 }
 
-                // bestStreaming was read before the URL was marked bad. After the change, time and
-                // the counter restart from 0 so a new window of two buffers begins.
-                playerFragment.changeStreamingUrl(bestStreaming.getUrl());
+                // The best streaming is read again after the URL was marked bad. After the change,
+                // time and the counter restart from 0 so a new window of two buffers begins.
+                playerFragment.changeStreamingUrl(canal.getBestStreaming().getUrl());
                 time = 0;
                 buffering_count = 0;
             }
