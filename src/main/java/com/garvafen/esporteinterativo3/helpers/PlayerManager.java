@@ -131,8 +131,10 @@ public class PlayerManager extends FragmentsManager implements StormPlayerListen
 						analyticsEventos.assistiuAOVivoEvent(canal.getBestStreaming().getUrl().toString(), canal.getProgramacao().getTitulo());
 
 						placeHolder.setVisibility(View.GONE);
-						playerFragment.setAutoPlay(true);
-						playerFragment.startVideo();
+						if (playerFragment != null) {
+							playerFragment.setAutoPlay(true);
+							playerFragment.startVideo();
+						}
 					}else {
 						// Envia push
 						PushWooshUtils pwu = new PushWooshUtils(getActivity());
