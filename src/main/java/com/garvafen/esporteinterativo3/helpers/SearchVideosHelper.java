@@ -108,6 +108,9 @@ public class SearchVideosHelper implements SearchView.OnQueryTextListener {
         }
 
         if (single != null) {
+            if (mSuggestionDisposable != null) {
+                mSuggestionDisposable.dispose();
+            }
             mSuggestionDisposable = single
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((list) -> {
