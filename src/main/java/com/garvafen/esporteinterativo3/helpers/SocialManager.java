@@ -143,6 +143,8 @@ public class SocialManager extends SuperActivity {
             if (ok) {
                 loginMethodGTM = "google-plus";
                 loginSocialUser(userGp);
+            } else if (!isFinishing()) {
+                AlertUtil.showDialogAlert(SocialManager.this, "Opa não conseguimos encontrar seu perfil", null, getString(R.string.alerta_btn_fechar), null, null);
             }
         }
     }
