@@ -132,9 +132,10 @@ public class SuperActivity extends AppCompatActivity {
     @NonNull
     private Bundle getBundle(int number) {
         Bundle bundle = null;
+        InputStream in = null;
 
         try {
-            InputStream in = getAssets().open("example" + number + ".json");
+            in = getAssets().open("example" + number + ".json");
             StringWriter writer = new StringWriter();
             IOUtils.copy(in, writer, Charset.forName("UTF-8"));
 
@@ -159,6 +160,8 @@ public class SuperActivity extends AppCompatActivity {
         } catch (Exception e) {
             Log.e(TAG, "Error while getting bundle", e);
             bundle = new Bundle();
+        } finally {
+            IOUtils.closeQuietly(in);
         }
 
         return bundle;
