@@ -74,6 +74,7 @@ public class GcmIntentService extends IntentService {
                                         EventBus eventBus = EventBus.getDefault();
                                         Object obj = new Object();
                                         eventBus.post(obj);
+                                        GcmBroadcastReceiver.completeWakefulIntent(intent);
                                         return;
                                     } else {
                                         sendNotification(notificationModel.getDetails().getMessage(),notificationModel.getDetails().getLink());
@@ -85,6 +86,7 @@ public class GcmIntentService extends IntentService {
                                         EventBus eventBus = EventBus.getDefault();
                                         Object obj = new Object();
                                         eventBus.post(obj);
+                                        GcmBroadcastReceiver.completeWakefulIntent(intent);
                                         return;
                                     }
                                 }
@@ -94,6 +96,7 @@ public class GcmIntentService extends IntentService {
                                     EventBus eventBus = EventBus.getDefault();
                                     Object obj = new Object();
                                     eventBus.post(obj);
+                                    GcmBroadcastReceiver.completeWakefulIntent(intent);
                                     return;
                                 }
                             }
