@@ -26,12 +26,12 @@ public class ManagerPushwoosh {
     }
 
     /**
-     * The first Activity passed in becomes the context for the whole process. Later calls return
+     * The application context of the first Activity passed in becomes the context for the whole process. Later calls return
      * that same instance and ignore their argument.
      */
     public static ManagerPushwoosh getInstance(Activity ctx) {
         if(_instance==null) {
-            _instance = new ManagerPushwoosh(ctx);
+            _instance = new ManagerPushwoosh(ctx.getApplicationContext());
         }
         return _instance;
     }
