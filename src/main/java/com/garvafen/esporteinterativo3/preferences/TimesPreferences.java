@@ -46,7 +46,13 @@ public class TimesPreferences {
 
     public boolean isNewTime(String t) {
 
-        return !lastTime.equals(t);
+        if (lastTime.equals(t)) {
+            return false;
+        }
+        if (t != null) {
+            lastTime = t;
+        }
+        return true;
     }
 
     /**
