@@ -354,7 +354,7 @@ public class UserPreferences extends SocialPreferences {
 		obj.setFb_id(getFbId());
 		obj.setFb_access_token(getFbToken());
 		obj.setFb_access_token_expiration(getFbTokenExpiration());
-		obj.setGp_id(getFbId());
+		obj.setGp_id(getGpId());
 		obj.setGp_access_token(getGpToken());
 		obj.setDegustacao(getVideoDegustacao());
 		obj.setPrivado(getVideoPrivado());
