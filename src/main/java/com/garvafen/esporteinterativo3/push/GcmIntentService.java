@@ -64,15 +64,17 @@ public class GcmIntentService extends IntentService {
                 if (notification != null && notification.getDetails().getMessage() != null) {
 
                     // In the foreground, an event is posted instead of a notification. This
-                    // return, like the one below, skips completeWakefulIntent.
+                    // return, like the one below, completes the wakeful intent first.
                     if (isRunningInForeground()) {
                         EventBus.getDefault().post(new Object());
+                        GcmBroadcastReceiver.completeWakefulIntent(intent);
                         return;
                     } else
                         sendNotification(notification.getDetails().getMessage(), notification.getDetails().getLink());
 
                 } else if (isRunningInForeground()) {
                     EventBus.getDefault().post(new Object());
+                    GcmBroadcastReceiver.completeWakefulIntent(intent);
                     return;
                 }
             }
@@ -110,7 +112,7 @@ public class GcmIntentService extends IntentService {
         // CLEAR_TOP with SINGLE_TOP hands the intent to an existing HomeActivity through
         // onNewIntent instead of stacking a new one.
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        resultIntent.setData(Uri.parse(deepLink));
+        if (deepLink != null) resultIntent.setData(Uri.parse(deepLink));
 
         // PendingIntent matching includes the intent data, so different deep links give distinct
         // PendingIntents even with request code 0.
