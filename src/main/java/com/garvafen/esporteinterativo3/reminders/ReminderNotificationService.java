@@ -66,7 +66,7 @@ public class ReminderNotificationService extends IntentService {
                     .setContentTitle("Início de Partida")
                     .setContentText(match.team_A_name + " x " + match.team_B_name + " está para começar!")
                     .setContentIntent(pendingIntent)
-                    .setPriority(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? NotificationManager.IMPORTANCE_HIGH : NotificationCompat.PRIORITY_HIGH)
+                    .setPriority(NotificationCompat.PRIORITY_HIGH)
                     .setStyle(new NotificationCompat.BigTextStyle()
                             .bigText(match.team_A_name + " x " + match.team_B_name + " está para começar!") )
                     .setAutoCancel(true);
