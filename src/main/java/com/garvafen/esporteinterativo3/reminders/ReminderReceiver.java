@@ -80,15 +80,14 @@ public class ReminderReceiver extends BroadcastReceiver {
             // Level 23 specific wakeup API
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                    // RTC does not wake the device; a due alarm is delivered when the device next
-                    // wakes.
-                    mgr.setExact(AlarmManager.RTC, cal.getTimeInMillis(), pi);
+                    // RTC_WAKEUP wakes the device so the alarm is delivered on time.
+                    mgr.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pi);
                 } else {
-                    mgr.set(AlarmManager.RTC, cal.getTimeInMillis(), pi);
+                    mgr.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pi);
                 }
             } else {
                 // This call lets the alarm fire while the device is in Doze.
-                mgr.setExactAndAllowWhileIdle(AlarmManager.RTC, cal.getTimeInMillis(), pi);
+                mgr.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pi);
             }
         }
     }
