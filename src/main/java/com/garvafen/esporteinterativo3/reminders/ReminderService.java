@@ -39,10 +39,10 @@ public class ReminderService extends JobIntentService {
 
         // The intent type selects the action. A null or unknown type does nothing.
         if (intent.getType() != null && intent.getType().equals(RESCHEDULE_REMINDERS)) {
-            Timber.d(TAG, "Trying to reschedule Reminders");
+            Timber.tag(TAG).d("Trying to reschedule Reminders");
             matchReminderHelper.addClosestMatchReminder();
         } else if (intent.getType() != null && intent.getType().equals(REMOVE_REMINDER)) {
-            Timber.d(TAG, "Removing fired notification Reminder and rescheduling future Reminders");
+            Timber.tag(TAG).d("Removing fired notification Reminder and rescheduling future Reminders");
             ChampionshipMatchesModel.Match mMatch = (ChampionshipMatchesModel.Match) intent.getSerializableExtra(REMOVE_REMINDER);
             // Deleting the fired match before rescheduling leaves the next matches to be armed.
             matchReminderHelper.removeMatchReminder(mMatch);
