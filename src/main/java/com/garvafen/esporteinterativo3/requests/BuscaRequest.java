@@ -1,6 +1,7 @@
 package com.garvafen.esporteinterativo3.requests;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.gardelio.core.domain.DefaultRest;
@@ -20,8 +21,8 @@ public class BuscaRequest extends CoreComm {
 
 	public BuscaRequest(Context ctx, final Listeners.BuscaListener listener, String texto) {
 		// Spaces become hyphens in the path, e.g. "copa do brasil" becomes "busca/copa-do-brasil".
-		// Other characters are not encoded.
-		super(ctx, RequestType.GET, "busca/"+texto.replace(" ", "-"), new ICallback() {
+		// Other reserved characters are percent-encoded.
+		super(ctx, RequestType.GET, "busca/"+Uri.encode(texto.replace(" ", "-")), new ICallback() {
 
 			@Override
 			public void onSuccess(JSONArray response) {
