@@ -20,10 +20,11 @@ public class CanaisRequest extends CoreComm {
 	public CanaisRequest(Context ctx, final Listeners.CanalListener listener, String numCanal) {
 		super(ctx, RequestType.GET, "canais/" + numCanal, new ICallback() {
 
-			// Both response shapes are handed to Gson as a CanalModel.
+			// An object response is handed to Gson as a CanalModel; an array response yields its first CanalModel.
 			@Override
 			public void onSuccess(JSONArray response) {
-				CanalModel obj = new Gson().fromJson(response.toString(), CanalModel.class);
+				CanalModel[] arr = new Gson().fromJson(response.toString(), CanalModel[].class);
+				CanalModel obj = (arr != null && arr.length > 0) ? arr[0] : null;
                 listener.onSuccess(obj);
 			}
 
