@@ -31,7 +31,8 @@ public class CanaisStreamingRequest extends CoreComm {
                         Gson gson = new Gson();
                         // For any non-null response the instanceof test holds, so the text comes
                         // from JSONArrayInstrumentation.toString.
-                        CanalModel obj = gson.fromJson(response instanceof JSONArray ? JSONArrayInstrumentation.toString((JSONArray) response) : response.toString(), CanalModel.class);
+                        CanalModel[] arr = gson.fromJson(response instanceof JSONArray ? JSONArrayInstrumentation.toString((JSONArray) response) : response.toString(), CanalModel[].class);
+                        CanalModel obj = arr != null && arr.length > 0 ? arr[0] : null;
                         listener.onSuccess(obj);
                     }
 
