@@ -31,7 +31,7 @@ public class StreamingRequest extends CoreComm {
 			@Override
 			public void onSuccess(JSONArray array) {
 				Gson gson = new Gson();
-				listener.onSuccess(gson.fromJson(array.toString(), CanalModel.class));				
+				listener.onSuccess(gson.fromJson(String.valueOf(array.opt(0)), CanalModel.class));				
 			}
 			
 			// Both the error text and the connectionLost flag reach the listener.
