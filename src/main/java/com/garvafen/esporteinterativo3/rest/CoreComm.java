@@ -176,7 +176,7 @@ public abstract class CoreComm {
 			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 				super.onFailure(statusCode, headers, responseString, throwable);
 				Utils.dLog("response falha 1 " + statusCode + " ==>  - url: " + getRequestURI() + responseString + " - " + throwable);
-				iCallback.onFailure("Erro desconhecido", false);
+				iCallback.onFailure("Erro desconhecido", checkUserUnauthorized(statusCode));
 			}
 
 			@Override
@@ -198,7 +198,7 @@ public abstract class CoreComm {
 
 					// The first entry of the errors list is preferred. Otherwise the message falls
 					// back to getErro().
-					if (obj.getErrors() != null && obj.getErrors().get(0) != null)
+					if (obj.getErrors() != null && !obj.getErrors().isEmpty() && obj.getErrors().get(0) != null)
 						iCallback.onFailure(obj.getErrors().get(0).getMessage(), checkUserUnauthorized(statusCode));
 					else
 						iCallback.onFailure(obj.getErro(), checkUserUnauthorized(statusCode));
