@@ -120,13 +120,13 @@ public class CreditCardValidator {
             }
         }
 
-        // For 16 or more digits, doubling starts at the leftmost digit. For an even length, that
-        // is every second digit from the right.
-        if (numeroCartao.length() >= 16) {
+        // For 15 or more digits, every second digit from the right is doubled, starting with the
+        // second to last.
+        if (numeroCartao.length() >= 15) {
             for (int i = 0; i < numeroCartao.length(); i++) {
                 String wDigito = numeroCartao.substring(i, i + 1);
 
-                if (i % 2 == 0) {
+                if ((numeroCartao.length() - i) % 2 == 0) {
                     if (Integer.valueOf(wDigito) * 2 > 9)
                         soma += (Integer.valueOf(wDigito) * 2) - 9;
                     else
