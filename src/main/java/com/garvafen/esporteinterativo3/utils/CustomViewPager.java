@@ -57,7 +57,7 @@ public class CustomViewPager extends ViewPager {
             int heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
 
             ViewGroup.LayoutParams layoutParams = getLayoutParams();
-            layoutParams.height = heightMeasureSpec;
+            layoutParams.height = height;
             setLayoutParams(layoutParams);
         } catch (Exception e) {
             e.printStackTrace();
