@@ -26,8 +26,8 @@ public class FullscreenUtils {
 
     public static void getPortraitOptions(Activity activity) {
         int oldOptions = activity.getWindow().getDecorView().getSystemUiVisibility();
-        // Flags are written back unchanged; only FLAG_FULLSCREEN is cleared.
-        int newOptions = oldOptions;
+        // Clears the immersive and hidden-navigation flags, then FLAG_FULLSCREEN.
+        int newOptions = oldOptions & ~(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         activity.getWindow().getDecorView().setSystemUiVisibility(newOptions);
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
