@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -186,16 +187,24 @@ public class Utils {
 
 	public static void returnDefaultOptions(Activity activity){
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-			activity.getWindow().clearFlags(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+			View decor = activity.getWindow().getDecorView();
+			decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY));
 		}
-		activity.getWindow().clearFlags(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+		View decorView = activity.getWindow().getDecorView();
+		decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION));
+		activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 	}
 
 	public static Boolean isDateValid(String date){
 		String[] dateSplitted = date.split("/");
 		if(dateSplitted != null && dateSplitted.length > 0){
-			int mes = Integer.parseInt(dateSplitted[0]);
+			int mes;
+			try {
+				mes = Integer.parseInt(dateSplitted[0]);
+			} catch (NumberFormatException e) {
+				return false;
+			}
 			Log.e("mes ===>",mes+"  ");
 			if(mes > 12 || mes <= 0){
 				return false;
