@@ -33,9 +33,11 @@ public class SslSocketFactory extends SSLSocketFactory {
 
     InputStream mKeyStore;
 
+    private TrustManager[] mTrustManagers;
+
     /**
-     * Only stores the stream and password. Each created socket builds a new trust manager from
-     * them.
+     * Only stores the stream and password. The trust manager is built from them on first use and
+     * shared by every created socket.
      */
     public SslSocketFactory(InputStream keyStore, String keyStorePassword)  throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException {
         mKeyStore = keyStore;
@@ -44,20 +46,16 @@ public class SslSocketFactory extends SSLSocketFactory {
 
     @Override
     public Socket createSocket(Socket s, String host, int port, boolean autoClose) throws IOException {
-        if (autoClose) {
-            s.close();
-        }
         SSLCertificateSocketFactory sf = (SSLCertificateSocketFactory)
 
                 SSLCertificateSocketFactory.getDefault(0,null);
         try {
-            // If the trust manager cannot be built, the error is only printed and socket creation
-            // continues.
-            sf.setTrustManagers(new TrustManager[]{new SsX509TrustManager(mKeyStore,mKeyStorePassword)});
+            // If the trust manager cannot be built, socket creation fails.
+            sf.setTrustManagers(trustManagers());
         } catch (GeneralSecurityException e) {
-            e.printStackTrace();
+            throw new IOException(e);
         }
-        SSLSocket sslSocket = (SSLSocket) sf.createSocket(InetAddress.getByName(host),port);
+        SSLSocket sslSocket = (SSLSocket) sf.createSocket(s, host, port, autoClose);
         // Enables every supported protocol whose name does not start with "SSL", e.g. TLSv1.2 is
         // kept and SSLv3 is dropped.
         sslSocket.setEnabledProtocols(tlsProtocols(sslSocket));
@@ -96,12 +94,27 @@ public class SslSocketFactory extends SSLSocketFactory {
      * default hostname verifier.
      */
     private static void verifyHostname(SSLSocket socket, String host) throws IOException {
-        socket.startHandshake();
+        try {
+            socket.startHandshake();
+        } catch (IOException e) {
+            socket.close();
+            throw e;
+        }
         SSLSession session = socket.getSession();
         if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(host, session)) {
             socket.close();
             throw new SSLPeerUnverifiedException("Cannot verify hostname: " + host);
         }
+    }
+
+    /**
+     * Builds the trust manager from the keystore on first use and reuses it afterwards.
+     */
+    private synchronized TrustManager[] trustManagers() throws GeneralSecurityException {
+        if (mTrustManagers == null) {
+            mTrustManagers = new TrustManager[]{new SsX509TrustManager(mKeyStore,mKeyStorePassword)};
+        }
+        return mTrustManagers;
     }
 
     @Override
@@ -124,9 +137,9 @@ public class SslSocketFactory extends SSLSocketFactory {
         SSLCertificateSocketFactory sf = (SSLCertificateSocketFactory)
                 SSLCertificateSocketFactory.getDefault(0,null);
         try {
-            sf.setTrustManagers(new TrustManager[]{new SsX509TrustManager(mKeyStore,mKeyStorePassword)});
+            sf.setTrustManagers(trustManagers());
         } catch (GeneralSecurityException e) {
-            e.printStackTrace();
+            throw new IOException(e);
         }
         SSLSocket sslSocket = (SSLSocket) sf.createSocket(InetAddress.getByName(host),port);
         sslSocket.setEnabledProtocols(tlsProtocols(sslSocket));
@@ -148,9 +161,9 @@ public class SslSocketFactory extends SSLSocketFactory {
         SSLCertificateSocketFactory sf = (SSLCertificateSocketFactory)
                 SSLCertificateSocketFactory.getDefault(0,null);
         try {
-            sf.setTrustManagers(new TrustManager[]{new SsX509TrustManager(mKeyStore,mKeyStorePassword)});
+            sf.setTrustManagers(trustManagers());
         } catch (GeneralSecurityException e) {
-            e.printStackTrace();
+            throw new IOException(e);
         }
 
         SSLSocket sslSocket = (SSLSocket) sf.createSocket(InetAddress.getByName(host),port);
@@ -174,9 +187,9 @@ public class SslSocketFactory extends SSLSocketFactory {
         SSLCertificateSocketFactory sf = (SSLCertificateSocketFactory)
                 SSLCertificateSocketFactory.getDefault(0,null);
         try {
-            sf.setTrustManagers(new TrustManager[]{new SsX509TrustManager(mKeyStore,mKeyStorePassword)});
+            sf.setTrustManagers(trustManagers());
         } catch (GeneralSecurityException e) {
-            e.printStackTrace();
+            throw new IOException(e);
         }
         // Works from the host name, which may need a reverse lookup, so SNI and verification get a
         // name rather than an address.
