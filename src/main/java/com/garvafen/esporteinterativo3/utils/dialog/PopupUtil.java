@@ -112,9 +112,8 @@ public class PopupUtil
                 WindowManager windowManager = (WindowManager) popupWindow.getContentView().getContext().getSystemService(Context.WINDOW_SERVICE);
 
                 WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) container.getLayoutParams();
-                // Assignment replaces all existing window flags with FLAG_DIM_BEHIND rather than
-                // adding to them.
-                layoutParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+                // FLAG_DIM_BEHIND is added to the existing window flags.
+                layoutParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
                 layoutParams.dimAmount = dimAmount;
                 windowManager.updateViewLayout(container, layoutParams);
             }
