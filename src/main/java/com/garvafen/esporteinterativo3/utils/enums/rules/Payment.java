@@ -169,6 +169,8 @@ public class Payment {
                     return NET;
                 case 10:
                     return NET_BASICO;
+                case 11:
+                    return ITAUCARD;
                 default:
                     return NENHUM;
             }
