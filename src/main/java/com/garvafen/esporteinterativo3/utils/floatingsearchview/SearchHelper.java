@@ -111,7 +111,9 @@ public class SearchHelper {
                     // the results are passed on either way.
                     if (videos != null && videos.getVods() != null && videos.getVods().length > 0)
                         mVideosDao.insert(new VODSearchSuggestion(query));
-                    mActivity.get().runOnUiThread(() -> mSearchView.clearSuggestions());
+                    BaseActivity activity = mActivity.get();
+                    if (activity != null)
+                        activity.runOnUiThread(() -> mSearchView.clearSuggestions());
                     listener.setupSearchResults(videos.getVods());
                 }, Throwable -> {
                     // On a failed request the listener gets null, so setupSearchResults must
