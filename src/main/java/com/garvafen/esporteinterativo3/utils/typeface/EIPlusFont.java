@@ -7,7 +7,7 @@ import com.garvafen.esporteinterativo3.utils.typeface.Typefaces.Font;
  */
 public enum EIPlusFont implements Font {
     DIN_ALTERNATE("din_alternate_medium.ttf", 1),
-    DIN_ALTERNATE_BOLD("din_alternate_boldtf", 2),
+    DIN_ALTERNATE_BOLD("din_alternate_bold.ttf", 2),
     DIN_ALTERNATE_ITALIC("din_alternate_light.ttf", 3),
 
     DIN_MEDIUM("din_medium.ttf", 4),
