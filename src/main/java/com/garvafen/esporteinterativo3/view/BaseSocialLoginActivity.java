@@ -29,6 +29,7 @@ import com.garvafen.esporteinterativo3.utils.dialog.AlertUtil;
 import com.gardelio.core.domain.UserModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -55,6 +56,7 @@ public class BaseSocialLoginActivity extends BaseActivity {
 	private boolean mIntentInProgress;
 	private AlertLoading loading;
 	private AsyncGoogleToken mAsyncGoogleToken;
+	private Disposable mAuthDisposable;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -116,7 +118,7 @@ public class BaseSocialLoginActivity extends BaseActivity {
 			Utils.isStringEmpty(user.getTelefone());
 		}
 
-		mEIApiLayer.authorizeUser(userRequest)
+		mAuthDisposable = mEIApiLayer.authorizeUser(userRequest)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(result ->
 								runOnUiThread(() -> {
@@ -149,6 +151,10 @@ public class BaseSocialLoginActivity extends BaseActivity {
 			// destroyed activity.
 			mAsyncGoogleToken.cancel(true);
 			mAsyncGoogleToken = null;
+		}
+		if (mAuthDisposable != null) {
+			mAuthDisposable.dispose();
+			mAuthDisposable = null;
 		}
 		super.onDestroy();
 	}
@@ -244,11 +250,13 @@ public class BaseSocialLoginActivity extends BaseActivity {
 		protected void onPostExecute(Boolean result) {
 			super.onPostExecute(result);
 			hideProgress();
-			// On failure, nothing is shown beyond hiding the progress indicator.
+			// On failure, an error dialog is shown after hiding the progress indicator.
 			if (result) {
 				loginMethodGTM = "google-plus";
 				AnalyticsEventsHelper.sendLoginGoogle(BaseSocialLoginActivity.this, mFirebaseAnalytics);
 				loginSocialUser(userGp);
+			} else {
+				AlertUtil.showOneButtonDialog(BaseSocialLoginActivity.this, "Opa não conseguimos encontrar seu perfil", null, "FECHAR", null);
 			}
 
 		}
