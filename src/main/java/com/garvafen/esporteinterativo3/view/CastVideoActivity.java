@@ -60,7 +60,7 @@ public class CastVideoActivity extends BaseActivity {
      */
     protected long mCastPosition;
 
-    private static final String CONTENT_TYPE_STREAMING = "application/img_x-mpegURL";
+    private static final String CONTENT_TYPE_STREAMING = "application/x-mpegURL";
     private Disposable mSessionAvailabilitySubs;
     private CastPlayer mCastPlayer;
     private CastContext mCastContext;
