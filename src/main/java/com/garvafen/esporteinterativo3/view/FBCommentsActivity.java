@@ -103,20 +103,25 @@ public class FBCommentsActivity extends PlayerActivity {
                 GraphRequest request = GraphRequest.newMeRequest(
                         result.getAccessToken(),
                         (object, response) -> {
+                            if (object == null) {
+                                Log.e(TAG, String.valueOf(response.getError()));
+                                return;
+                            }
                             Log.e(TAG, object.toString());
 
-                            // getString throws JSONException when a field such as "email" is
-                            // absent. The exception is caught below and callAuth is then skipped.
+                            // getString throws JSONException when "id" or "name" is absent;
+                            // "email" may be absent and is read with optString. The exception is
+                            // caught below and callAuth is then skipped.
                             try {
                                 UserModel responseUser = new UserModel();
                                 responseUser.setFb_id(object.getString("id"));
                                 responseUser.setNome(object.getString("name"));
-                                responseUser.setEmail(object.getString("email"));
+                                responseUser.setEmail(object.optString("email"));
                                 responseUser.setFb_access_token(result.getAccessToken().getToken());
 
                                 callAuth(responseUser);
                             } catch (Exception e) {
-                                Log.e("Entrei ====> ", "Error");
+                                Log.e("Entrei ====> ", "Error", e);
                             }
                         });
 
@@ -268,7 +273,7 @@ public class FBCommentsActivity extends PlayerActivity {
 
             Uri uri = Uri.parse(url);
             String domainName = uri.getHost();
-            if (domainName.equals(url_facebook)) {
+            if (mWebviewPop != null && domainName != null && domainName.equals(Uri.parse(url_facebook).getHost())) {
                 if (mWebviewPop != null) {
                     mWebviewPop.setVisibility(View.GONE);
                     mContainer.removeView(mWebviewPop);
@@ -283,7 +288,7 @@ public class FBCommentsActivity extends PlayerActivity {
                 // false lets the WebView load connect URLs itself, in whichever view requested
                 // them.
                 return false;
-            } else if (domainName.equals("m.facebook.com") || domainName.equals("www.facebook.com")) {
+            } else if ("m.facebook.com".equals(domainName) || "www.facebook.com".equals(domainName)) {
                 view.loadUrl(url_facebook);
 
                 return true;
@@ -330,13 +335,17 @@ public class FBCommentsActivity extends PlayerActivity {
         public boolean onCreateWindow(WebView view, boolean isDialog,
                                       boolean isUserGesture, Message resultMsg) {
             // Each popup request gets a new WebView filling mContainer, held in mWebviewPop.
+            if (mWebviewPop != null) {
+                mContainer.removeView(mWebviewPop);
+                mWebviewPop.destroy();
+            }
             mWebviewPop = new WebView(FBCommentsActivity.this);
             mWebviewPop.setVerticalScrollBarEnabled(true);
             mWebviewPop.setHorizontalScrollBarEnabled(true);
             mWebviewPop.setWebViewClient(new UriWebViewClient(FBCommentsActivity.this));
 
             mWebviewPop.getSettings().setJavaScriptEnabled(true);
-            mWebviewPop.getSettings().setSavePassword(true);
+            mWebviewPop.getSettings().setSavePassword(false);
             mWebviewPop.setLayoutParams(new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             mContainer.addView(mWebviewPop);
@@ -349,9 +358,14 @@ public class FBCommentsActivity extends PlayerActivity {
 
         @Override
         public void onCloseWindow(WebView window) {
-            // The popup is not removed here. Only shouldOverrideUrlLoading and onPageFinished
-            // remove it.
+            // The popup is removed here, as well as in shouldOverrideUrlLoading and onPageFinished.
             Log.e("onCloseWindow", "called");
+            if (window == mWebviewPop && mWebviewPop != null) {
+                mWebviewPop.setVisibility(View.GONE);
+                mContainer.removeView(mWebviewPop);
+                mContainer.setVisibility(View.GONE);
+                mWebviewPop = null;
+            }
         }
     }
 
