@@ -176,6 +176,16 @@ public class WelcomeActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (mPlayer != null) {
+            mPlayerView.setPlayer(null);
+            mPlayer.release();
+            mPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     private void startVideo() {
         if (mTrackSelector == null) {
             ExoTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
