@@ -87,6 +87,7 @@ public class PaymentActivity extends BaseActivity implements Mask.TextListener {
 
     private Disposable mDisposableMundiPagg;
     private Disposable mDisposablePayment;
+    private Disposable mDisposableCadastro;
 
     /** What the "pagamento" links open: a new screen history, the given user and plan type 1 at no set value. */
     public static Intent linkIntent(android.content.Context context, UserModel user) {
@@ -294,7 +295,7 @@ public class PaymentActivity extends BaseActivity implements Mask.TextListener {
         // error branch below reattaches it.
         edtFinalizar.setOnClickListener(null);
         progressRequest.setVisibility(View.VISIBLE);
-        mEIApiLayer.registerUser(cadastro)
+        mDisposableCadastro = mEIApiLayer.registerUser(cadastro)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(registeredUser -> {
@@ -611,6 +612,9 @@ public class PaymentActivity extends BaseActivity implements Mask.TextListener {
     protected void onDestroy() {
         disposeMundiPagg();
         disposePayment();
+        if (mDisposableCadastro != null && !mDisposableCadastro.isDisposed()) {
+            mDisposableCadastro.dispose();
+        }
         super.onDestroy();
     }
 }
