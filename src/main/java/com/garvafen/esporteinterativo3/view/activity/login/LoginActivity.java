@@ -228,6 +228,7 @@ public class LoginActivity extends BaseSocialLoginActivity {
             Intent i = new Intent(getApplicationContext(), PaymentHistoryActivity.class);
             i.putStringArrayListExtra("SCREENS_HISTORY", mScreenHistory);
             startActivity(i);
+            setResult(2);
             LoginActivity.this.finish();
           }
       });
