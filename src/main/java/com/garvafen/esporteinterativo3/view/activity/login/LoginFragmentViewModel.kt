@@ -117,4 +117,10 @@ class LoginFragmentViewModel: ViewModel() {
                 Timber.e(it)
             })
     }
+
+    override fun onCleared() {
+        disposable?.dispose()
+        resetDisposable?.dispose()
+        super.onCleared()
+    }
 }
