@@ -95,7 +95,7 @@ public class UOLAjudaActivity extends BaseActivity {
         try {
             uri = getUriFromUrl(url);
         } catch (Exception e) {
-
+            uri = Uri.parse(url);
         }
         if (uri != null && uri.getScheme() != null) {
             Utils.dLog("Url ===> " + uri.getScheme());
@@ -172,7 +172,7 @@ public class UOLAjudaActivity extends BaseActivity {
             Utils.dLog(parseUrl + " Url ===> " + params[4]);
             switch (params[4]) {
                 case "canal":
-                    if (params.length > 6)
+                    if (params.length > 7)
                         deeplinkHandler(Uri.parse("ei://canais?id=" + params[5] + "&streaming_id=" + params[7]));
                     else {
                         deeplinkHandler(Uri.parse("ei://canais?id=" + params[5]));
@@ -182,7 +182,7 @@ public class UOLAjudaActivity extends BaseActivity {
                     deeplinkHandler(Uri.parse("ei://videos?id=" + params[4]));
                     break;
                 case "promocao":
-                    deeplinkHandler(Uri.parse("ei://promocao?cupom=" + params[4]));
+                    deeplinkHandler(Uri.parse("ei://promocao?cupom=" + params[5]));
                     break;
                 case "ajuda":
                     deeplinkHandler(Uri.parse("ei://ajuda"));
