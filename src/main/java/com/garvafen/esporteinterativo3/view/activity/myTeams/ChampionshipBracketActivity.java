@@ -179,6 +179,15 @@ public class ChampionshipBracketActivity extends BaseActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mSub != null) {
+            if (!mSub.isDisposed()) mSub.dispose();
+            mSub = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Drops any pending request first, so only one subscription is live at a time.
      */
