@@ -20,6 +20,7 @@ import com.garvafen.esporteinterativo3.view.BaseActivity;
 import com.garvafen.esporteinterativo3.view.adapter.home.teams.ChampionshipTableAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -83,15 +84,26 @@ public class ChampionshipTableActivity extends BaseActivity {
 
     private ChampionshipResponseModel.ChampionshipModel mChamp;
 
+    private Disposable mTableDisposable;
+
     private void loadTable() {
-        // The error handler is empty, so on failure the loading view stays visible and no adapter
-        // is set.
-        mEIApiLayer.getChampionshipTable(mChamp.id).observeOn(AndroidSchedulers.mainThread())
+        // On failure the error is logged, the loading view is hidden and no adapter is set.
+        mTableDisposable = mEIApiLayer.getChampionshipTable(mChamp.id).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mTable -> {
                     this.mTable = mTable;
                     populateData();
                 }, e -> {
+                    Log.e(TAG, "Failed to load championship table", e);
+                    mLoadingView.setVisibility(View.GONE);
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTableDisposable != null) {
+            mTableDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void populateData() {
