@@ -75,6 +75,7 @@ public class MyTeamsActivity extends BaseActivity implements TeamTabListener, Te
     private View mNoDataView;
     private CanalModel[] mChannels;
     private Disposable mSub;
+    private Disposable mChannelsSub;
     private View mTabHolder;
 
     private Tab mCurrentTab = Tab.GAMES;
@@ -300,12 +301,16 @@ public class MyTeamsActivity extends BaseActivity implements TeamTabListener, Te
 		if (userId != 0) {
 			requestUserTeams(userId);
 		} else {
+			teams = null;
 			populateTabs();
 		}
 
         // Fetched on every resume. When data is already loaded the details are redrawn so live
         // matches can route to video. Errors are ignored and the previous channels are kept.
-        mEIApiLayer.getChannels()
+        if (mChannelsSub != null) {
+            mChannelsSub.dispose();
+        }
+        mChannelsSub = mEIApiLayer.getChannels()
                 .subscribe(channels -> {
                     if (channels != null) {
                         MyTeamsActivity.this.mChannels = channels;
@@ -348,10 +353,10 @@ public class MyTeamsActivity extends BaseActivity implements TeamTabListener, Te
                     for (int index = 0; index < teamIds.size(); index++) {
                         Integer id = teamIds.get(index);
                         // The labelled break stops at the first championship containing the team,
-                        // so a team playing in several championships is added once. This assumes
-                        // getChampionships() is already non-null.
+                        // so a team playing in several championships is added once. Without
+                        // championships no team is matched.
                         outerLoop:
-                        for (int champ = 0; champ < championships.size(); champ++) {
+                        for (int champ = 0; championships != null && champ < championships.size(); champ++) {
                             ChampionshipResponseModel.ChampionshipModel championship = championships.get(champ);
 
                             for (int team = 0; team < championship.teams.length; team++) {
@@ -370,13 +375,12 @@ public class MyTeamsActivity extends BaseActivity implements TeamTabListener, Te
 					populateTabs();
 
 				}, throwable -> {
+					populateTabs();
 				});
 	}
 
     private void populateTabs() {
-        // The list is reset on every call, so the empty check below always runs and the tabs are
-        // filled from mChampManager.getUserTeams.
-        teams = new ArrayList<>();
+        // When the list is empty, the tabs are filled from mChampManager.getUserTeams.
         if (mFutvivoManager.getChampionships() != null) {
 
             mViewSelectTeam.setVisibility(View.VISIBLE);
@@ -717,6 +721,9 @@ public class MyTeamsActivity extends BaseActivity implements TeamTabListener, Te
 		// Unregisters the listener added by the loading paths so the manager stops calling back
 		// into this activity.
 		mFutvivoManager.removeListener(mListener);
+		if (mChannelsSub != null) {
+			mChannelsSub.dispose();
+		}
 	}
 
     private class TabsAdapter extends FragmentPagerAdapter {
