@@ -274,6 +274,7 @@ public class PlayedGameStatsActivity extends BaseActivity implements LiveMatchNo
         // This runs after onPause has already removed the same id, so removeMatchMonitor can be
         // called twice for one match.
         mLiveMatchNotificationManager.removeMatchMonitor(mMatchId);
+        mLiveMatchNotificationManager.setListener(null);
     }
 
     @Override
