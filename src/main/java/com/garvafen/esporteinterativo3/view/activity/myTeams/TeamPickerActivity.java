@@ -26,6 +26,7 @@ import com.garvafen.esporteinterativo3.view.adapter.home.teams.TeamPickerListAda
 import com.garvafen.esporteinterativo3.view.home.HomeV2Activity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -47,6 +48,7 @@ public class TeamPickerActivity extends BaseActivity implements TeamPickerListAd
     private TeamPickerAdapter mAdapter;
     private boolean mIsEditing;
     private ProgressDialog mProgressDialog;
+    private Disposable mSaveTeamsDisposable;
 
     private int lastIndexFromTeams;
     private boolean mIsButtonVisible = true;
@@ -204,7 +206,7 @@ public class TeamPickerActivity extends BaseActivity implements TeamPickerListAd
         teamPostModel.setUserId(id);
         teamPostModel.setTeams(teamsString);
 
-        mEIApiLayer.saveUserTeams(teamPostModel)
+        mSaveTeamsDisposable = mEIApiLayer.saveUserTeams(teamPostModel)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
@@ -217,6 +219,7 @@ public class TeamPickerActivity extends BaseActivity implements TeamPickerListAd
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        dismissProgressDialog();
                     }
                 });
     }
@@ -239,6 +242,9 @@ public class TeamPickerActivity extends BaseActivity implements TeamPickerListAd
         super.onDestroy();
         // The listener is removed here so it cannot call populate after the activity is gone.
         mFutvivoManager.removeListener(mListener);
+        if (mSaveTeamsDisposable != null) {
+            mSaveTeamsDisposable.dispose();
+        }
     }
 
     @Override
