@@ -283,8 +283,8 @@ public class UpdateUserInfoActivity extends BaseActivity {
         mEditConfirmPasswordInput.setErrorEnabled(false);
         mEditCPFInput.setErrorEnabled(false);
         
-        // This check runs in every mode, including CPF mode where the email input is hidden.
-        if (!Patterns.EMAIL_ADDRESS.matcher(mEditEmail.getText()).matches()) {
+        // This check is skipped in CPF mode, where the email input is hidden.
+        if (mType != UpdateInfo.UPDATE_FOR_CPF && !Patterns.EMAIL_ADDRESS.matcher(mEditEmail.getText()).matches()) {
             mEditEmailInput.setErrorEnabled(true);
             mEditEmailInput.setError(getString(R.string.email_error));
             pass = false;
