@@ -132,7 +132,9 @@ public class CancelamentoMotivoActivity extends BaseActivity {
                         // Offset by one for the hint row, e.g. position 3 maps to mReasons index
                         // 2. This depends on the spinner list being built from mReasons in the
                         // same order.
-                        motivoId = mReasons.get(position - 1).getId();
+                        if (mReasons != null) {
+                            motivoId = mReasons.get(position - 1).getId();
+                        }
 
                         //analytics
                         AnalyticsEventsHelper.sendSubscriptionCancelEvent(CancelamentoMotivoActivity.this,
@@ -215,11 +217,11 @@ public class CancelamentoMotivoActivity extends BaseActivity {
 
         CancelationReasonModel body = new CancelationReasonModel();
         body.setId(motivoId);
-        body.setReason(motivo);
 
-        // mMotivo holds the typed text when no listed reason was picked. The body above carries
-        // only motivo.
+        // mMotivo holds the typed text when no listed reason was picked. The body carries
+        // mMotivo.
         mMotivo = motivo.isEmpty() ? edtMotivo.getText().toString() : motivo;
+        body.setReason(mMotivo);
 
         mEIApiLayer.sendReason(motivoId, body)
                 .subscribe(response -> {
@@ -286,9 +288,9 @@ public class CancelamentoMotivoActivity extends BaseActivity {
     private void requestAceitarFidelidade(boolean aceitarFidelidade) {
         progress.setVisibility(View.VISIBLE);
 
-        CancellationRetentionPostModel body = new CancellationRetentionPostModel(motivoId,
-                motivo, aceitarFidelidade);
         mMotivo = motivo.isEmpty() ? edtMotivo.getText().toString() : motivo;
+        CancellationRetentionPostModel body = new CancellationRetentionPostModel(motivoId,
+                mMotivo, aceitarFidelidade);
         mEIApiLayer.acceptRetention(motivoId, body)
                 .subscribe(response -> {
                     String msg = response.getResposta();
