@@ -171,10 +171,12 @@ public class CategoryVideosActivity extends BaseActivity implements VideoSelecte
     }
 
     /**
-     * Errors are only logged. Clearing the reference lets the next chip tap start a new request.
+     * Errors are logged and the loading overlay is hidden. Clearing the reference lets the next
+     * chip tap start a new request.
      */
     private void onVideoLoadError(Throwable error) {
         Timber.e(error);
+        mLoadingVideosView.setVisibility(View.GONE);
         if (mDisposable != null) {
             mDisposable.dispose();
             mDisposable = null;
