@@ -188,7 +188,9 @@ public class DMVideoActivity extends PlayerActivity {
         mRelatedVideosRecycler = findViewById(R.id.rv_video_relacionados);
         mRelatedVideosRecycler.setHasFixedSize(true);
         // 16 dp of vertical spacing between related items, converted to pixels.
-        mRelatedVideosRecycler.addItemDecoration(new VerticalSpaceItemDecorator((int) Utils.convertDpToPixel(16)));
+        if (mRelatedVideosRecycler.getItemDecorationCount() == 0) {
+            mRelatedVideosRecycler.addItemDecoration(new VerticalSpaceItemDecorator((int) Utils.convertDpToPixel(16)));
+        }
         mRelatedVideosRecycler.setLayoutManager(new LinearLayoutManager(this));
         lyPlaceHolder = findViewById(R.id.ly_player);
         placeHolder = findViewById(R.id.img_place_holder);
@@ -372,11 +374,14 @@ public class DMVideoActivity extends PlayerActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             } finally {
-                                // Runs for every failure, the not-found case included. Any error
-                                // therefore closes this screen and opens the plans screen.
-                                startActivity(new Intent(DMVideoActivity.this, PlansActivity.class));
-                                overridePendingTransition(R.anim.slide_up, R.anim.stay);
-                                finish();
+                                // Runs for every failure except not-found, which keeps the
+                                // screen open for its dialog. Other errors close this screen and
+                                // open the plans screen.
+                                if (!"Não encontrado.".equalsIgnoreCase(error)) {
+                                    startActivity(new Intent(DMVideoActivity.this, PlansActivity.class));
+                                    overridePendingTransition(R.anim.slide_up, R.anim.stay);
+                                    finish();
+                                }
                             }
 
                         }
