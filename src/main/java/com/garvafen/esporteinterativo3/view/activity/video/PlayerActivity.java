@@ -640,7 +640,7 @@ public class PlayerActivity extends CastVideoActivity
                 if (mItem != null) {
                     hideErrorLayout();
                     showLoading();
-                    verifyStream(mItem.getId(), mUrl);
+                    verifyStream(mItem.getId(), mItem.getURLForUser(String.valueOf(mPreferencesHelper.getId())));
                 }
             }
         });
@@ -867,25 +867,29 @@ public class PlayerActivity extends CastVideoActivity
     }
 
     /**
-     * Runs on a background Timer thread and estimates position by adding 100 ms every 100 ms
-     * rather than reading the player; ten ticks move mCurrentPosition from 5000 to 6000. Ticking
-     * stops on its own once the estimate reaches mDuration. Only the seek bar update is posted to
-     * the UI thread.
+     * A background Timer thread posts each tick to the UI thread, which estimates position by
+     * adding 100 ms every 100 ms rather than reading the player; ten ticks move mCurrentPosition
+     * from 5000 to 6000. Ticking stops on its own once the estimate reaches mDuration. Ticks from
+     * a timer that is no longer current are ignored.
      */
     private void startTimer() {
         if (!mIsLive) {
             stopTimer();
 
-            mTimer = new Timer();
-            mTimer.schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            mTimer = timer;
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    mCurrentPosition += 100;
-                    if (mCurrentPosition >= mDuration) {
-                        stopTimer();
-                    } else {
-                        PlayerActivity.this.runOnUiThread(() -> setSeekBarProgress());
-                    }
+                    PlayerActivity.this.runOnUiThread(() -> {
+                        if (mTimer != timer) return;
+                        mCurrentPosition += 100;
+                        if (mCurrentPosition >= mDuration) {
+                            stopTimer();
+                        } else {
+                            setSeekBarProgress();
+                        }
+                    });
                 }
             }, 100, 100);
         }
@@ -1346,6 +1350,10 @@ public class PlayerActivity extends CastVideoActivity
 
         stopTimer();
         release();
+
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
     }
 
     /**
@@ -1561,7 +1569,9 @@ public class PlayerActivity extends CastVideoActivity
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 675) {
             isGPSEnabled = true;
-            verifyStream(mLastId, mLastURL);
+            if (mIsLive) {
+                verifyStream(mLastId, mLastURL);
+            }
         }
     }
 }
