@@ -234,9 +234,9 @@ public class VideoActivity extends PlayerActivity {
 
 	private void resizeVideoPlayerLayout() {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        // Sizes the player from the screen at creation time. On a 1080x1920 portrait screen the
-        // ratio is 1.777, so the height is 1080 / 1.777 = 607 px, which is 16:9 of the width.
-        float videoRatio = metrics.heightPixels / (float) metrics.widthPixels;
+        // Sizes the player from the screen at creation time. The ratio is 16:9 (1.777), so on a
+        // 1080 px wide screen the height is 1080 / 1.777 = 607 px, which is 16:9 of the width.
+        float videoRatio = 16f / 9f;
         FrameLayout videoView = (FrameLayout)findViewById(R.id.storm_player);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)videoView.getLayoutParams();
         int newHeight = (int) (metrics.widthPixels / videoRatio);
@@ -376,7 +376,8 @@ public class VideoActivity extends PlayerActivity {
 					// including this vote.
 					loadTeamCheerStatus(matchId);
 				}, (error) -> {
-
+					Log.e(TAG, "postUserTeamCheer: " + error.getMessage());
+					loadTeamCheerStatus(matchId);
 				});
 	}
 
@@ -428,6 +429,8 @@ public class VideoActivity extends PlayerActivity {
 								showSignatureScreen(null);
 							}
 						});
+					} else {
+						showError();
 					}
 				});
 	}
@@ -780,9 +783,10 @@ public class VideoActivity extends PlayerActivity {
 			return animators;
 		}
 
-		// Animates from the bar's current weight. The label shows the team's percent, while the
+		// Animates from the percent the current weights show. The label shows the team's percent, while the
 		// weight is set to 100 minus it: at 75/25, bar A gets weight 25 and bar B gets weight 75.
-		ValueAnimator animatorA = ValueAnimator.ofFloat(teamAParams.weight, teamAPercent);
+		float startAPercent = teamBParams.weight * 100 / (teamAParams.weight + teamBParams.weight);
+		ValueAnimator animatorA = ValueAnimator.ofFloat(startAPercent, teamAPercent);
 		animatorA.setDuration(1500);
 		animatorA.addUpdateListener(animation -> {
 			textTeamAPercentage.setText((String.format("%.0f", (float) animation.getAnimatedValue())) + "%");
@@ -791,7 +795,7 @@ public class VideoActivity extends PlayerActivity {
 			teamAVotesLayout.setLayoutParams(teamAParams);
 		});
 
-		ValueAnimator animatorB = ValueAnimator.ofFloat(teamBParams.weight, teamBPercent);
+		ValueAnimator animatorB = ValueAnimator.ofFloat(100 - startAPercent, teamBPercent);
 		animatorB.setDuration(1500);
 		animatorB.addUpdateListener(animation -> {
 			textTeamBPercentage.setText((String.format("%.0f", (float) animation.getAnimatedValue())) + "%");
