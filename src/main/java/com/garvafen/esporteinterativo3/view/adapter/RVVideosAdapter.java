@@ -63,14 +63,19 @@ public class RVVideosAdapter extends RecyclerView.Adapter<RVVideosAdapter.VideoV
   public void onBindViewHolder(VideoViewHolder holder, final int i) {
     VODVideoModel videoItem = getVideo(i);
 
-    // A null entry gets no title, image or click listener.
+    // A null entry is cleared of any title, image or click listener.
     if (videoItem == null) {
+      holder.titulo.setText("");
+      ImageLoader.getInstance().displayImage(null, holder.bg, Utils.getDefaultImageOptions());
+      holder.cv.setOnClickListener(null);
       return;
     }
 
-    // An empty title leaves the view's existing text in place.
+    // An empty title clears the view's existing text.
     if (!Utils.isStringEmpty(videoItem.getTitulo())) {
       holder.titulo.setText(videoItem.getTitulo());
+    } else {
+      holder.titulo.setText("");
     }
 
     ImageLoader.getInstance().displayImage(videoItem.getImagem(), holder.bg, Utils.getDefaultImageOptions());
