@@ -52,7 +52,9 @@ public class UpNextAdapter extends RecyclerView.Adapter {
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-
+        if (holder instanceof UpNextViewHolder) {
+            mListener.onItemAttach();
+        }
     }
 
     @Override
