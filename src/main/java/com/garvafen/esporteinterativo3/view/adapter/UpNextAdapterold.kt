@@ -48,7 +48,7 @@ class UpNextAdapterold(private var source: List<VODVideoModel>, private val list
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is UpNextViewHolder && holder is WatchNowViewHolder) {
+        if (holder is WatchNowViewHolder) {
             (holder as WatchNowViewHolder).setup(source[position])
         }
         when(holder){
