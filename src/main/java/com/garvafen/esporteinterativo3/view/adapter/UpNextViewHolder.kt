@@ -44,6 +44,7 @@ class UpNextViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         countDown.text = countDownInt.toString()
         // Counts down from 5 to 0 over five seconds
+        animator?.cancel()
         animator = ValueAnimator.ofInt(5, 0)
         animator?.duration = 5000
         animator?.addUpdateListener { animation ->
