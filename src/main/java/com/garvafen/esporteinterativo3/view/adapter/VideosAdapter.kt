@@ -120,6 +120,8 @@ class VideosAdapter(var source: ArrayList<VODModel>, val onItemClickListener: Vi
                             favoriteUseCase.deleteFavoriteVideo(it.first).toObservable()
                         }
                     }
+                    .doOnError { Timber.e(it) }
+                    .retry()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         Timber.d("Favorite: changed")
