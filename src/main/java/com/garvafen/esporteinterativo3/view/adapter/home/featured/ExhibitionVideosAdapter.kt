@@ -73,10 +73,14 @@ class ExhibitionVideosAdapter(var videos: ArrayList<PlayableItem>, var listener:
     inner class LiveViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         fun setup(exhibitionModel: PlayableItem) {
-            // When thumb is null or empty, no load is started and the image view keeps whatever it
-            // already showed.
+            // When thumb is null or empty, no load is started and the image view is cleared.
             if (!TextUtils.isEmpty(exhibitionModel.thumb))
                 Picasso.with(itemView.context).load(exhibitionModel.thumb).into(itemView.findViewById<View>(R.id.img_video) as RoundedImageView?)
+            else
+                (itemView.findViewById<View>(R.id.img_video) as RoundedImageView?)?.let {
+                    Picasso.with(itemView.context).cancelRequest(it)
+                    it.setImageDrawable(null)
+                }
             (itemView.findViewById<View>(R.id.description_layout) as LinearLayout).findViewById<TextView>(R.id.txt_titulo_video).text = exhibitionModel.title ?: ""
 
             itemView.setOnClickListener { view -> listener?.videoSelected(exhibitionModel, view) }
@@ -113,6 +117,11 @@ class ExhibitionVideosAdapter(var videos: ArrayList<PlayableItem>, var listener:
         fun setup(exhibitionModel: PlayableItem) {
             if (!TextUtils.isEmpty(exhibitionModel.thumb))
                 Picasso.with(itemView.context).load(exhibitionModel.thumb).into(itemView.findViewById<View>(R.id.img_video) as RoundedImageView?)
+            else
+                (itemView.findViewById<View>(R.id.img_video) as RoundedImageView?)?.let {
+                    Picasso.with(itemView.context).cancelRequest(it)
+                    it.setImageDrawable(null)
+                }
             (itemView.findViewById<View>(R.id.description_layout) as LinearLayout).findViewById<TextView>(R.id.txt_titulo_video).text = exhibitionModel.title ?: ""
             // This holder only gets items that getItemViewType already cast to ExhibitionModel.
             // startAt is shown as given, and null shows as empty.
