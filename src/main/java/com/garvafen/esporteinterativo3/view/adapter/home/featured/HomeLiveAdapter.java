@@ -51,10 +51,15 @@ public class HomeLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if(channelId != null){
             channelIdRetrieved = channelId;
-        }else{
+        }else if(!mSource.isEmpty()){
             // The fallback reads the first entry of the list already held, not of the incoming
             // source.
             channelIdRetrieved = mSource.get(0).getId();
+        }else if(source.length > 0){
+            // With no list held yet, the first entry of the incoming source is used.
+            channelIdRetrieved = source[0].getId();
+        }else{
+            channelIdRetrieved = mlastVideoId;
         }
         // List.equals compares element by element with ChannelModel.equals. The list is swapped
         // and fully rebound only when that differs or the selected id changes.
@@ -240,10 +245,8 @@ public class HomeLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             imageContentLocker.setVisibility(!premium || !toVisible ? View.VISIBLE : View.GONE);
             imageContentLocker.setSelected(!premium || !toVisible);
 
-            // A null description leaves the subtitle text as it was.
-            if (channel.getDescription() != null) {
-                subtitulo.setText(channel.getDescription());
-            }
+            // A null description clears the subtitle text.
+            subtitulo.setText(channel.getDescription());
 
             mDimView.setVisibility(premium && toVisible ? View.VISIBLE : View.GONE);
             mTxtLive.setVisibility(premium && toVisible ? View.VISIBLE : View.GONE);
