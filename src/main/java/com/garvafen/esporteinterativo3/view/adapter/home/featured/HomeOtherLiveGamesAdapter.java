@@ -33,6 +33,7 @@ public class HomeOtherLiveGamesAdapter extends RecyclerView.Adapter<RecyclerView
     private HashMap<CanalModel, String> mLiveMatches;
     private HashMap<CanalModel, MatchByMinuteModel> mLiveMatchesData;
     private MatchMonitor mLiveMatchesMonitor;
+    private ChannelModel mCurrentChannel;
 
     private FirebaseAnalytics mFirebaseAnalytics;
 
@@ -47,18 +48,18 @@ public class HomeOtherLiveGamesAdapter extends RecyclerView.Adapter<RecyclerView
         // Removal happens on a copy while iterating the caller's map. This leaves the caller's map
         // unchanged and avoids ConcurrentModificationException.
         mLiveMatches = new HashMap<>(source);
-        try {
-            Iterator<CanalModel> iterator = source.keySet().iterator();
-            while(iterator.hasNext()) {
-                CanalModel key = iterator.next();
-                // Both sides are parsed as ints. A parse failure or null ends the loop via the
-                // catch, so entries after it stay in the copy, the current channel's included.
+        Iterator<CanalModel> iterator = source.keySet().iterator();
+        while(iterator.hasNext()) {
+            CanalModel key = iterator.next();
+            // Both sides are parsed as ints. A parse failure or null keeps only that entry in
+            // the copy; the loop continues with the remaining entries.
+            try {
                 if(Integer.parseInt(source.get(key)) == Integer.parseInt(channel.getProgramacao().getDescricao())) {
                     mLiveMatches.remove(key);
                 }
+            } catch(Exception e) {
+                e.printStackTrace();
             }
-        } catch(Exception e) {
-            e.printStackTrace();
         }
     }
 
@@ -96,6 +97,7 @@ public class HomeOtherLiveGamesAdapter extends RecyclerView.Adapter<RecyclerView
 
     public void updateLiveMatches(final ChannelModel channel, final HashMap<CanalModel, String> source){
         // Same filtering as the constructor, against the channel passed in this call.
+        mCurrentChannel = channel;
         mLiveMatches = new HashMap<>(source);
         try {
             Iterator<CanalModel> iterator = source.keySet().iterator();
@@ -109,14 +111,14 @@ public class HomeOtherLiveGamesAdapter extends RecyclerView.Adapter<RecyclerView
             e.printStackTrace();
         }
 
-        // The first call hands the monitor the unfiltered source. Later calls pass the filtered
+        // The first call hands the monitor the filtered map. Later calls pass the filtered
         // map to updateExtraMatches.
         if(mLiveMatchesMonitor == null) {
             mLiveMatchesMonitor = new MatchMonitor(mActivity, new MatchMonitor.MatchMonitorExtraListener() {
                 @Override
                 public void matchesUpdated(HashMap<CanalModel, MatchByMinuteModel> data) {
-                    // The listener is created once, so channel here is always the one from the
-                    // first updateLiveMatches call. Matches whose parsed id equals its id are
+                    // The listener is created once, so it reads the channel from the latest
+                    // updateLiveMatches call. Matches whose parsed id equals its id are
                     // removed.
                     mLiveMatchesData = new HashMap<>(data);
 
@@ -125,7 +127,7 @@ public class HomeOtherLiveGamesAdapter extends RecyclerView.Adapter<RecyclerView
                         while(iterator.hasNext()) {
                             CanalModel key = iterator.next();
                             MatchByMinuteModel match = data.get(key);
-                            if(Integer.parseInt(match.getMatchId()) == channel.getId()) {
+                            if(Integer.parseInt(match.getMatchId()) == mCurrentChannel.getId()) {
                                 mLiveMatchesData.remove(key);
                             }
                         }
@@ -136,7 +138,7 @@ public class HomeOtherLiveGamesAdapter extends RecyclerView.Adapter<RecyclerView
                     // Each monitor update rebinds every row.
                     notifyDataSetChanged();
                 }
-            }, source);
+            }, mLiveMatches);
         } else {
             mLiveMatchesMonitor.updateExtraMatches(mLiveMatches);
         }
@@ -158,7 +160,7 @@ public class HomeOtherLiveGamesAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         // Rows come from mLiveMatchesData in HashMap iteration order, which is unspecified. Row i
-        // gets the entry at index i - 1, so row 0 gets none. Row count comes from mLiveMatches,
+        // gets the entry at index i. Row count comes from mLiveMatches,
         // not from this map.
         if(getItemViewType(i) == ITEM_VIEW_TYPE_VIDEO) {
             LiveHolder mHolder = (LiveHolder) viewHolder;
@@ -168,7 +170,7 @@ public class HomeOtherLiveGamesAdapter extends RecyclerView.Adapter<RecyclerView
                 while(iterator.hasNext()) {
                     CanalModel key = iterator.next();
                     MatchByMinuteModel match = mLiveMatchesData.get(key);
-                    if(index == i - 1) {
+                    if(index == i) {
                         mHolder.setup(key, match);
                     }
                     index++;
