@@ -170,8 +170,8 @@ public class LiveMatchAdapter extends RecyclerView.Adapter {
                     return ITEM_TYPE_NO_COMMENTS;
                 }
             case STATS:
-                // STATS layout: row 1 holds the stats or a placeholder, row 2 holds the lineup,
-                // and anything after that holds the substitutions.
+                // STATS layout: row 1 holds the stats or a placeholder, row 2 holds the lineup
+                // when there is one, and anything after that holds the substitutions.
                 if (position == 1) {
                     if (mStats.isEmpty()) {
                         return ITEM_TYPE_NO_STATS;
@@ -179,7 +179,7 @@ public class LiveMatchAdapter extends RecyclerView.Adapter {
                         return ITEM_TYPE_STATISTICS;
                     }
 
-                } else if (position == 2) {
+                } else if (position == 2 && mStatus.hasLineup(mMinute.getMatchId())) {
                     return ITEM_TYPE_LINEUP;
                 }
 
@@ -303,9 +303,9 @@ public class LiveMatchAdapter extends RecyclerView.Adapter {
                 return 2 + (mStatus.hasLineup(mMinute.getMatchId()) ? 1 : 0) + (mStatus.hasSubs(mMinute.getMatchId()) ? 1 : 0);
 
             case LIVE_GAMES:
-                // The header plus one row per game, or the header plus a placeholder while no data
-                // has arrived yet.
-                return mLiveMatchesData != null ? 1 + mLiveMatchesData.size() : 2;
+                // The header plus one row per game, or the header plus a placeholder while there
+                // are no games to show.
+                return mLiveMatchesData != null && mLiveMatchesData.size() > 0 ? 1 + mLiveMatchesData.size() : 2;
 
             default:
                 // A tab with no case here, such as TEAM_CAST, shows no rows at all, not even the
