@@ -60,7 +60,7 @@ public class LiveMatchTabsAdapter extends FragmentPagerAdapter {
 
         // When comments are already stored, the first one is passed to getComments. The returned
         // entries then go in front of the stored ones.
-        if (mComments.size() > 0) {
+        if (mComments != null && mComments.size() > 0) {
             if (matchModel != null) {
                 commentaryList = matchModel.getComments(mComments.get(0));
             }
@@ -72,7 +72,7 @@ public class LiveMatchTabsAdapter extends FragmentPagerAdapter {
 
         // If matchModel is null, commentaryList stays null, and the stored comments are replaced
         // by null below.
-        if (commentaryList != null) {
+        if (commentaryList != null && mComments != null) {
             commentaryList.addAll(mComments);
         }
 
