@@ -116,6 +116,8 @@ public class ChampionshipTableAdapter extends RecyclerView.Adapter {
         public void setup(ChampionshipTableModel.Ranking ranking, ChampionshipResponseModel.TeamModel team, int teamId) {
             if(team != null)
                 mTextName.setText(team.sigla);
+            else
+                mTextName.setText("");
 
             if(team != null) {
                 // Shows a local placeholder first, so the row has a logo before the remote image
