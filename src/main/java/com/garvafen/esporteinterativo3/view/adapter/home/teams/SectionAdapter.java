@@ -15,6 +15,10 @@ public class SectionAdapter
 
     public final List<RecyclerView.Adapter> mSections;
 
+    // Each global view type is an index into these two lists: the section and its own view type.
+    private final List<RecyclerView.Adapter> mTypeSections = new ArrayList<>();
+    private final List<Integer> mTypeLocal = new ArrayList<>();
+
     public SectionAdapter() {
         mSections = new ArrayList();
     }
@@ -31,7 +35,7 @@ public class SectionAdapter
         for (RecyclerView.Adapter adapter : mSections) {
             int count = adapter.getItemCount();
             if (position < count + offset) {
-                return adapter.getItemViewType(position - offset);
+                return globalViewType(adapter, adapter.getItemViewType(position - offset));
             } else {
                 offset += count;
             }
@@ -42,14 +46,19 @@ public class SectionAdapter
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Sections are asked in order of addition, and the first non-null holder is used.
-        for (RecyclerView.Adapter adapter : mSections) {
-            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, viewType);
-            if (holder != null) {
-                return holder;
+        // The section that reported this view type creates the holder with its own view type.
+        return mTypeSections.get(viewType).onCreateViewHolder(parent, mTypeLocal.get(viewType));
+    }
+
+    private int globalViewType(RecyclerView.Adapter section, int localType) {
+        for (int i = 0; i < mTypeSections.size(); i++) {
+            if (mTypeSections.get(i) == section && mTypeLocal.get(i) == localType) {
+                return i;
             }
         }
-        return null;
+        mTypeSections.add(section);
+        mTypeLocal.add(localType);
+        return mTypeSections.size() - 1;
     }
 
     @Override
