@@ -18,6 +18,7 @@ import com.gardelio.core.domain.estadio.content.ExhibitionModel;
 import com.gardelio.core.domain.estadio.content.PlayableItem;
 import com.gardelio.core.interactor.FavoriteUseCase;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -168,10 +169,12 @@ public class VODVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         final boolean isSelected = pair.getSecond();
 
                         if (isSelected) {
-                            return favoriteUseCase.saveFavoriteVideo(playable).toObservable();
+                            return favoriteUseCase.saveFavoriteVideo(playable).toObservable()
+                                    .doOnError(Timber::e).onErrorResumeNext(Observable.empty());
                         }
                         else {
-                            return favoriteUseCase.deleteFavoriteVideo(playable).toObservable();
+                            return favoriteUseCase.deleteFavoriteVideo(playable).toObservable()
+                                    .doOnError(Timber::e).onErrorResumeNext(Observable.empty());
                         }
 
                     }).observeOn(AndroidSchedulers.mainThread()).subscribe(r -> Timber.d("Favorite: changed"), Timber::e);
@@ -206,6 +209,8 @@ public class VODVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 if (channel instanceof ExhibitionModel){
                     mLivelabel.setVisibility(View.VISIBLE);
+                } else {
+                    mLivelabel.setVisibility(View.GONE);
                 }
             }else {
                 mImageFavorite.setSelected(false);
@@ -266,6 +271,10 @@ public class VODVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     mTxtPlaying.setVisibility((mCurrentVODId != null && mCurrentVODId.equals(channel.getItemId())) && isLoggedIn
                             ? View.VISIBLE : View.GONE);
+            }
+
+            if (channel.isPlayout()) {
+                mImageContentLocker.setVisibility(View.GONE);
             }
 
             itemView.setOnClickListener(view -> {
