@@ -84,6 +84,8 @@ public class BaseGameHolder extends RecyclerView.ViewHolder {
         if (match.getChampionshipName() != null && textChampionshipName != null) {
             this.textChampionshipName.setVisibility(View.VISIBLE);
             this.textChampionshipName.setText(match.getChampionshipName().toUpperCase());
+        } else if (textChampionshipName != null) {
+            this.textChampionshipName.setVisibility(View.GONE);
         }
 
         // The click handler treats the view's selected state as "reminder set", so after
@@ -108,7 +110,7 @@ public class BaseGameHolder extends RecyclerView.ViewHolder {
             });
         } else if (match.getStyle() == GameTimeStyle.PLAYED_GAME) {
             // Played games open the stats screen instead of toggling a reminder. For any other
-            // style, no listener is set here.
+            // style, the listener is cleared.
             this.textChampionshipNotification.setOnClickListener(notificationView -> {
 
                 if (notificationView.getContext() != null) {
@@ -124,6 +126,8 @@ public class BaseGameHolder extends RecyclerView.ViewHolder {
                 }
 
             });
+        } else {
+            this.textChampionshipNotification.setOnClickListener(null);
         }
     }
 
@@ -153,6 +157,8 @@ public class BaseGameHolder extends RecyclerView.ViewHolder {
         if (match.getChampionshipName() != null && textChampionshipName != null) {
             this.textChampionshipName.setVisibility(View.VISIBLE);
             this.textChampionshipName.setText(match.getChampionshipName().toUpperCase());
+        } else if (textChampionshipName != null) {
+            this.textChampionshipName.setVisibility(View.GONE);
         }
 
         boolean hasReminder = this.mMatchReminderHelper.hasRemindersForMatch(match);
@@ -184,6 +190,8 @@ public class BaseGameHolder extends RecyclerView.ViewHolder {
                 }
 
             });
+        } else {
+            this.textChampionshipNotification.setOnClickListener(null);
         }
     }
 }
