@@ -60,6 +60,7 @@ open class BaseVideoActivity : BaseActivity(), PlayerAdapter.Companion.Callback,
     private var pipReceiver: BroadcastReceiver? = null
     private var runnable: Runnable? = null
     private var playableItem: PlayableItem? = null
+    private var liveReleased = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -122,7 +123,10 @@ open class BaseVideoActivity : BaseActivity(), PlayerAdapter.Companion.Callback,
         if(!isInPiPMode()) {
             if (isLive) {
                 playableItem?.let{
-                    startPlayer(it, isLive)
+                    if (liveReleased) {
+                        liveReleased = false
+                        playerAdapter?.verifyStreaming(this, it, isLive)
+                    }
                 }
             } else {
                 playerAdapter?.play()
@@ -139,6 +143,7 @@ open class BaseVideoActivity : BaseActivity(), PlayerAdapter.Companion.Callback,
             // picture-in-picture neither happens, so playback goes on in the floating window.
             if(isLive){
                 playerAdapter?.releasePlayer(true)
+                liveReleased = true
             }
             else{
                 playerAdapter?.pause()
