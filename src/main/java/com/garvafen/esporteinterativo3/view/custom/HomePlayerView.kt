@@ -108,8 +108,8 @@ class HomePlayerView : FrameLayout {
     }
 
     fun showLoadingMsg() {
-        txtPlayerMsg.visibility = View.GONE
-        txtPlayerSubtitle.visibility = View.GONE
+        txtPlayerMsg.visibility = View.VISIBLE
+        txtPlayerSubtitle.visibility = View.VISIBLE
     }
 
     /**
