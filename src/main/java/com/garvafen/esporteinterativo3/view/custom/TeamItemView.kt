@@ -48,6 +48,7 @@ class TeamItemView @JvmOverloads constructor(context: Context, attrs: AttributeS
         team = null
         backgroundView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.shape_add))
         imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
+        ImageLoader.getInstance().cancelDisplayTask(imageView)
         imageView.setImageResource(R.drawable.ic_add)
         textView.text = "Adicionar"
         visibility = View.VISIBLE
