@@ -115,7 +115,7 @@ class AppleLoginDialog(private var callback: (authModel: AuthModel?, error: Exce
                 return
             }
 
-            this@AppleLoginDialog.view!!.findViewById<ProgressBar>(R.id.loading)?.visibility = View.GONE
+            this@AppleLoginDialog.view?.findViewById<ProgressBar>(R.id.loading)?.visibility = View.GONE
         }
 
     }
