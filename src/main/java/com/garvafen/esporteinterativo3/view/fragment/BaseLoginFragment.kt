@@ -129,7 +129,7 @@ open class BaseLoginFragment : BaseFragment() {
     private fun loginSocialUser(userModel: SocialUserLoginModel?) {
         showProgress()
         userModel?.google?.apply {
-            authUseCase.signInWithGoogle(gp_id, gp_access_token)
+            mDisposable = authUseCase.signInWithGoogle(gp_id, gp_access_token)
                 .flatMap {
                     // Headers are stored first because every later step in this chain reads
                     // authorization and xprofile back from preferences.
