@@ -104,6 +104,7 @@ class LiveLoggedOutFragment : BaseFragment(), HomeLiveCollectionAdapter.Companio
     private fun onError(throwable: Throwable) {
         Timber.e(throwable)
         showErrorLayout()
+        binding.loadingLayout.root.visibility = View.GONE
     }
 
     private fun showErrorLayout() {
