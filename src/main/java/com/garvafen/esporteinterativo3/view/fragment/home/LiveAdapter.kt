@@ -54,7 +54,6 @@ class LiveAdapter(
     }
 
     fun updateCollection(data: ArrayList<PlayableItem>) {
-        this.data.clear()
         this.data = data
         notifyDataSetChanged()
     }
@@ -169,6 +168,8 @@ class LiveAdapter(
                 channelId = channel.itemId!!
                 callback.onChannelSelected(channel)
                 if (index != -1) notifyItemChanged(index)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION && position != index) notifyItemChanged(position)
             }
         }
     }
