@@ -141,6 +141,7 @@ class LiveFragment : BaseVideoFragment(), CarroseulListener, LiveAdapter.Compani
     private fun onError(throwable: Throwable) {
         Timber.e(throwable)
         showErrorLayout()
+        binding.loadingLayout.root.visibility = View.GONE
         // Expired-code errors also show the expiry dialog on top of the error layout.
         if (ErrorUtils.isExpiredCode(throwable)) {
             AlertUtil.showExpiredDialog(activity)
@@ -334,7 +335,7 @@ class LiveFragment : BaseVideoFragment(), CarroseulListener, LiveAdapter.Compani
 
 
             currentChannel = channel
-            isLive = !currentChannel!!.isPlayout()
+            isLive = if (currentChannel is ExhibitionModel) (currentChannel as ExhibitionModel).isLive() else currentChannel!!.isPlayout()
             startPlayer(currentChannel!!, isLive)
 
             AnalyticsEventsHelper.sendChannelSelectedEvent(
