@@ -178,6 +178,12 @@ public class NewCarroseulFragment extends BaseFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(SELECTED_KEY, mSelected);
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Nulls the bound fields until the next onCreateView.
