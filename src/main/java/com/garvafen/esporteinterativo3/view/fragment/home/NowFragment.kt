@@ -128,6 +128,7 @@ class NowFragment : BaseVideoFragment(), CarroseulListener, LiveAdapter.Companio
                 binding.errorLayout.root.visibility = View.GONE
             } else {
                 setupCollections(value, null)
+                binding.errorLayout.root.visibility = View.GONE
             }
 
         }
@@ -232,6 +233,13 @@ class NowFragment : BaseVideoFragment(), CarroseulListener, LiveAdapter.Companio
             // throws.
             vodAdapter!!.update((dto.content[0] as CategoryTracksModel).getVideosPlayableItems())
             channelAdapter!!.updateCollection(dto.getPlayoutsVods())
+            // A recreated view has a new RecyclerView, which still needs its setup.
+            if (binding.recyclerView.layoutManager == null) {
+                binding.recyclerView.addItemDecoration(VodVideosDecoration())
+                binding.recyclerView.layoutManager =
+                    LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+                binding.recyclerView.adapter = channelAdapter
+            }
 
             //No need to create again, just return
             return
