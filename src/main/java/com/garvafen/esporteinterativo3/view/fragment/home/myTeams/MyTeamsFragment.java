@@ -56,6 +56,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -182,6 +183,7 @@ public class MyTeamsFragment extends BaseFragment implements TeamTabListener, Ch
     private CanalModel[] mChannels;
     private Tab mCurrentTab = Tab.GAMES;
     private Disposable mSub;
+    private final CompositeDisposable mUserTeamsSubs = new CompositeDisposable();
     private TabsAdapter mFragmentsAdapter;
     protected FutvivoManager mFutvivoManager;
 
@@ -414,6 +416,7 @@ public class MyTeamsFragment extends BaseFragment implements TeamTabListener, Ch
         if(userId != 0) {
             requestUserTeams(userId);
         }else {
+            teams = null;
             populateTabs();
         }
 
@@ -431,7 +434,7 @@ public class MyTeamsFragment extends BaseFragment implements TeamTabListener, Ch
 
     public void requestUserTeams(int userId) {
         mLoadingView.setVisibility(View.VISIBLE);
-        mApiLayer.getUserTeams(userId, "android").observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
+        mUserTeamsSubs.add(mApiLayer.getUserTeams(userId, "android").observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
 
             List<ChampionshipResponseModel.TeamModel> savedTeams = new ArrayList<>();
             List<Integer> savedTeamIds = new ArrayList<>();
@@ -464,7 +467,10 @@ public class MyTeamsFragment extends BaseFragment implements TeamTabListener, Ch
 
             populateTabs();
 
-        }, Timber::e);
+        }, error -> {
+            Timber.e(error);
+            populateTabs();
+        }));
     }
 
     /**
@@ -515,7 +521,6 @@ public class MyTeamsFragment extends BaseFragment implements TeamTabListener, Ch
     private void populateTabs() {
         Timber.d("Populating tabs");
         mMainLoadingView.setVisibility(View.GONE);
-        teams = new ArrayList<>();
         if(mFutvivoManager.getChampionships() != null) {
             mViewSelectTeam.setVisibility(View.VISIBLE);
             mTabHolder.setVisibility(View.VISIBLE);
@@ -740,6 +745,7 @@ public class MyTeamsFragment extends BaseFragment implements TeamTabListener, Ch
         super.onDestroyView();
         // mListener's callbacks touch views, so it must be removed before the views are unbound.
         mFutvivoManager.removeListener(mListener);
+        mUserTeamsSubs.clear();
         unbinder.unbind();
     }
 
