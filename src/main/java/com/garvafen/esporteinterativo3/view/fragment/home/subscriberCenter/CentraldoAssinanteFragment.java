@@ -382,9 +382,10 @@ public class CentraldoAssinanteFragment extends BaseFragment implements ListView
 
                     }
                 }, (Throwable throwable) -> {
-                    // On a request error, both dialogs close and no message is shown.
+                    // On a request error, both dialogs close and an error message is shown.
                     progressDialog.dismiss();
                     alertDialog.dismiss();
+                    AlertUtil.showOneButtonDialog(getActivity(), "Atenção", "\nNão foi possível verificar o cartão. Tente novamente.", "Ok", null);
                 });
 
 
