@@ -26,7 +26,7 @@ public class CategoryViewHolder extends RecyclerView.ViewHolder{
 
     /**
      * Sets the title only when the layout has a txtCategorieTitle view. An empty thumbnail skips
-     * the image load, so the view keeps whatever image it already shows.
+     * the image load and clears the image the view showed before.
      */
     public void setup(CategoryNewModel category, final onTap onTapListener) {
         if (mTextTitle != null) {
@@ -34,6 +34,9 @@ public class CategoryViewHolder extends RecyclerView.ViewHolder{
         }
         if (!category.getThumbnail().isEmpty()) {
             ImageLoader.getInstance().displayImage(category.getThumbnail(), this.mBackgroundImageView, Utils.getDefaultImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(this.mBackgroundImageView);
+            this.mBackgroundImageView.setImageDrawable(null);
         }
 
         // The click listener is replaced on every bind, so a recycled holder reports the category
