@@ -91,6 +91,7 @@ public class VideosAreaFragment extends BaseFragment implements SearchVideosHelp
 
     private HomeContract.Router router;
     private Disposable mDisposable;
+    private Disposable mCategoriesDisposable;
     private SearchVideosHelper mSearchHelper;
     private View view;
     Unbinder unbinder;
@@ -186,7 +187,7 @@ public class VideosAreaFragment extends BaseFragment implements SearchVideosHelp
     }
 
     private void loadCategories() {
-        mApiLayer.getCategories().subscribe(this::onSuccess, this::onError);
+        mCategoriesDisposable = mApiLayer.getCategories().subscribe(this::onSuccess, this::onError);
     }
 
     /**
@@ -210,8 +211,8 @@ public class VideosAreaFragment extends BaseFragment implements SearchVideosHelp
 
     /**
      * Any earlier request is disposed first, so a slow earlier response cannot rebuild the tabs
-     * after a newer one. The loading view is hidden only in setupTab, so it stays visible on error
-     * or when either list is empty.
+     * after a newer one. The loading view is hidden in setupTab and on error, so it stays visible
+     * when either list is empty.
      */
     private void loadVideosByCategories(int categoryId) {
         mLoadingVideosView.setVisibility(View.VISIBLE);
@@ -237,7 +238,8 @@ public class VideosAreaFragment extends BaseFragment implements SearchVideosHelp
     }
 
     private void onVideoLoadError(Throwable throwable) {
-
+        Timber.e(throwable);
+        mLoadingVideosView.setVisibility(View.GONE);
     }
 
     private void setupCategoriesUI(final CategoriesModel model) {
@@ -422,13 +424,17 @@ public class VideosAreaFragment extends BaseFragment implements SearchVideosHelp
     }
 
     /**
-     * The order matters: views are nulled first, then the pending video request is disposed, then
+     * The order matters: views are nulled first, then the pending requests are disposed, then
      * the search helper is destroyed and nulled so later intents skip it.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        if (mCategoriesDisposable != null) {
+            mCategoriesDisposable.dispose();
+            mCategoriesDisposable = null;
+        }
         if (mDisposable != null) {
             if (!mDisposable.isDisposed()) {
                 mDisposable.dispose();
@@ -487,10 +493,10 @@ public class VideosAreaFragment extends BaseFragment implements SearchVideosHelp
                     getActivity().startActivity(iwantto);
                     popUpDelete.dismiss();
                 });
-                // The position is checked against mRecyclerView's layout manager. When it matches
+                // The position is checked against mRecyclerViewSearch's layout manager. When it matches
                 // the last visible or last fully visible item, the popup is shifted 320 px up;
                 // otherwise it drops directly below the anchor.
-                LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
+                LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerViewSearch.getLayoutManager();
                 if (position == layoutManager.findLastVisibleItemPosition() || position == layoutManager.findLastCompletelyVisibleItemPosition()) {
                     popUpDelete.showAsDropDown(view, 0, -320);
                 } else {
@@ -539,7 +545,7 @@ public class VideosAreaFragment extends BaseFragment implements SearchVideosHelp
                 });
                 // Same placement rule as the remove popup: a 320 px upward offset for the last
                 // visible item.
-                LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
+                LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerViewSearch.getLayoutManager();
                 if (position == layoutManager.findLastVisibleItemPosition() || position == layoutManager.findLastCompletelyVisibleItemPosition()) {
                     popUpAdd.showAsDropDown(view, 0, -320);
                 } else {
