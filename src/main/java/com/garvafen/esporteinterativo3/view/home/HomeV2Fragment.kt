@@ -85,7 +85,7 @@ class HomeV2Fragment : BaseVideoFragment(), VideoSelectedListener {
         super.onCreate(savedInstanceState)
 
         arguments?.also {
-            screenHistory = it.getStringArrayList("SCREENS_HISTORY")
+            screenHistory = it.getStringArrayList("SCREENS_HISTORY")?.let { list -> ArrayList(list) }
 
             val deepLinkChannelId = it.getString(DEEP_LINK_CHANNEL_ID)
             // Empty ids are ignored, so deepLinkChannelId stays null and setupPlayerLayout skips
@@ -117,7 +117,7 @@ class HomeV2Fragment : BaseVideoFragment(), VideoSelectedListener {
 
 
         // Restore information about the current channel between navigations
-        currentChannel = savedInstanceState?.getSerializable(CURRENT_CHANNEL) as PlayoutModel?
+        currentChannel = savedInstanceState?.getSerializable(CURRENT_CHANNEL) as PlayoutModel? ?: currentChannel
         //Inflate player
         setupPlayer(
             binding.tntPlayerView, binding.castMiniController,
