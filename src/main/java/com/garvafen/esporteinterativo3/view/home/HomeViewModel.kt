@@ -141,8 +141,8 @@ class HomeViewModel : ViewModel() {
                 dataUseCase.publish()
             }, { e ->
                 Timber.e(e)
-                // Unlike load, no publish follows the error flag here.
                 dataUseCase.setHomeError(true)
+                dataUseCase.publish()
 
                 if (ErrorUtils.isExpiredCode(e)) {
                     AlertUtil.showExpiredDialog(activity)
@@ -160,6 +160,9 @@ class HomeViewModel : ViewModel() {
         val time = scheduledMatch.getStartAtDate().let {
             it.time - Calendar.getInstance().time.time
         } ?: 0
+
+        // A match that has no start date or has already started gets no timer.
+        if (time <= 0) return
 
         // Emits first after time ms and then every time ms. A start 5 minutes ahead gives 300000,
         // so the first tick comes after 5 minutes.
