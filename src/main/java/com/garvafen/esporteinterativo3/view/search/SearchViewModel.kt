@@ -63,6 +63,7 @@ class SearchViewModel : ViewModel() {
         page = 1
         if (query.isEmpty()) {
             // An empty query clears results back to the initial state without a request.
+            disposeSearch()
             stateLiveData.value = SearchUiState()
         } else {
             search(query)
