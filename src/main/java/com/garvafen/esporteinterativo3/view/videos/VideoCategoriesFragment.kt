@@ -69,7 +69,7 @@ class VideoCategoriesFragment : BaseFragment(), CategoryViewHolder.onTap {
         setHasOptionsMenu(true)
 
         arguments?.let {
-            screenHistory = it.getStringArrayList("SCREENS_HISTORY")
+            screenHistory = it.getStringArrayList("SCREENS_HISTORY")?.let { list -> ArrayList(list) }
         }
 
         // Analytics gets the trail as it stood before this screen. "Vídeos" is appended
