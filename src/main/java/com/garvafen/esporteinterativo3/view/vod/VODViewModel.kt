@@ -43,7 +43,7 @@ class VODViewModel: ViewModel() {
             }
             val playouts = homeContent.getPlayoutsAndLive().filter { item -> item.itemId != playableItemId }.toCollection(ArrayList())
             Observable.just(Pair(catVideos, playouts))
-        }.flatMap { videosPair ->
+        }.switchMap { videosPair ->
             contentUseCase.getVideo(playableItemId).toObservable().flatMap {
                 // Triple order is the fetched video, then the category videos, then the playouts.
                 Observable.just(Triple(it, videosPair.first, videosPair.second))
