@@ -403,7 +403,7 @@ public class HomeInteractor implements HomeContract.Interactor, FutvivoManager.L
      */
     private void homeDataError(Throwable e) {
         int errorCode = HTTPUtil.httpCodeForError(e);
-        if (output != null) {
+        if (output != null && (errorCode == 401 || errorCode == 403 || !mHomeData.homeDataIsNull())) {
             output.onLoadHomeFailure();
         }
         boolean shouldRelogin = false;
