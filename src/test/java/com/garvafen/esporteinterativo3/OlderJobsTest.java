@@ -204,13 +204,13 @@ public class OlderJobsTest extends AppTest {
     }
 
     @Test
-    public void j28UserWithoutPlanSeesFeaturedButVideosLeadToPlans() throws Exception {
+    public void j28UserWithoutPlanSeesTheLiveGameButVideosLeadToPlans() throws Exception {
         com.garvafen.esporteinterativo3.view.activity.home.HomeActivity home = olderHome("gratis@standin.test", "gratis123").get();
-        androidx.viewpager.widget.ViewPager featured = home.findViewById(R.id.vp_new_destaque);
-        // the live channel and the home's four highlights
-        assertTrue(waitFor(() -> featured.getAdapter() != null && featured.getAdapter().getCount() == 5));
         RecyclerView videos = home.findViewById(R.id.recyclerMoreVideos);
         assertTrue(waitFor(() -> count(videos) >= 2));
+        // the current channel carries a live match, so the live game's area shows and the featured carousel stays hidden
+        assertEquals(View.VISIBLE, home.findViewById(R.id.uiLiveGamesLayout).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.featuredLayout).getVisibility());
         layOut(videos).getChildAt(0).findViewById(R.id.cv).performClick();
         assertOpens(PlansActivity.class, nextStarted(home));
         // a subscriber video opened from a link: the server refuses it and the player sends the user to plans

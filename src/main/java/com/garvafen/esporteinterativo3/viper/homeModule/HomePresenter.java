@@ -404,6 +404,7 @@ public class HomePresenter implements HomeContract.PipPresenter, HomeContract.Pr
     private HomeContract.Router router;
 
     private OtherLiveTabsAdapter mOtherLiveTabsAdapter;
+    private ViewPager.OnPageChangeListener mFeaturedPageChangeListener;
     @BindView(R.id.otherLiveGamesPager)
     ViewPager mOtherLiveGamesPager;
     @BindView(R.id.tabsOtherLiveGames)
@@ -857,10 +858,8 @@ public class HomePresenter implements HomeContract.PipPresenter, HomeContract.Pr
             }
         });
 
-        mBtnNext.setOnClickListener(v -> {
-            tutorialPopupStepTwo.dismiss();
-            mBtnGotIt.setOnClickListener(v1 -> tutorialPopupStepThree.dismiss());
-        });
+        mBtnNext.setOnClickListener(v -> tutorialPopupStepTwo.dismiss());
+        mBtnGotIt.setOnClickListener(v1 -> tutorialPopupStepThree.dismiss());
     }
 
     @OnClick(R.id.btnFollowGame)
@@ -922,11 +921,11 @@ public class HomePresenter implements HomeContract.PipPresenter, HomeContract.Pr
         onHideErrorLayout();
         mHomeModelReference = data.getHomeData();
         mChannelsReference = mHomeModelReference.getChannels();
-        mHomeLayoutType = getHomeTypeLayout();
         setupChannelsUI(mHomeModelReference.getChannels(),
                 mHomeModelReference.getRecentVideos(),
                 data.getUclMostSeen(),
                 data.getNationsMostSeen());
+        mHomeLayoutType = getHomeTypeLayout();
 
         setupMyTeams();
         setupCarouselUI(mHomeModelReference.getDestaques());
@@ -1193,7 +1192,9 @@ public class HomePresenter implements HomeContract.PipPresenter, HomeContract.Pr
     @Override
     public void onLiveMatchFinished() {
         // Refresh data
-        interactor.loadHomeData();
+        if (interactor != null) {
+            interactor.loadHomeData();
+        }
     }
 
     // State machine for configuring layout
@@ -1204,9 +1205,9 @@ public class HomePresenter implements HomeContract.PipPresenter, HomeContract.Pr
             if (mCurrentChannelModel.getId() != channel.getId()) {
 
                 int liveMatchId = 0;
-                getHomeTypeLayout();
                 activity.onLiveChannelChanged(mFramePlayer);
                 mCurrentChannelModel = channel;
+                mHomeLayoutType = getHomeTypeLayout();
 
                 // Remove any monitoring of live matches
                 interactor.stopMonitoringLiveGames();
@@ -1675,7 +1676,10 @@ public class HomePresenter implements HomeContract.PipPresenter, HomeContract.Pr
             mFeaturedViewPager.setPageMargin(-factor);
             mFeaturedViewPager.setCurrentItem(0);
 
-            mFeaturedViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (mFeaturedPageChangeListener != null) {
+                mFeaturedViewPager.removeOnPageChangeListener(mFeaturedPageChangeListener);
+            }
+            mFeaturedPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int
                         positionOffsetPixels) {
@@ -1701,7 +1705,8 @@ public class HomePresenter implements HomeContract.PipPresenter, HomeContract.Pr
                 @Override
                 public void onPageScrollStateChanged(int state) {
                 }
-            });
+            };
+            mFeaturedViewPager.addOnPageChangeListener(mFeaturedPageChangeListener);
 
             // Stops the NestedScrollView from intercepting the pager's horizontal swipes.
             // Returning false lets the pager handle the touch itself.
@@ -1957,7 +1962,7 @@ public class HomePresenter implements HomeContract.PipPresenter, HomeContract.Pr
                 imageCheeroMeterRight.setSelected(false);
             } else {
                 imageCheeroMeterLeft.setSelected(false);
-                imageCheeroMeterRight.setSelected(true);
+                imageCheeroMeterRight.setSelected(data.getTeamBId() == data.getUserVote());
             }
 
             RelativeLayout teamAIconLayout = (RelativeLayout) activity
@@ -2103,7 +2108,11 @@ public class HomePresenter implements HomeContract.PipPresenter, HomeContract.Pr
                 break;
             case "videos":
                 if (router != null) {
-                    router.startTransitionVideoActivity(null, Integer.parseInt(id), DMVideoActivity.class);
+                    try {
+                        router.startTransitionVideoActivity(null, Integer.parseInt(id), DMVideoActivity.class);
+                    } catch (NumberFormatException e) {
+                        Timber.e(e);
+                    }
                 }
                 break;
             case "ajuda":
@@ -2487,7 +2496,7 @@ public class HomePresenter implements HomeContract.PipPresenter, HomeContract.Pr
                     deepLinkHandler(Uri.parse("ei://assinatura"));
                     break;
                 case 5:
-                    deepLinkHandler(Uri.parse("ei://plan"));
+                    deepLinkHandler(Uri.parse("ei://plano"));
                     break;
                 case 6:
                     deepLinkHandler(Uri.parse("ei://plano"));
