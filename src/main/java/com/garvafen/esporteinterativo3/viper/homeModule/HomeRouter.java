@@ -62,6 +62,9 @@ public class HomeRouter implements HomeContract.Router {
 
     @Override
     public void startSignatureActivity(String cupom) {
+        if (activity == null) {
+            return;
+        }
         Intent intent = new Intent(activity, PlansActivity.class);
         if (cupom != null) {
             // The coupon extra is only present when a coupon was given, so the receiver must treat
@@ -223,6 +226,8 @@ public class HomeRouter implements HomeContract.Router {
         // logged and not thrown to the caller.
         if (fragment == null) {
             removeFragments();
+            isMenuFragment = false;
+            return;
         }
 
         fragmentManager = activity.getSupportFragmentManager();
