@@ -41,6 +41,7 @@ import com.gardelio.core.interactor.AuthEstadioUseCase;
 import com.gardelio.core.interactor.UserUseCase;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -102,6 +103,7 @@ public class NewLoginFragment extends BaseLoginFragment {
     private boolean mFromWelcome;
     private ArrayList<String> mScreenHistory;
     private Boolean mAssinatura = false;
+    private Disposable mLoginDisposable;
 
     public NewLoginFragment() {
 
@@ -220,7 +222,7 @@ public class NewLoginFragment extends BaseLoginFragment {
         mProgressLoginLayout.setVisibility(View.VISIBLE);
         // Signs in, then fetches the user with the authorization and profile headers returned by
         // the sign-in.
-        mAuthUseCase.signIn(new SignInModel(user.getEmail(), user.getSenha()))
+        mLoginDisposable = mAuthUseCase.signIn(new SignInModel(user.getEmail(), user.getSenha()))
                 .flatMap(authResponseModel -> {
                     // Headers and uuid are stored before getUser runs. If that second call fails
                     // they stay saved, but no user model is saved.
@@ -397,6 +399,9 @@ public class NewLoginFragment extends BaseLoginFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mLoginDisposable != null) {
+            mLoginDisposable.dispose();
+        }
         // The fragment outlives its view, so the bindings are released here.
         unbinder.unbind();
     }
