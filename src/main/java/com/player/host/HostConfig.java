@@ -33,10 +33,13 @@ public class HostConfig extends AsyncTask<String, Void, Long> {
             for (int i = 0; i < PROBES; i++) {
                 long start = System.currentTimeMillis();
                 HttpURLConnection connection = (HttpURLConnection) new URL(mHost).openConnection();
-                connection.setConnectTimeout(TIMEOUT_MS);
-                connection.setReadTimeout(TIMEOUT_MS);
-                connection.getResponseCode();
-                connection.disconnect();
+                try {
+                    connection.setConnectTimeout(TIMEOUT_MS);
+                    connection.setReadTimeout(TIMEOUT_MS);
+                    connection.getResponseCode();
+                } finally {
+                    connection.disconnect();
+                }
                 total += System.currentTimeMillis() - start;
             }
         } catch (Exception e) {
