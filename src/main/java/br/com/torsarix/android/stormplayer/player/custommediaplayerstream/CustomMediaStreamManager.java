@@ -351,7 +351,7 @@ public class CustomMediaStreamManager extends StormPlayerProgressManager impleme
     }
 
     private void showGeneticError() {
-        if (errorCount < 5) {
+        if (errorCount < 5 && playerListener != null) {
             playerListener.onPlayerChangeStatus(StormPlayerListener.StormPlayerStatus.PLAYER_DECODE_ERROR,
                     StormPlayerError.getErrorMessage(getActivity(), -1004));
         }
