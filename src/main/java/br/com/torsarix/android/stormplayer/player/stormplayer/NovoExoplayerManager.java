@@ -150,8 +150,7 @@ public class NovoExoplayerManager extends StormPlayerProgressManager implements
 
 		String userAgent = DemoUtil.getUserAgent(getActivity());
 
-		// The builder is created once from contentUri at first use. Later URL changes keep using
-		// this same instance.
+		// The builder is cached, so contentUri is read only when the builder is created.
 		if (hlsRendererBuilder == null) {
 			hlsRendererBuilder = new HlsRendererBuilder(getActivity(),
 					userAgent, contentUri.toString());
@@ -195,7 +194,10 @@ public class NovoExoplayerManager extends StormPlayerProgressManager implements
 		// An existing player is prepared again so it picks up the new stream.
 		Log.e("url ===>", contentUri.getHost());
 		if (player != null) {
-			player.prepare();
+			releasePlayer();
+			hlsRendererBuilder = null;
+			playerPosition = 0;
+			preparePlayer();
 		}
 
 	}
@@ -216,14 +218,14 @@ public class NovoExoplayerManager extends StormPlayerProgressManager implements
 
 	@Override
 	public void onStateChanged(boolean playWhenReady, int playbackState) {
+		Log.e("Stormplayer ===>", "state");
+
+		errorLayout.setVisibility(View.INVISIBLE);
+
 		if (!StormUtils.isDeviceOnline(getActivity())) {
 			Log.e("Stormplayer ===>", "ShowErrorIO()");
 			showErroIO();
 		}
-
-		Log.e("Stormplayer ===>", "state");
-
-		errorLayout.setVisibility(View.INVISIBLE);
 
 		// These numbers are the ExoPlayer states idle, preparing, buffering, ready and ended, as 1
 		// to 5.
@@ -265,7 +267,7 @@ public class NovoExoplayerManager extends StormPlayerProgressManager implements
 	protected void showErroIO() {
 		// errorCount only grows, in onError, so the listener hears only the first five errors. The
 		// message and error layout are still shown every time.
-		if (errorCount < 5) {
+		if (errorCount < 5 && playerListener != null) {
 			playerListener.onPlayerChangeStatus(
 					StormPlayerListener.StormPlayerStatus.PLAYER_ERROR,
 					StormPlayerError.getErrorMessage(getActivity(), -1004));
@@ -277,7 +279,7 @@ public class NovoExoplayerManager extends StormPlayerProgressManager implements
 
 	private void sendErrorDecode() {
 
-		if (errorCount < 5) {
+		if (errorCount < 5 && playerListener != null) {
 			playerListener.onPlayerChangeStatus(
 					StormPlayerListener.StormPlayerStatus.PLAYER_ERROR,
 					StormPlayerError.getErrorMessage(getActivity(), -1004));
@@ -287,7 +289,7 @@ public class NovoExoplayerManager extends StormPlayerProgressManager implements
 	}
 
 	private void showGeneticError() {
-		if (errorCount < 5) {
+		if (errorCount < 5 && playerListener != null) {
 			playerListener.onPlayerChangeStatus(
 					StormPlayerListener.StormPlayerStatus.PLAYER_DECODE_ERROR,
 					StormPlayerError.getErrorMessage(getActivity(), -1004));
@@ -356,6 +358,7 @@ public class NovoExoplayerManager extends StormPlayerProgressManager implements
 			Log.e("Stormplayer ===>", "ExoPlaybackException");
 			// A playback exception triggers another preparation attempt instead of an error
 			// message.
+			playerNeedsPrepare = true;
 			preparePlayer();
 		} else if (e instanceof HttpDataSource.InvalidResponseCodeException) {
 			Log.e("Stormplayer ===>", "InvalidResponseCodeException");
@@ -365,9 +368,7 @@ public class NovoExoplayerManager extends StormPlayerProgressManager implements
 			showGeneticError();
 		}
 
-		// Set after every error, including the ExoPlaybackException branch, which already called
-		// preparePlayer with the flag as it was. The next preparePlayer call will prepare the
-		// player again.
+		// Set after every branch so the next preparePlayer call prepares the player again.
 		playerNeedsPrepare = true;
 
 	}
@@ -499,8 +500,9 @@ public class NovoExoplayerManager extends StormPlayerProgressManager implements
 					buildTrackName(player.getTrackFormat(trackType, i)));
 		}
 
-		// The dialog and its item list are built only while builder is null. showFullscreen clears
-		// builder after dismissing the dialog.
+		// The dialog is built again on each call, so its rows match the current tracks.
+		builder = null;
+		alert = null;
 		if (builder == null) {
 			builder = new AlertDialog.Builder(getActivity());
 			builder.setTitle("       Qualidade");
