@@ -310,7 +310,8 @@ public class CustomMediaStreamFragment extends CustomMediaStreamManager
 
 		 if (frame != null) {
 			
-			if (fullscreen) {
+			boolean wasFullscreen = fullscreen;
+			if (wasFullscreen) {
 				getActivity().setRequestedOrientation(
 						ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				showPortrait();
@@ -321,9 +322,9 @@ public class CustomMediaStreamFragment extends CustomMediaStreamManager
 				showFullscreen();
 			}
 
-			// The flag is toggled only after the switch, so showPortrait and showFullscreen still
-			// see the old state.
-			fullscreen = fullscreen ? false : true;
+			// The flag is set from its value before the switch, because showPortrait and
+			// showFullscreen may already have changed it.
+			fullscreen = !wasFullscreen;
 
 		}
 		
