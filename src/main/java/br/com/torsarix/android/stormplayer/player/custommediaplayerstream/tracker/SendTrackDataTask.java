@@ -16,10 +16,13 @@ public class SendTrackDataTask {
     public static void request(String url) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setConnectTimeout(TIMEOUT_MS);
-            connection.setReadTimeout(TIMEOUT_MS);
-            Log.d(TAG, url + " -> " + connection.getResponseCode());
-            connection.disconnect();
+            try {
+                connection.setConnectTimeout(TIMEOUT_MS);
+                connection.setReadTimeout(TIMEOUT_MS);
+                Log.d(TAG, url + " -> " + connection.getResponseCode());
+            } finally {
+                connection.disconnect();
+            }
         } catch (Exception e) {
             Log.e(TAG, "Track ping failed: " + url, e);
         }
