@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.garvafen.esporteinterativo3.R;
 import com.garvafen.esporteinterativo3.utils.SslHandlerWebView;
 import com.garvafen.esporteinterativo3.helpers.SuperActivity;
@@ -108,7 +109,12 @@ public class NETTvActivity extends SuperActivity {
         public void processHTML(final String html) {
             if (html != null) {
                 Gson gson = new Gson();
-                OperadoraLoginObj obj = gson.fromJson(html, OperadoraLoginObj.class);
+                OperadoraLoginObj obj;
+                try {
+                    obj = gson.fromJson(html, OperadoraLoginObj.class);
+                } catch (JsonParseException e) {
+                    obj = null;
+                }
                 // A blank token or an id of 0 shows the alert instead of logging in.
                 if (obj != null && !Utils.ehVazio(obj.getUser_token()) && obj.getUser_id() != 0) {
 
