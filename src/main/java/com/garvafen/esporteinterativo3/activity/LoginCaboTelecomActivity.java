@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.garvafen.esporteinterativo3.R;
 import com.garvafen.esporteinterativo3.utils.SslHandlerWebView;
 import com.garvafen.esporteinterativo3.helpers.SuperActivity;
@@ -114,7 +115,12 @@ public class LoginCaboTelecomActivity extends SuperActivity {
     public void processHTML(final String html) {
         if (html != null) {
             Gson gson = new Gson();
-            OperadoraLoginObj obj = gson.fromJson(html, OperadoraLoginObj.class);
+            OperadoraLoginObj obj;
+            try {
+                obj = gson.fromJson(html, OperadoraLoginObj.class);
+            } catch (JsonParseException e) {
+                obj = null;
+            }
 
             if (obj != null && !Utils.ehVazio(obj.getUser_token()) && obj.getUser_id() != 0) {
                 // Token and id are stored before the profile request, because that request is
