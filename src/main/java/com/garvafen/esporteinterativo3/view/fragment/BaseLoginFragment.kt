@@ -226,11 +226,19 @@ open class BaseLoginFragment : BaseFragment() {
         override fun onPostExecute(success: Boolean) {
             super.onPostExecute(success)
             hideProgress()
-            // On failure the progress is hidden and no alert is shown. On success loginSocialUser
+            // On failure the progress is hidden and an alert is shown. On success loginSocialUser
             // shows the progress again.
             if (success) {
                 AnalyticsEventsHelper.sendLoginGoogle(activity, mFirebaseAnalytics)
                 loginSocialUser(mSOcialLogin)
+            } else {
+                AlertUtil.showOneButtonDialog(
+                    activity,
+                    "Opa não conseguimos encontrar seu perfil",
+                    null,
+                    "FECHAR",
+                    null
+                )
             }
         }
 
