@@ -382,8 +382,8 @@ public class LoginActivity extends SocialManager {
         } else {
             if ((user.getUserStatus() == UserStatus.ASSINANTE_PENDENTE || user.getUserStatus() == UserStatus
                     .ASSINANTE_SUSPENSO || user.getUserStatus() == UserStatus.ASSINANTE_CANCELADO) && !assinatura) {
-                // One button of this alert opens payment history and closes the screen. The other
-                // closes it with result 2. The dialog is not cancelable, so one of the two must be
+                // Both buttons of this alert close the screen with result 2, and one of them also
+                // opens payment history. The dialog is not cancelable, so one of the two must be
                 // chosen.
                 AlertUtil.showDialogAlertDoubleClick(this, getResources().getString(R.string.alerta_problema_assinatura), null,
                         getResources().getString(R.string.alerta_btn_fechar), getResources().getString(R.string.alerta_btn_checar), new AlertUtil.AlertListener() {
@@ -391,6 +391,7 @@ public class LoginActivity extends SocialManager {
                             public void onClickPositive() {
                                 Intent it = new Intent(getApplicationContext(), HistoricoPagamentoActivity.class);
                                 startActivity(it);
+                                setResult(2);
                                 finish();
                             }
                         }, new AlertUtil.AlertListener() {
