@@ -179,7 +179,7 @@ public class UOLAjudaActivity extends BaseActivity {
                     }
                     break;
                 case "video":
-                    deeplinkHandler(Uri.parse("ei://videos?id=" + params[4]));
+                    deeplinkHandler(Uri.parse("ei://videos?id=" + params[5]));
                     break;
                 case "promocao":
                     deeplinkHandler(Uri.parse("ei://promocao?cupom=" + params[5]));
