@@ -132,8 +132,7 @@ public class GcmIntentService extends IntentService {
         Intent notificationIntent = new Intent(this,
                 HomeActivity.class);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // link must not be null here, because Uri.parse does not accept null.
-        notificationIntent.setData(Uri.parse(link));
+        if (link != null) notificationIntent.setData(Uri.parse(link));
         // The request code is always 0, and with flags 0 an existing matching PendingIntent is
         // reused as it is. The intent data counts in that match, so two different links give two
         // PendingIntents, while a repeated link reuses the first one.
