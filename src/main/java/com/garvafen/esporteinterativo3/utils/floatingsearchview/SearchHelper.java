@@ -86,9 +86,11 @@ public class SearchHelper {
         mVideosDao.getLastSuggestions()
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(videoSearchSuggestions -> {
-                    // Suggestions are swapped on the UI thread through the activity, which must
-                    // still be alive here.
-                    mActivity.get().runOnUiThread(() -> mSearchView.swapSuggestions(videoSearchSuggestions));
+                    // Suggestions are swapped on the UI thread through the activity, and skipped
+                    // once it is gone.
+                    BaseActivity activity = mActivity.get();
+                    if (activity != null)
+                        activity.runOnUiThread(() -> mSearchView.swapSuggestions(videoSearchSuggestions));
                 }, throwable -> {
                 });
     }
