@@ -191,6 +191,9 @@ public class SearchVideosHelper implements SearchView.OnQueryTextListener {
             mVideosDao.insert(new VODSearchSuggestion(query));
         }
 
+        if (mSearchDisposable != null) {
+            mSearchDisposable.dispose();
+        }
         mSearchDisposable = mEIApiLayer.searchVODs(query)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((videos) -> {
