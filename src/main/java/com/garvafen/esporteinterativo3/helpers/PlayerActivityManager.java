@@ -139,8 +139,10 @@ public class PlayerActivityManager extends ActivityManager implements StormPlaye
                     new PushWooshUtils(PlayerActivityManager.this).clickPremiumContent(false);
                     analyticsEventos.assistiuAOVivoEvent(canal.getBestStreaming().getUrl().toString(), canal.getProgramacao().getTitulo());
                     placeHolder.setVisibility(View.GONE);
-                    playerFragment.setAutoPlay(true);
-                    playerFragment.startVideo();
+                    if (playerFragment != null) {
+                        playerFragment.setAutoPlay(true);
+                        playerFragment.startVideo();
+                    }
                 } else {
                     new PushWooshUtils(PlayerActivityManager.this).clickPremiumContent(true);
                     managerUser(privado);
