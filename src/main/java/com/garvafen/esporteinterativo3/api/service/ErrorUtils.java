@@ -128,9 +128,8 @@ public class ErrorUtils {
                     String errorJson = httpException.response().errorBody().string();
                     ErrorModel model = new Gson().fromJson(errorJson, ErrorModel.class);
 
-                    // An empty errors list makes get(0) throw. The catch below turns that into the
-                    // fallback message.
-                    if (model.getErrors() != null && model.getErrors().get(0) != null) {
+                    if (model.getErrors() != null && !model.getErrors().isEmpty()
+                            && model.getErrors().get(0) != null) {
                         errorMessage = model.getErrors().get(0).getMessage();
                     } else if (model.getResposta() != null && !model.getResposta().equals("")) {
                         errorMessage = model.getResposta();
