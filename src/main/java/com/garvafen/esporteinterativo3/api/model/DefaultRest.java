@@ -96,7 +96,7 @@ public class DefaultRest implements Serializable {
     /**
      * Inner, non-static class, so each instance is tied to an enclosing DefaultRest.
      */
-    public class Error {
+    public class Error implements Serializable {
 
 
         private String code;
