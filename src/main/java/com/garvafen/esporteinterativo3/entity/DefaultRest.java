@@ -49,7 +49,7 @@ public class DefaultRest implements Serializable {
         this.detail = detail;
     }
 
-    public class Error {
+    public class Error implements Serializable {
         private String code;
         private String message;
         public String[] email;
