@@ -413,8 +413,11 @@ public class ChannelModel implements Serializable, PlayableItem {
 
     @Override
     public String getImage() {
-        // No null check here: programacao must be set before calling.
-        return this.getProgramacao().getImagem();
+        if (getProgramacao() != null) {
+            return this.getProgramacao().getImagem();
+        } else {
+            return null;
+        }
     }
 
     /**
