@@ -64,8 +64,8 @@ public class ChannelModel implements Serializable, PlayableItem {
     /**
      * Wraps a single video as a non-live channel. It has one built stream holding the video's
      * token, mediastream id and embed URL, and a Programacao with ao_vivo false and the video's
-     * privado flag. streamings and chromecast stay null, so getMediaStreamId returns null for such
-     * a channel.
+     * privado flag. streamings and chromecast stay null, so getMediaStreamId falls back to
+     * bestStreaming for such a channel.
      */
     public ChannelModel(VideoModel video) {
         this.badStreamings = new ArrayList<>();
@@ -350,7 +350,7 @@ public class ChannelModel implements Serializable, PlayableItem {
     }
 
     /**
-     * Checks streamings first, then chromecast, and only ever reads index 0.
+     * Checks streamings first, then chromecast, and only ever reads index 0; then bestStreaming.
      */
     @Override
     public String getMediaStreamId() {
@@ -359,7 +359,7 @@ public class ChannelModel implements Serializable, PlayableItem {
         } else if (chromecast != null && chromecast.length > 0) {
             return chromecast[0].getMediastream_id();
         } else {
-            return null;
+            return bestStreaming != null ? bestStreaming.getMediastream_id() : null;
         }
     }
 
