@@ -31,6 +31,11 @@ public class ChampionshipResponseModel {
         public boolean equals(Object obj) {
             return obj.getClass().equals(ChampionshipModel.class) && ((ChampionshipModel) obj).id == id;
         }
+
+        @Override
+        public int hashCode() {
+            return id;
+        }
     }
 
     public static class TeamModel implements Serializable {
@@ -56,6 +61,11 @@ public class ChampionshipResponseModel {
         public boolean equals(Object obj) {
             // Equal when the class matches exactly and ids match; other fields are ignored.
             return obj.getClass().equals(TeamModel.class) && ((TeamModel) obj).id == id;
+        }
+
+        @Override
+        public int hashCode() {
+            return id;
         }
 
         /**
