@@ -67,11 +67,11 @@ public class ResponseData {
     }
 
     /**
-     * Returns the first channel with canalId, or null if none matches. Like checkBetStreaming, it
-     * needs canalData to be set.
+     * Returns the first channel with canalId, or null if none matches or canalData is not set.
      */
     public CanalObj getCanal(int canalId) {
         CanalObj canal = null;
+        if (getCanalData() == null) return null;
         for (CanalObj obj : getCanalData()) {
             if (obj.getId() == canalId) {
                 canal = obj;
