@@ -107,7 +107,7 @@ public class CreditCardValidator {
             for (int i = 0; i < numeroCartao.length(); i++) {
                 String wDigito = numeroCartao.substring(i, i + 1);
 
-                if (i % 2 == 0) {
+                if ((numeroCartao.length() - i) % 2 == 1) {
                     soma += Integer.parseInt(wDigito) * 1;
                 } else {
                     // A doubled digit above 9 loses 9, which equals its digit sum. For example, 7
