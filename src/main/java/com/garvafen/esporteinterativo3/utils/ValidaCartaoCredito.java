@@ -130,7 +130,7 @@ public class ValidaCartaoCredito {
 	}
 
 	/**
-	 * Luhn check. Up to 15 characters, odd indices are doubled; from 16 on, even indices are.
+	 * Luhn check. Every second digit from the right is doubled, starting with the second to last.
 	 * Spaces are not stripped, and any non-digit throws NumberFormatException. An empty string
 	 * sums to 0 and returns true.
 	 */
@@ -144,7 +144,7 @@ public class ValidaCartaoCredito {
 		if (numCartao.length() <= 15) {
 			for (int i = 0; i < numCartao.length(); i++) {
 				numString = numCartao.substring(i, i + 1);
-				if (i % 2 == 0) {
+				if ((numCartao.length() - i) % 2 == 1) {
 					soma += Integer.parseInt(numString) * 1;
 				} else {
 					if (Integer.valueOf(numString) * 2 > 9) {
@@ -160,7 +160,7 @@ public class ValidaCartaoCredito {
 		if (numCartao.length() >= 16) {
 			for (int i = 0; i < numCartao.length(); i++) {
 				numString = numCartao.substring(i, i + 1);
-				if (i % 2 == 0) {
+				if ((numCartao.length() - i) % 2 == 0) {
 					if (Integer.valueOf(numString) * 2 > 9) {
 						soma += (Integer.valueOf(numString) * 2) - 9;
 					} else {
