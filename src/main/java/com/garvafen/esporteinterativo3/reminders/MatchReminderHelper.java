@@ -55,7 +55,7 @@ public class MatchReminderHelper {
         // twice keeps one row.
         if (getMatchDao().findMatchById(match.match_id) == null) {
             getMatchDao().insert(match);
-            Timber.d(TAG, "Match added");
+            Timber.tag(TAG).d("Match added");
             addClosestMatchReminder();
         }
     }
@@ -66,7 +66,7 @@ public class MatchReminderHelper {
         if (foundMatch != null && foundMatch.match_id == match.match_id) {
 
             getMatchDao().delete(match);
-            Timber.d(TAG, "Match deleted");
+            Timber.tag(TAG).d("Match deleted");
 
             unscheduleAlarm(Integer.toString(match.match_id));
         }
@@ -75,7 +75,7 @@ public class MatchReminderHelper {
     public boolean hasRemindersForMatch(ChampionshipMatchesModel.Match match) {
         ChampionshipMatchesModel.Match unnoticedMatch = getMatchDao().findMatchById(match.match_id);
         if (unnoticedMatch != null) {
-            Timber.d(TAG, "has Reminder for Match");
+            Timber.tag(TAG).d("has Reminder for Match");
             return true;
         }
 
@@ -90,13 +90,13 @@ public class MatchReminderHelper {
             ChampionshipMatchesModel.Match match = getMatchDao().findMatchById(Integer.parseInt(_match_id));
 
             if (match != null) {
-                Timber.d(TAG, "has Reminder for Match");
+                Timber.tag(TAG).d("has Reminder for Match");
                 return match;
             }
 
             return null;
         } catch (Exception e) {
-            Timber.w("Invalid Match Id", e);
+            Timber.w(e, "Invalid Match Id");
             e.printStackTrace();
             return null;
         }
@@ -114,8 +114,10 @@ public class MatchReminderHelper {
             List<ChampionshipMatchesModel.Match> all = getMatchDao().getAll();
 
             if (all != null && all.size() > 0) {
-                // Ascending by match time, so index 0 is the earliest match.
+                // Ascending by match time, undated matches first, so index 0 is the earliest match.
                 Collections.sort(all, (o1, o2) -> {
+                    if (o1.matchDate() == null || o2.matchDate() == null)
+                        return o1.matchDate() != null ? 1 : (o2.matchDate() != null ? -1 : 0);
                     if (o2.matchDate().getTime() >  o1.matchDate().getTime())
                         return -1;
                     if (o2.matchDate().getTime() == o1.matchDate().getTime())
