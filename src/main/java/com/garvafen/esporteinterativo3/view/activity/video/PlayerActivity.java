@@ -1548,13 +1548,13 @@ public class PlayerActivity extends CastVideoActivity
                                         ResolvableApiException rae = (ResolvableApiException) e;
                                         rae.startResolutionForResult(PlayerActivity.this, 675);
                                     } catch (IntentSender.SendIntentException sie) {
-                                        Timber.i(TAG, "PendingIntent unable to execute request.");
+                                        Timber.tag(TAG).i("PendingIntent unable to execute request.");
                                     }
                                     break;
                                 case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                                     String errorMessage = "Location settings are inadequate, and cannot be " +
                                             "fixed here. Fix in Settings.";
-                                    Timber.e(TAG, errorMessage);
+                                    Timber.tag(TAG).e(errorMessage);
                             }
                         }
                     });
