@@ -77,8 +77,8 @@ public class FBCommentsActivity extends PlayerActivity {
                 md.update(signature.toByteArray());
             }
         }
-        catch (PackageManager.NameNotFoundException e) { Timber.e(TAG, e.getMessage()); }
-        catch (NoSuchAlgorithmException e) { Timber.e(TAG, e.getMessage()); }
+        catch (PackageManager.NameNotFoundException e) { Timber.tag(TAG).e(e.getMessage()); }
+        catch (NoSuchAlgorithmException e) { Timber.tag(TAG).e(e.getMessage()); }
     }
 
     @Override
