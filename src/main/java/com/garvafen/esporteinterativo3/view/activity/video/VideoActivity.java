@@ -911,12 +911,12 @@ public class VideoActivity extends PlayerActivity {
 		customProgressDrawable = customProgressBar.findDrawableByLayerId(android.R.id.progress);
 
 		// Team B tints the background layer and team A the progress layer. Colours that fail to
-		// parse are skipped. Opaque white also parses to -1, so it is skipped as well.
-		if(!Utils.isStringEmpty(partidaObj.getParticipante_b().getCor()) && getColor(partidaObj.getParticipante_b().getCor()) != -1){
+		// parse are skipped.
+		if(!Utils.isStringEmpty(partidaObj.getParticipante_b().getCor()) && corValida(partidaObj.getParticipante_b().getCor())){
 			customBackgroundDrawable.setColorFilter(Color.parseColor(partidaObj.getParticipante_b().getCor()), PorterDuff.Mode.SRC_IN);
 		}
 
-		if(!Utils.isStringEmpty(partidaObj.getParticipante_a().getCor()) && getColor(partidaObj.getParticipante_a().getCor()) != -1){
+		if(!Utils.isStringEmpty(partidaObj.getParticipante_a().getCor()) && corValida(partidaObj.getParticipante_a().getCor())){
 			customProgressDrawable.setColorFilter(Color.parseColor(partidaObj.getParticipante_a().getCor()), PorterDuff.Mode.SRC_IN);
 		}
 
@@ -932,6 +932,15 @@ public class VideoActivity extends PlayerActivity {
 			return Color.parseColor(cor);
 		} catch (Exception e) {
 			return -1;
+		}
+	}
+
+	private boolean corValida(String cor) {
+		try {
+			Color.parseColor(cor);
+			return true;
+		} catch (Exception e) {
+			return false;
 		}
 	}
 
