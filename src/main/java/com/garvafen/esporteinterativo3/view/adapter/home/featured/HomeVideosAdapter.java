@@ -53,9 +53,11 @@ public class HomeVideosAdapter extends RecyclerView.Adapter<HomeVideosAdapter.Vi
         // old state.
         if (videoModel == null) return;
 
-        // An empty title leaves the previous text in place.
+        // An empty title clears the previous text.
         if (!Utils.isStringEmpty(videoModel.getTitulo())) {
             viewHolder.titulo.setText(videoModel.getTitulo());
+        } else {
+            viewHolder.titulo.setText("");
         }
 
         ImageLoader.getInstance().displayImage(videoModel.getImagem(), viewHolder.bg, Utils.getDefaultImageOptions());
