@@ -2053,11 +2053,12 @@ public class HomePresenter implements HomeContract.PipPresenter, HomeContract.Pr
             teamAVotesLayout.setLayoutParams(teamAParams);
             teamBVotesLayout.setLayoutParams(teamBParams);
         } else {
-            // Each animator runs for 1500 ms, from the layout's current weight to the team's
+            // Each animator runs for 1500 ms, from the percent the current weights show to the team's
             // percentage. The label shows the animated value, rounded by "%.0f" (66.67 becomes
             // "67%"). The weight is set to 100 minus that value, so at 75/25 the two layouts end
             // at weights 25 and 75.
-            ValueAnimator animationTeamA = ValueAnimator.ofFloat(teamAParams.weight, teamA);
+            float startAPercent = teamBParams.weight * 100 / (teamAParams.weight + teamBParams.weight);
+            ValueAnimator animationTeamA = ValueAnimator.ofFloat(startAPercent, teamA);
             animationTeamA.setDuration(1500L);
             animationTeamA.addUpdateListener(arg0 -> {
                 textTeamAPercentage.setText(String.format("%.0f", (Float) arg0.getAnimatedValue
@@ -2066,7 +2067,7 @@ public class HomePresenter implements HomeContract.PipPresenter, HomeContract.Pr
                 teamAVotesLayout.setLayoutParams(teamAParams);
             });
 
-            ValueAnimator animationTeamB = ValueAnimator.ofFloat(teamBParams.weight, teamB);
+            ValueAnimator animationTeamB = ValueAnimator.ofFloat(100 - startAPercent, teamB);
             animationTeamB.setDuration(1500L);
             animationTeamB.addUpdateListener(arg0 -> {
                 textTeamBPercentage.setText(String.format("%.0f", (Float) arg0.getAnimatedValue
@@ -2376,7 +2377,7 @@ public class HomePresenter implements HomeContract.PipPresenter, HomeContract.Pr
 
     private void resizeVideoPlayerLayout() {
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-        float aspectRatio = (float) metrics.heightPixels / (float) metrics.widthPixels;
+        float aspectRatio = 16f / 9f;
         RelativeLayout.LayoutParams tutorialLayoutParams = (RelativeLayout.LayoutParams) mVideoTutorialLayout
                 .getLayoutParams();
         FrameLayout.LayoutParams contentFramePlayer = (FrameLayout.LayoutParams) mUISignNowLiveGame.getLayoutParams();
