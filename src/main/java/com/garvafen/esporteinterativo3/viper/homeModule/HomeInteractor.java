@@ -118,12 +118,14 @@ public class HomeInteractor implements HomeContract.Interactor, FutvivoManager.L
             e.printStackTrace();
         }
 
-        // A successful post triggers a reload, so the UI shows the status as the server reports
-        // it. A failed post changes nothing.
+        // A post, successful or failed, triggers a reload, so the UI shows the status as the server
+        // reports it.
         mEIApiLayer.postUserTeamCheer(postObject)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(matchCheerModel ->
                         loadTeamCheerStatus(matchId), error -> {
+                    Timber.e(error);
+                    loadTeamCheerStatus(matchId);
                 });
     }
 
@@ -474,15 +476,18 @@ public class HomeInteractor implements HomeContract.Interactor, FutvivoManager.L
     @Override
     public void loadChannelById(String channelId) {
         if (!mHomeData.homeDataIsNull()) {
-            for (ChannelModel channel : mHomeData.getChannels()) {
-                // The first channel with a matching id wins. A non-numeric channelId throws
-                // NumberFormatException from this call.
-                if (channel.getId() == Integer.parseInt(channelId)) {
+            try {
+                for (ChannelModel channel : mHomeData.getChannels()) {
+                    // The first channel with a matching id wins.
+                    if (channel.getId() == Integer.parseInt(channelId)) {
 
-                    output.onLiveChannelChanged(channel);
-                    break;
+                        output.onLiveChannelChanged(channel);
+                        break;
+                    }
+
                 }
-
+            } catch (NumberFormatException e) {
+                Timber.e(e);
             }
         }
     }
