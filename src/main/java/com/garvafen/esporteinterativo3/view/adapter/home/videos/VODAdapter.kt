@@ -113,12 +113,12 @@ class VODAdapter(var source: ArrayList<PlayableItem>,
                         // in flight.
                         val favorite = pair.second
                         if (favorite)
-                            // If a save or delete fails, the error ends this subscription. Later
-                            // taps on this holder no longer reach the use case.
                             return@flatMap favoriteUseCase.saveFavoriteVideo(vodModel).toObservable()
                         else
                             return@flatMap favoriteUseCase.deleteFavoriteVideo(vodModel).toObservable()
                     }
+                    .doOnError { Timber.e(it) }
+                    .retry()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ b -> Timber.d("Favorite: changed") }, { e -> Timber.e(e) }))
         }
@@ -137,7 +137,6 @@ class VODAdapter(var source: ArrayList<PlayableItem>,
             val premium = EiPreferenceHelper.getInstance().isPremium
 
             setup(channel.title, channel.description, channel.thumb, channel.isPlayout().not())
-            // The access check below still runs and can show the locker again for playout items.
             if (channel.isPlayout()) {
                 mImageFavorite.visibility = View.GONE
                 mImageFavorite.setOnClickListener(null)
@@ -184,6 +183,10 @@ class VODAdapter(var source: ArrayList<PlayableItem>,
                 }
                 else -> {
                 }
+            }
+
+            if (channel.isPlayout()) {
+                mImageContentLocker.visibility = View.GONE
             }
 
             // A row click forwards the item whatever its lock state.
