@@ -40,9 +40,9 @@ public class HomeLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public HomeLiveAdapter(ChannelModel[] source, Integer channelId, WatchStreamCallback watchCallback) {
         this.mSource = Arrays.asList(source);
         this.watchCallback = watchCallback;
-        // With no channelId the first channel becomes the playing one, so source must then hold at
-        // least one element.
-        this.mlastVideoId = channelId != null ? channelId : mSource.get(0).getId();
+        // With no channelId the first channel becomes the playing one; an empty source selects
+        // none.
+        this.mlastVideoId = channelId != null ? channelId : (mSource.isEmpty() ? 0 : mSource.get(0).getId());
     }
 
 
