@@ -99,16 +99,16 @@ public class HomeOtherLiveGamesAdapter extends RecyclerView.Adapter<RecyclerView
         // Same filtering as the constructor, against the channel passed in this call.
         mCurrentChannel = channel;
         mLiveMatches = new HashMap<>(source);
-        try {
-            Iterator<CanalModel> iterator = source.keySet().iterator();
-            while(iterator.hasNext()) {
-                CanalModel key = iterator.next();
+        Iterator<CanalModel> iterator = source.keySet().iterator();
+        while(iterator.hasNext()) {
+            CanalModel key = iterator.next();
+            try {
                 if(Integer.parseInt(source.get(key)) == Integer.parseInt(channel.getProgramacao().getDescricao())) {
                     mLiveMatches.remove(key);
                 }
+            } catch(Exception e) {
+                e.printStackTrace();
             }
-        } catch(Exception e) {
-            e.printStackTrace();
         }
 
         // The first call hands the monitor the filtered map. Later calls pass the filtered
