@@ -69,7 +69,7 @@ class LiveFragment : BaseVideoFragment(), CarroseulListener, LiveAdapter.Compani
         arguments?.let {
             screenHistory = it.getStringArrayList(
                 "SCREENS_HISTORY"
-            )
+            )?.let { list -> ArrayList(list) }
             // Only a non-empty id is kept, so deepLinkChannelId stays null when no deep link was
             // given.
             it.getString(DEEP_LINK_CHANNEL_ID).let { deepLinkChannelId ->
@@ -132,6 +132,7 @@ class LiveFragment : BaseVideoFragment(), CarroseulListener, LiveAdapter.Compani
                 binding.errorLayout.root.visibility = View.GONE
             } else {
                 setupCollections(dto)
+                binding.errorLayout.root.visibility = View.GONE
             }
         }
         // Loading is hidden in every branch, including when homeError shows the error layout.
@@ -291,6 +292,13 @@ class LiveFragment : BaseVideoFragment(), CarroseulListener, LiveAdapter.Compani
             binding.recyclerView.adapter = adapter
         } else {
             adapter?.updateCollection(homeDto.getPlayoutsAndLive())
+            // A recreated view has a new RecyclerView, which still needs its setup.
+            if (binding.recyclerView.layoutManager == null) {
+                binding.recyclerView.addItemDecoration(VodVideosDecoration())
+                binding.recyclerView.layoutManager =
+                    LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+                binding.recyclerView.adapter = adapter
+            }
         }
 
 
