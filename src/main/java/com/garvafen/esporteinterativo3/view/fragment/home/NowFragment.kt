@@ -48,7 +48,7 @@ class NowFragment : BaseVideoFragment(), CarroseulListener, LiveAdapter.Companio
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (arguments != null) {
-            screenHistory = arguments!!.getStringArrayList("SCREENS_HISTORY")
+            screenHistory = arguments!!.getStringArrayList("SCREENS_HISTORY")?.let { list -> ArrayList(list) }
             val deepLinkId = arguments!!.getString(DEEP_LINK_CHANNEL_ID)
             // newInstance stores an empty string when no channel id is given, so an empty value
             // means no deep link.
@@ -139,6 +139,7 @@ class NowFragment : BaseVideoFragment(), CarroseulListener, LiveAdapter.Companio
         Timber.e(throwable)
         FirebaseCrashlytics.getInstance().recordException(throwable)
         showErrorLayout()
+        binding.loadingLayout.root.visibility = View.GONE
         // The expired dialog is shown on top of the error layout, not instead of it.
         if (ErrorUtils.isExpiredCode(throwable)) {
             AlertUtil.showExpiredDialog(activity)
