@@ -52,7 +52,7 @@ class LiveLoggedOutFragment : BaseFragment(), HomeLiveCollectionAdapter.Companio
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (arguments != null) {
-            screenHistory = arguments?.getStringArrayList("SCREENS_HISTORY")
+            screenHistory = arguments?.getStringArrayList("SCREENS_HISTORY")?.let { list -> ArrayList(list) }
         }
         // Reports the history as received, before this screen is added; it is null when no
         // arguments were set.
