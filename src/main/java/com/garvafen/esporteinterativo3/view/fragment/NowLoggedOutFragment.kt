@@ -50,7 +50,7 @@ class NowLoggedOutFragment : BaseFragment(), VideoSelectedListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (arguments != null) {
-            screenHistory = arguments?.getStringArrayList("SCREENS_HISTORY")
+            screenHistory = arguments?.getStringArrayList("SCREENS_HISTORY")?.let { list -> ArrayList(list) }
         }
         // Reports the history as received, before this screen is added; it is null when no
         // arguments were set.
@@ -100,6 +100,7 @@ class NowLoggedOutFragment : BaseFragment(), VideoSelectedListener {
     private fun onError(throwable: Throwable) {
         Timber.e(throwable)
         showErrorLayout()
+        binding.loadingLayout.root.visibility = View.GONE
     }
 
     private fun showErrorLayout() {
