@@ -47,7 +47,7 @@ class HomeFragment : BaseVideoFragment(), VideoSelectedListener, HomeLiveCollect
         super.onCreate(savedInstanceState)
 
         arguments?.also {
-            screenHistory = it.getStringArrayList(SCREENS_HISTORY)
+            screenHistory = it.getStringArrayList(SCREENS_HISTORY)?.let { list -> ArrayList(list) }
             // Bundle.getInt returns 0 for a missing key, so only the -1 that newInstance stores
             // for a null id means no deep link.
             val deepId = it.getInt(DEEP_LINK_CHANNEL_ID)
@@ -106,6 +106,7 @@ class HomeFragment : BaseVideoFragment(), VideoSelectedListener, HomeLiveCollect
     private fun onError(throwable: Throwable) {
         Timber.e(throwable)
         showErrorLayout()
+        binding.loadingLayout.root.visibility = View.GONE
     }
 
     private fun showErrorLayout() {
