@@ -104,6 +104,7 @@ public class NewLoginFragment extends BaseLoginFragment {
     private ArrayList<String> mScreenHistory;
     private Boolean mAssinatura = false;
     private Disposable mLoginDisposable;
+    private Disposable mResetPassDisposable;
 
     public NewLoginFragment() {
 
@@ -130,7 +131,8 @@ public class NewLoginFragment extends BaseLoginFragment {
 
         if (getArguments() != null) {
             mFromWelcome = getArguments().getBoolean(FROM_WELCOME);
-            mScreenHistory = getArguments().getStringArrayList("SCREENS_HISTORY");
+            ArrayList<String> screenHistory = getArguments().getStringArrayList("SCREENS_HISTORY");
+            mScreenHistory = screenHistory != null ? new ArrayList<>(screenHistory) : null;
         }
         // Injection runs after the arguments are read and before anything uses the injected use
         // cases.
@@ -275,7 +277,7 @@ public class NewLoginFragment extends BaseLoginFragment {
         EsporteInterativoApplication.get().getComponent().getApiLayer();
         // Only the email is sent. The request runs on the io scheduler and results come back on
         // the main thread.
-        mAuthUseCase.resetPassword(user.getEmail())
+        mResetPassDisposable = mAuthUseCase.resetPassword(user.getEmail())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
@@ -401,6 +403,9 @@ public class NewLoginFragment extends BaseLoginFragment {
         super.onDestroyView();
         if (mLoginDisposable != null) {
             mLoginDisposable.dispose();
+        }
+        if (mResetPassDisposable != null) {
+            mResetPassDisposable.dispose();
         }
         // The fragment outlives its view, so the bindings are released here.
         unbinder.unbind();
