@@ -70,7 +70,8 @@ public class FavoriteVideosFragment extends BottomSheetDialogFragment implements
         super.onCreate(savedInstanceState);
         mPreferenceHelper = EiPreferenceHelper.getInstance();
         if (getArguments() != null) {
-            mScreenHistory = getArguments().getStringArrayList(SCREENS_HISTORY);
+            ArrayList<String> screenHistory = getArguments().getStringArrayList(SCREENS_HISTORY);
+            mScreenHistory = screenHistory != null ? new ArrayList<>(screenHistory) : null;
         }
         // Analytics and the history update run only while a context is available.
         if(getContext() != null) {
