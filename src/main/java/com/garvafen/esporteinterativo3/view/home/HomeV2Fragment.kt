@@ -143,6 +143,7 @@ class HomeV2Fragment : BaseVideoFragment(), VideoSelectedListener {
     private fun onError(error: Throwable?) {
         Timber.e(error)
         showErrorLayout()
+        binding.loadingLayout.root.visibility = View.GONE
     }
 
 
