@@ -68,7 +68,7 @@ class VODViewModel: ViewModel() {
 
             val playouts = homeContent.getPlayoutsAndLive().filter { item -> item.itemId != playableItemId }.toCollection(ArrayList())
             Observable.just(Pair(categoryVideos, playouts))
-        }.flatMap { videosPair ->
+        }.switchMap { videosPair ->
             contentUseCase.getVideo(playableItemId).toObservable().flatMap {
                 Observable.just(Triple(it, videosPair.first, videosPair.second))
             }
@@ -91,7 +91,7 @@ class VODViewModel: ViewModel() {
             val catVideos = moreVideosFromCategory.filter { video ->  video.itemId != playableItemId }.toCollection(ArrayList())
             val playouts = playableItem.getPlayoutsAndLive().filter { item -> item.itemId != playableItemId }.toCollection(ArrayList())
             Observable.just(Pair(catVideos, playouts))
-        }.flatMap { videosPair ->
+        }.switchMap { videosPair ->
             contentUseCase.getVideo(playableItemId).toObservable().flatMap {
                 Observable.just(Triple(it, videosPair.first, videosPair.second))
             }
