@@ -276,6 +276,7 @@ public class ChampionshipBracketActivity extends BaseActivity {
 
     private void onError(Throwable t) {
         Timber.e(t);
+        mLoadingView.setVisibility(View.GONE);
         if (mSub != null) {
             if (!mSub.isDisposed()) mSub.dispose();
             mSub = null;
