@@ -76,6 +76,7 @@ public class MyTeamsActivity extends BaseActivity implements TeamTabListener, Te
     private CanalModel[] mChannels;
     private Disposable mSub;
     private Disposable mChannelsSub;
+    private Disposable mUserTeamsSub;
     private View mTabHolder;
 
     private Tab mCurrentTab = Tab.GAMES;
@@ -324,7 +325,10 @@ public class MyTeamsActivity extends BaseActivity implements TeamTabListener, Te
 	public void requestUserTeams(int userId) {
 
 		mLoadingView.setVisibility(View.VISIBLE);
-		mEIApiLayer.getUserTeams(userId, "android")
+		if (mUserTeamsSub != null) {
+			mUserTeamsSub.dispose();
+		}
+		mUserTeamsSub = mEIApiLayer.getUserTeams(userId, "android")
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(savedTeams -> {
 
@@ -723,6 +727,9 @@ public class MyTeamsActivity extends BaseActivity implements TeamTabListener, Te
 		mFutvivoManager.removeListener(mListener);
 		if (mChannelsSub != null) {
 			mChannelsSub.dispose();
+		}
+		if (mUserTeamsSub != null) {
+			mUserTeamsSub.dispose();
 		}
 	}
 
