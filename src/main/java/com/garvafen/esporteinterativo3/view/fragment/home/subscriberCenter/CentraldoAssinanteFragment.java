@@ -334,10 +334,16 @@ public class CentraldoAssinanteFragment extends BaseFragment implements ListView
             String stringNumItaucard = edtNumItaucard.getText().toString();
 
             // At least 6 characters are required, which already implies non-empty. The text is
-            // sent as an int, so the input is expected to be digits.
+            // sent as an int, so input that is not a number fitting in an int gets the same message.
             if (!stringNumItaucard.isEmpty() && stringNumItaucard.length() >= 6) {
 
-                int numItaucard = Integer.parseInt(stringNumItaucard);
+                int numItaucard;
+                try {
+                    numItaucard = Integer.parseInt(stringNumItaucard);
+                } catch (NumberFormatException e) {
+                    AlertUtil.showOneButtonDialog(getActivity(), "Atenção", "\nÉ necessário inserir os primeiros 6 dígitos do cartão de crédito.", "Ok", null);
+                    return;
+                }
 
                 final ProgressDialog progressDialog = new ProgressDialog(getActivity());
                 progressDialog.setIndeterminate(true);
