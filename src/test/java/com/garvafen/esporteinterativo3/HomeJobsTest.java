@@ -195,6 +195,9 @@ public class HomeJobsTest extends AppTest {
         HomeV2Activity subscriber = follow("ei://vod/v05");
         assertTrue(waitFor(() -> shadowOf(subscriber).peekNextStartedActivity() != null));
         assertEquals(VODActivity.class.getName(), opened(subscriber));
+        HomeV2Activity web = launch(HomeV2Activity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://site.example/video/v05"), app, HomeV2Activity.class)).get();
+        assertTrue(waitFor(() -> shadowOf(web).peekNextStartedActivity() != null));
+        assertEquals(VODActivity.class.getName(), opened(web));
     }
 
     @Test

@@ -128,6 +128,9 @@ public class OlderJobsTest extends AppTest {
         assertEquals(4, rows.getChildCount());
         assertEquals("LEO", ((TextView) rows.getChildAt(0).findViewById(R.id.textTeam)).getText().toString());
         assertEquals("FAL", ((TextView) rows.getChildAt(3).findViewById(R.id.textTeam)).getText().toString());
+        ((ChampionshipResponseModel.ChampionshipModel) tableIntent.getSerializableExtra("INTENT_KEY_CHAMPIONSHIP")).id = 999;
+        ChampionshipTableActivity unknown = launch(ChampionshipTableActivity.class, tableIntent).get();
+        assertTrue(waitFor(() -> unknown.findViewById(R.id.loadingView).getVisibility() == View.GONE));
 
         champs.getChildAt(1).findViewById(R.id.btnChampionshipBrackets).performClick();
         Intent bracketIntent = nextStarted(hub);
@@ -218,6 +221,11 @@ public class OlderJobsTest extends AppTest {
         com.garvafen.esporteinterativo3.view.activity.video.DMVideoActivity player = launch(com.garvafen.esporteinterativo3.view.activity.video.DMVideoActivity.class, link).get();
         assertOpens(PlansActivity.class, nextStarted(player));
         assertNull(((com.google.android.exoplayer2.ui.PlayerView) player.findViewById(R.id.playerView)).getPlayer());
+        Intent unknown = new Intent(app, com.garvafen.esporteinterativo3.view.activity.video.DMVideoActivity.class).putExtra("videoid", "999");
+        android.app.Activity missing = launch(com.garvafen.esporteinterativo3.view.activity.video.DMVideoActivity.class, unknown).get();
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Não encontrado."));
+        assertFalse(missing.isFinishing());
+        assertNull(shadowOf(missing).getNextStartedActivity());
     }
 
     /** The older API's channel list, as the older screens read it. */
@@ -348,6 +356,10 @@ public class OlderJobsTest extends AppTest {
         typeCard(pay, R.id.edtCartao, R.id.edtNomeTitular, R.id.edtValidade, R.id.edtCodSeguranca);
         pay.findViewById(R.id.txtContinuar).performClick();
         assertTrue(dialogShows(R.id.txtTituloDialog, "Por favor aceite os termos de uso"));
+        ((EditText) pay.findViewById(R.id.edtCartao)).setText("378282246310006");
+        pay.findViewById(R.id.txtContinuar).performClick();
+        assertTrue(dialogShows(R.id.txtTituloDialog, "Algum dado fornecido do seu cartão está incorreto."));
+        ((EditText) pay.findViewById(R.id.edtCartao)).setText("4111111111111111");
         pay.findViewById(R.id.txtTerms).performClick();
         pay.findViewById(R.id.txtContinuar).performClick();
         assertOpens(SubscriptionSuccessActivity.class, nextStarted(pay));

@@ -87,6 +87,10 @@ public class OldestJobsTest extends AppTest {
     @Test
     public void j31PlanLeadsToSignUpAndTheCardScreenCreatesTheAccountAndPays() {
         PlanActivity plans = start(PlanActivity.class);
+        plans.selecionaItaucard(null);
+        ((EditText) dialogView(R.id.edtNumItaucard)).setText("4111111111111111");
+        dialogView(R.id.txtValidaCartao).performClick();
+        assertTrue(dialogShows(R.id.txtDescricaoDialog, "\nÉ necessário inserir os primeiros 6 dígitos do cartão de crédito."));
         plans.selecionaMensal(null);
         Intent signUp = nextStarted(plans);
         assertOpens(LoginCadastralActivity.class, signUp);

@@ -16,13 +16,14 @@ import com.gardelio.core.domain.estadio.auth.HeadersModel;
 import com.gardelio.core.domain.estadio.subscription.SubscriptionStatusEnum;
 import com.google.android.exoplayer2.ui.PlayerView;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import standin.server.StandInServer;
 
 /** A session's start and end: J1 splash routing, J2 permission primer, J3 welcome after expiry, J10 logout. */
 public class StartJobsTest extends AppTest {
 
     @Test
-    public void splashWithoutSessionRoutesByLocalState() {
+    public void splashWithoutSessionRoutesByLocalState() throws Exception {
         NewLoginActivity login = start(NewLoginActivity.class);
         login.findViewById(R.id.imgClose).performClick();
         assertOpens(PermissionScreenActivity.class, nextStarted(login));
@@ -30,6 +31,12 @@ public class StartJobsTest extends AppTest {
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         assertOpens(HomeV2Activity.class, nextStarted(start(SplashScreenActivity.class)));
+
+        // a splash left within its second opens nothing afterwards
+        ActivityController<SplashScreenActivity> left = launch(SplashScreenActivity.class, null);
+        left.pause().stop().destroy();
+        Thread.sleep(1500);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test
