@@ -197,9 +197,9 @@ public class LoginActivity extends BaseSocialLoginActivity {
     progress.setVisibility(View.VISIBLE);
     mEIApiLayer.sendEmailRequest(model)
       .observeOn(AndroidSchedulers.mainThread())
-      .subscribe(dfrst -> {
+      .subscribe(response -> {
         progress.setVisibility(View.GONE);
-        AlertUtil.showOneButtonDialog(this, dfrst.getSuccess(), null, getString(R.string.ccl_ok), null);
+        AlertUtil.showOneButtonDialog(this, response.getSuccess(), null, getString(R.string.ccl_ok), null);
       }, err -> {
         String errorMessage = ErrorUtils.getErrorForThrowable(err);
         progress.setVisibility(View.GONE);
@@ -249,7 +249,7 @@ public class LoginActivity extends BaseSocialLoginActivity {
     mEIApiLayer.resetUserPassword(userObj)
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeOn(Schedulers.io())
-      .subscribe(dfrst -> {
+      .subscribe(response -> {
         progress.setVisibility(View.GONE);
         AnalyticsEventsHelper.sendForgotPassword(this, mFirebaseAnalytics);
         AlertUtil.showOneButtonDialog(this, "Dados enviados com sucesso", null,
