@@ -12,6 +12,7 @@ import com.garvafen.esporteinterativo3.analytics.AnalyticsEventsHelper;
 import com.garvafen.esporteinterativo3.api.model.SendEmailModel;
 import com.garvafen.esporteinterativo3.api.model.UserAuthPostModel;
 import com.garvafen.esporteinterativo3.api.service.ErrorUtils;
+import com.garvafen.esporteinterativo3.utils.Constants;
 import com.garvafen.esporteinterativo3.utils.Utils;
 import com.garvafen.esporteinterativo3.utils.dialog.AlertUtil;
 import com.garvafen.esporteinterativo3.utils.widget.Mask;
@@ -219,7 +220,7 @@ public class LoginActivity extends BaseSocialLoginActivity {
         getString(R.string.alerta_btn_checar), new AlertUtil.DialogDoubleActionListener() {
           @Override
           public void onClickLeft() {
-            setResult(2);
+            setResult(Constants.LOGIN_SUCCESS);
             LoginActivity.this.finish();
           }
 
@@ -228,12 +229,12 @@ public class LoginActivity extends BaseSocialLoginActivity {
             Intent i = new Intent(getApplicationContext(), PaymentHistoryActivity.class);
             i.putStringArrayListExtra("SCREENS_HISTORY", mScreenHistory);
             startActivity(i);
-            setResult(2);
+            setResult(Constants.LOGIN_SUCCESS);
             LoginActivity.this.finish();
           }
       });
     } else {
-      setResult(2);
+      setResult(Constants.LOGIN_SUCCESS);
       this.finish();
     }
   }
@@ -255,7 +256,7 @@ public class LoginActivity extends BaseSocialLoginActivity {
         AlertUtil.showOneButtonDialog(this, "Dados enviados com sucesso", null,
             getResources().getString(R.string.alerta_btn_fechar), () -> {
               // Closing sets the result but leaves the activity open.
-              setResult(2);
+              setResult(Constants.LOGIN_SUCCESS);
             });
       }, err -> {
         String errorMessage = ErrorUtils.getErrorForThrowable(err);
