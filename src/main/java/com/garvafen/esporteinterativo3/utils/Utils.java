@@ -186,14 +186,13 @@ public class Utils {
 	}
 
 	public static void returnDefaultOptions(Activity activity){
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-			View decor = activity.getWindow().getDecorView();
-			decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY));
-		}
 		View decorView = activity.getWindow().getDecorView();
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+			decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY));
+		}
 		decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION));
 		activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+		decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 	}
 
 	public static Boolean isDateValid(String date){

@@ -163,11 +163,9 @@ class LocationAdapter(
                         return
                     }
                     // Remove listener on first valid result
-                    this.let {
-                        // Stopping updates after the first result means the emitter receives only
-                        // one success.
-                        fusedLocationClient?.removeLocationUpdates(it)
-                    }
+                    // Stopping updates after the first result means the emitter receives only
+                    // one success.
+                    fusedLocationClient?.removeLocationUpdates(this)
                     // Only the first entry of the delivered batch is used.
                     val location =
                         locationResult.locations[0] // get our location from the first phone location item

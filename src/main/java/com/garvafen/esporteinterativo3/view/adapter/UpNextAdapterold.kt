@@ -49,7 +49,7 @@ class UpNextAdapterold(private var source: List<VODVideoModel>, private val list
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is WatchNowViewHolder) {
-            (holder as WatchNowViewHolder).setup(source[position])
+            holder.setup(source[position])
         }
         when(holder){
             is DefaultVODViewHolder -> {

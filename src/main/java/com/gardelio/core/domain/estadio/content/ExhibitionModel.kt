@@ -112,8 +112,7 @@ class ExhibitionModel(
      * Appends "?sjwt=" and the token to the first distribution URL.
      */
     override fun getUrlWithSjwt(sjwt: String?): String {
-        return String.format(Locale.getDefault(), "%s%s%s",
-        channel?.distributions?.get(0)?.channel_url ?: "", SJWT_QUERY, sjwt)
+        return (channel?.distributions?.get(0)?.channel_url ?: "") + SJWT_QUERY + sjwt
     }
 
     override fun isPlaying(): Boolean {
