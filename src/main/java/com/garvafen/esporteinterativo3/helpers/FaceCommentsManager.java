@@ -387,11 +387,9 @@ public class FaceCommentsManager extends PlayerManager {
             Uri uri = Uri.parse(url);
             String host = uri.getHost();
             if (mWebviewPop != null && host != null && host.equals(Uri.parse(url_facebook).getHost())) {
-                if (mWebviewPop != null) {
-                    mWebviewPop.setVisibility(View.GONE);
-                    mContainer.removeView(mWebviewPop);
-                    mWebviewPop = null;
-                }
+                mWebviewPop.setVisibility(View.GONE);
+                mContainer.removeView(mWebviewPop);
+                mWebviewPop = null;
             } else {
 
                 if (url.contains("facebook.com/connect/")) {

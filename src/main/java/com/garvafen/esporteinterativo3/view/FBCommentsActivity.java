@@ -274,11 +274,9 @@ public class FBCommentsActivity extends PlayerActivity {
             Uri uri = Uri.parse(url);
             String domainName = uri.getHost();
             if (mWebviewPop != null && domainName != null && domainName.equals(Uri.parse(url_facebook).getHost())) {
-                if (mWebviewPop != null) {
-                    mWebviewPop.setVisibility(View.GONE);
-                    mContainer.removeView(mWebviewPop);
-                    mWebviewPop = null;
-                }
+                mWebviewPop.setVisibility(View.GONE);
+                mContainer.removeView(mWebviewPop);
+                mWebviewPop = null;
                 return true;
             }
             if (url.contains("developers.facebook.com")) {
