@@ -437,11 +437,6 @@ public class ChannelModel implements Serializable, PlayableItem {
      * channel without a programme is never equal to any other channel.
      */
     @Override
-    public int hashCode() {
-        return id;
-    }
-
-    @Override
     public boolean equals(Object other) {
         if (this == other) {
             return true;
@@ -463,6 +458,11 @@ public class ChannelModel implements Serializable, PlayableItem {
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 
     public List<String> getBadStreamings() {
