@@ -124,7 +124,7 @@ public class SplashScreenActivity extends BaseActivity {
         mValidateDisposable = mAuthUseCase.getUser(headers.getAuthorization(), headers.getXprofile())
                 .retry(2)
                 .flatMap(userAuthModel -> {
-                    // Saved before the later calls, so line 119 can read it, and it stays saved
+                    // Saved before the later calls, so the log in subscribe can read it, and it stays saved
                     // even if a later step fails.
                     EiPreferenceHelper.getInstance().saveUserAuthModel(userAuthModel);
 

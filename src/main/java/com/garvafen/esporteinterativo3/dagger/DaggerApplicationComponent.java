@@ -302,14 +302,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.providerLiveMatchManagerProvider = DoubleCheck.provider(ApplicationModule_ProviderLiveMatchManagerFactory.create(applicationModuleParam));
     this.provideAppDatabaseProvider = DoubleCheck.provider(ApplicationModule_ProvideAppDatabaseFactory.create(applicationModuleParam));
     this.provideCastManagerProvider = DoubleCheck.provider(ApplicationModule_ProvideCastManagerFactory.create(applicationModuleParam));
-    // Must precede line 254, which captures this field; the interface provider then always hands
+    // Must precede providesAPIRepositoryProvider, which captures this field; the interface provider then always hands
     // out the one APIRepository.
     this.aPIRepositoryProvider = DoubleCheck.provider(APIRepository_Factory.create());
     this.providesAPIRepositoryProvider = DoubleCheck.provider(APIModule_ProvidesAPIRepositoryFactory.create(APIModuleParam, aPIRepositoryProvider));
     // Scoped with no dependencies: every view model injected with a DataUseCase shares this one
     // instance.
     this.bindDataUseCaseProvider = DoubleCheck.provider(UseCaseModule_BindDataUseCaseFactory.create(useCaseModuleParam));
-    // Same pattern as lines 253-254: the concrete repository is wired first, then the interface
+    // Same pattern as the API repository: the concrete repository is wired first, then the interface
     // view over it.
     this.authRepositoryProvider = DoubleCheck.provider(AuthRepository_Factory.create());
     this.providesAuthRepositoryProvider = DoubleCheck.provider(APIModule_ProvidesAuthRepositoryFactory.create(APIModuleParam, authRepositoryProvider));
@@ -321,11 +321,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.tokenRepositoryProvider = TokenRepository_Factory.create(getContextProvider);
     this.providesTokenRepositoryProvider = RepositoryModule_ProvidesTokenRepositoryFactory.create(repositoryModuleParam, tokenRepositoryProvider);
     // Scoped, so the token repository and API repository it receives when first built stay bound
-    // to it for the component's life. Needs lines 254 and 262 assigned first.
+    // to it for the component's life. Needs providesAPIRepositoryProvider and
+    // providesTokenRepositoryProvider assigned first.
     this.bindSubscriptionUseCaseProvider = DoubleCheck.provider(UseCaseModule_BindSubscriptionUseCaseFactory.create(useCaseModuleParam, providesTokenRepositoryProvider, providesAPIRepositoryProvider));
     this.subscriptionRepositoryProvider = DoubleCheck.provider(SubscriptionRepository_Factory.create());
     this.providesSubscriptionRepositoryProvider = DoubleCheck.provider(APIModule_ProvidesSubscriptionRepositoryFactory.create(APIModuleParam, subscriptionRepositoryProvider));
-    // Requires line 265 first. Its single instance is shared by the splash, login, sign-up and
+    // Requires providesSubscriptionRepositoryProvider first. Its single instance is shared by the splash, login, sign-up and
     // Google Play payment screens.
     this.bindSubscriptionV2UseCaseProvider = DoubleCheck.provider(UseCaseModule_BindSubscriptionV2UseCaseFactory.create(useCaseModuleParam, providesSubscriptionRepositoryProvider));
     // Scoped, so it is created once, on the first getIDataRepository() call.
