@@ -224,7 +224,7 @@ open class BaseVideoFragment : BaseFragment(), PlayerAdapter.Companion.Callback,
                     // only on success.
                     it.getResult(ApiException::class.java)
 
-                    playableItem?.let { it1 -> startPlayer(it1, isLive) }
+                    playableItem?.let { item -> startPlayer(item, isLive) }
                 } catch (exception: ApiException) {
                     // Status codes other than these two are dropped without feedback.
                     when (exception.statusCode) {

@@ -859,7 +859,7 @@ public class HomePresenter implements HomeContract.PipPresenter, HomeContract.Pr
         });
 
         mBtnNext.setOnClickListener(v -> tutorialPopupStepTwo.dismiss());
-        mBtnGotIt.setOnClickListener(v1 -> tutorialPopupStepThree.dismiss());
+        mBtnGotIt.setOnClickListener(v -> tutorialPopupStepThree.dismiss());
     }
 
     @OnClick(R.id.btnFollowGame)
@@ -2060,19 +2060,19 @@ public class HomePresenter implements HomeContract.PipPresenter, HomeContract.Pr
             float startAPercent = teamBParams.weight * 100 / (teamAParams.weight + teamBParams.weight);
             ValueAnimator animationTeamA = ValueAnimator.ofFloat(startAPercent, teamA);
             animationTeamA.setDuration(1500L);
-            animationTeamA.addUpdateListener(arg0 -> {
-                textTeamAPercentage.setText(String.format("%.0f", (Float) arg0.getAnimatedValue
+            animationTeamA.addUpdateListener(animation -> {
+                textTeamAPercentage.setText(String.format("%.0f", (Float) animation.getAnimatedValue
                         ()) + "%");
-                teamAParams.weight = 100 - (Float) arg0.getAnimatedValue();
+                teamAParams.weight = 100 - (Float) animation.getAnimatedValue();
                 teamAVotesLayout.setLayoutParams(teamAParams);
             });
 
             ValueAnimator animationTeamB = ValueAnimator.ofFloat(100 - startAPercent, teamB);
             animationTeamB.setDuration(1500L);
-            animationTeamB.addUpdateListener(arg0 -> {
-                textTeamBPercentage.setText(String.format("%.0f", (Float) arg0.getAnimatedValue
+            animationTeamB.addUpdateListener(animation -> {
+                textTeamBPercentage.setText(String.format("%.0f", (Float) animation.getAnimatedValue
                         ()) + "%");
-                teamBParams.weight = 100 - (Float) arg0.getAnimatedValue();
+                teamBParams.weight = 100 - (Float) animation.getAnimatedValue();
                 teamBVotesLayout.setLayoutParams(teamBParams);
             });
 

@@ -178,9 +178,9 @@ class LiveFragment : BaseVideoFragment(), CarroseulListener, LiveAdapter.Compani
             currentChannel = tempCurrentChannel
             homeDTO?.updateCurrentChannel(currentChannel?.itemId ?: "")
             currentChannel?.let {
-                val local = currentChannel?.url?.let { it1 ->
+                val local = currentChannel?.url?.let { url ->
                     playerAdapter?.casting(
-                        it1
+                        url
                     )
                 }
                 // When casting returns true for the URL, the player view is hidden.

@@ -116,7 +116,7 @@ public class VideoListFragment extends BaseFragment implements PopupListener, Re
                 PopupUtil.getPopUpDelete((AppCompatActivity) getActivity());
 
             ((ConstraintLayout) popupWindow.getContentView()
-                .findViewById(R.id.btnRemoveFavoritesLayout)).setOnClickListener(v12 -> {
+                .findViewById(R.id.btnRemoveFavoritesLayout)).setOnClickListener(clicked -> {
               mVideosDao.delete(video);
               popupWindow.dismiss();
             });
@@ -163,7 +163,7 @@ public class VideoListFragment extends BaseFragment implements PopupListener, Re
                 PopupUtil.getPopUpAdd((AppCompatActivity) getActivity());
 
             ((ConstraintLayout) popupWindow.getContentView()
-                .findViewById(R.id.btnAddFavoritesLayout)).setOnClickListener(v12 -> {
+                .findViewById(R.id.btnAddFavoritesLayout)).setOnClickListener(clicked -> {
               // The insert comes before analytics, so a failed event never prevents saving.
               mVideosDao.insert(video);
               //analytics

@@ -477,7 +477,7 @@ public class VideosAreaFragment extends BaseFragment implements SearchVideosHelp
                     popUpDelete.dismiss();
                 });
                 ConstraintLayout btnShareLayout = popUpDelete.getContentView().findViewById(R.id.btnShareLayout);
-                btnShareLayout.setOnClickListener(view12 -> {
+                btnShareLayout.setOnClickListener(clicked -> {
                     // This shares the video URL as plain text through the system chooser.
                     Intent iwantto = new Intent();
                     iwantto.setAction(Intent.ACTION_SEND);
@@ -528,7 +528,7 @@ public class VideosAreaFragment extends BaseFragment implements SearchVideosHelp
                     popUpAdd.dismiss();
                 });
                 ConstraintLayout btnShareLayout = popUpAdd.getContentView().findViewById(R.id.btnShareLayout);
-                btnShareLayout.setOnClickListener(view12 -> {
+                btnShareLayout.setOnClickListener(clicked -> {
                     Intent iwantto = new Intent();
                     iwantto.setAction(Intent.ACTION_SEND);
                     iwantto.putExtra(Intent.EXTRA_TEXT, video.getUrl());
