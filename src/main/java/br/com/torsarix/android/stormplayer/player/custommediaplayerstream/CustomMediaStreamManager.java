@@ -325,7 +325,7 @@ public class CustomMediaStreamManager extends StormPlayerProgressManager impleme
             sendErrorDecode();
         } else {
             Log.e("Stormplayer ===>", "ErroGeneric");
-            showGeneticError();
+            showGenericError();
         }
         // Set after every branch so the next preparePlayer call prepares the player again.
         playerNeedsPrepare = true;
@@ -350,7 +350,7 @@ public class CustomMediaStreamManager extends StormPlayerProgressManager impleme
         errorLayout.setVisibility(View.VISIBLE);
     }
 
-    private void showGeneticError() {
+    private void showGenericError() {
         if (errorCount < 5 && playerListener != null) {
             playerListener.onPlayerChangeStatus(StormPlayerListener.StormPlayerStatus.PLAYER_DECODE_ERROR,
                     StormPlayerError.getErrorMessage(getActivity(), -1004));

@@ -288,7 +288,7 @@ public class NovoExoplayerManager extends StormPlayerProgressManager implements
 		errorLayout.setVisibility(View.VISIBLE);
 	}
 
-	private void showGeneticError() {
+	private void showGenericError() {
 		if (errorCount < 5 && playerListener != null) {
 			playerListener.onPlayerChangeStatus(
 					StormPlayerListener.StormPlayerStatus.PLAYER_DECODE_ERROR,
@@ -365,7 +365,7 @@ public class NovoExoplayerManager extends StormPlayerProgressManager implements
 			sendErrorDecode();
 		} else {
 			Log.e("Stormplayer ===>", "ErroGeneric");
-			showGeneticError();
+			showGenericError();
 		}
 
 		// Set after every branch so the next preparePlayer call prepares the player again.
