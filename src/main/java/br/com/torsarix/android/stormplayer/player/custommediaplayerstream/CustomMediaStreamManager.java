@@ -487,47 +487,39 @@ public class CustomMediaStreamManager extends StormPlayerProgressManager impleme
                             buildTrackName(player.getTrackFormat(trackType, i)));
                 }
                 // The dialog is built again on each call, so its rows match the current tracks.
-                builder = null;
-                alert = null;
-                if (builder == null) {
-                    builder = new AlertDialog.Builder(getActivity());
-                    builder.setTitle("       Qualidade");
-                    builder.setSingleChoiceItems(itens.toArray(new String[itens.size()]), -1,
-                            new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int item) {
-                                    onTrackItemClick(menu.getItem(item), trackType);
-                                    alert.dismiss();
-                                }
-                            });
-                    if (alert == null) {
-                        alert = builder.create();
-                        alert.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                builder = new AlertDialog.Builder(getActivity());
+                builder.setTitle("       Qualidade");
+                builder.setSingleChoiceItems(itens.toArray(new String[itens.size()]), -1,
+                        new DialogInterface.OnClickListener() {
                             @Override
-                            public void onDismiss(DialogInterface dialogInterface) {
-                                if (fullscreen) {
-                                    showFullscreen();
-                                }
+                            public void onClick(DialogInterface dialog, int item) {
+                                onTrackItemClick(menu.getItem(item), trackType);
+                                alert.dismiss();
                             }
                         });
-                        alert.setOnShowListener(new DialogInterface.OnShowListener() {
-                            @Override
-                            public void onShow(DialogInterface dialog) {
-                                ((AlertDialog) dialog).getListView().getItemAtPosition(0);
-                            }
-                        });
+                alert = builder.create();
+                alert.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialogInterface) {
+                        if (fullscreen) {
+                            showFullscreen();
+                        }
                     }
-                }
-                if (alert != null) {
-                    // Show the dialog without focus so it keeps the activity's system UI visibility
-                    alert.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
-                            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-                    alert.show();
-                    alert.getWindow().getDecorView().setSystemUiVisibility(getActivity().
-                            getWindow().getDecorView().getSystemUiVisibility());
-                    // Cleared once the dialog is showing so it can take focus again.
-                    alert.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-                }
+                });
+                alert.setOnShowListener(new DialogInterface.OnShowListener() {
+                    @Override
+                    public void onShow(DialogInterface dialog) {
+                        ((AlertDialog) dialog).getListView().getItemAtPosition(0);
+                    }
+                });
+                // Show the dialog without focus so it keeps the activity's system UI visibility
+                alert.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                        WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+                alert.show();
+                alert.getWindow().getDecorView().setSystemUiVisibility(getActivity().
+                        getWindow().getDecorView().getSystemUiVisibility());
+                // Cleared once the dialog is showing so it can take focus again.
+                alert.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
             }
         }

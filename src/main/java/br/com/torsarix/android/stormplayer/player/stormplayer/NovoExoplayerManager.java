@@ -501,63 +501,55 @@ public class NovoExoplayerManager extends StormPlayerProgressManager implements
 		}
 
 		// The dialog is built again on each call, so its rows match the current tracks.
-		builder = null;
-		alert = null;
-		if (builder == null) {
-			builder = new AlertDialog.Builder(getActivity());
-			builder.setTitle("       Qualidade");
-			builder.setSingleChoiceItems(
-					itens.toArray(new String[itens.size()]), -1,
-					new DialogInterface.OnClickListener() {
-
-						@Override
-						public void onClick(DialogInterface dialog, int item) {
-							// Dialog position N maps to menu item N. This holds because both lists
-							// are filled in the same loop order.
-							onTrackItemClick(menu.getItem(item), trackType);
-							alert.dismiss();
-						}
-					});
-
-			if (alert == null) {
-				alert = builder.create();
-				alert.setOnDismissListener(new DialogInterface.OnDismissListener() {
+		builder = new AlertDialog.Builder(getActivity());
+		builder.setTitle("       Qualidade");
+		builder.setSingleChoiceItems(
+				itens.toArray(new String[itens.size()]), -1,
+				new DialogInterface.OnClickListener() {
 
 					@Override
-					public void onDismiss(DialogInterface dialog) {
-
-						if (fullscreen) {
-							showFullscreen();
-						}
+					public void onClick(DialogInterface dialog, int item) {
+						// Dialog position N maps to menu item N. This holds because both lists
+						// are filled in the same loop order.
+						onTrackItemClick(menu.getItem(item), trackType);
+						alert.dismiss();
 					}
 				});
 
-				alert.setOnShowListener(new AlertDialog.OnShowListener() {
+		alert = builder.create();
+		alert.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
-					@Override
-					public void onShow(DialogInterface dialog) {
-						((AlertDialog) dialog).getListView().getItemAtPosition(0);
-					}
-				});
+			@Override
+			public void onDismiss(DialogInterface dialog) {
+
+				if (fullscreen) {
+					showFullscreen();
+				}
 			}
-		}
+		});
 
-		if (alert != null) {
-			// The window is made non-focusable before show() so gaining focus does not reset the
-			// system UI flags copied from the activity. Focus is restored once those flags are
-			// applied.
-			alert.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
-					WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-			alert.show();
-			alert.getWindow()
-					.getDecorView()
-					.setSystemUiVisibility(
-							getActivity().getWindow().getDecorView()
-									.getSystemUiVisibility());
+		alert.setOnShowListener(new AlertDialog.OnShowListener() {
 
-			alert.getWindow().clearFlags(
-					WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-		}
+			@Override
+			public void onShow(DialogInterface dialog) {
+				((AlertDialog) dialog).getListView().getItemAtPosition(0);
+			}
+		});
+
+		// The window is made non-focusable before show() so gaining focus does not reset the
+		// system UI flags copied from the activity. Focus is restored once those flags are
+		// applied.
+		alert.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+				WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+		alert.show();
+		alert.getWindow()
+				.getDecorView()
+				.setSystemUiVisibility(
+						getActivity().getWindow().getDecorView()
+								.getSystemUiVisibility());
+
+		alert.getWindow().clearFlags(
+				WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
 	}
 
