@@ -811,20 +811,6 @@ public class VideoActivity extends FaceCommentsActivityManager implements View.O
         }
     }
 
-    /**
-     * Returns -1 when parsing throws, for example on a null or badly formatted string. Callers
-     * check corValida before parsing the same string again.
-     */
-    public int getColor(String color) {
-        int cor = -1;
-
-        try {
-            cor = Color.parseColor(color);
-        } catch (Exception er) {
-        }
-        return cor;
-    }
-
     private boolean corValida(String color) {
         try {
             Color.parseColor(color);

@@ -926,15 +926,6 @@ public class VideoActivity extends PlayerActivity {
 		return customProgressBar;
 	}
 
-	public int getColor(String cor) {
-
-		try {
-			return Color.parseColor(cor);
-		} catch (Exception e) {
-			return -1;
-		}
-	}
-
 	private boolean corValida(String cor) {
 		try {
 			Color.parseColor(cor);
