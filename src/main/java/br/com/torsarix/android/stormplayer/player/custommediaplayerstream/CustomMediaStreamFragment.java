@@ -223,7 +223,6 @@ public class CustomMediaStreamFragment extends CustomMediaStreamManager
 	public void showPortrait() {
 		if (alert != null) {
 			alert.dismiss();
-			builder = null;
 		}
 		// Restores the size and margins captured in setFrame.
 		loadFrameSettings();

@@ -560,7 +560,6 @@ public class CustomMediaStreamManager extends StormPlayerProgressManager impleme
     public void showFullscreen() {
         if (alert != null) {
             alert.dismiss();
-            builder = null;
         }
 
         Activity activity = getActivity();

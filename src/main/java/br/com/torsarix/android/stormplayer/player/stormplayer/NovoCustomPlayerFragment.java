@@ -262,7 +262,6 @@ public class NovoCustomPlayerFragment extends NovoExoplayerManager {
 
         if(alert != null){
             alert.dismiss();
-            builder = null;
         }
 
         if(newParams != null){

@@ -667,8 +667,6 @@ public class NovoExoplayerManager extends StormPlayerProgressManager implements
 
 		if (alert != null) {
 			alert.dismiss();
-			// Clearing builder makes the next track popup build a new one.
-			builder = null;
 		}
 
 		Window window = null;
