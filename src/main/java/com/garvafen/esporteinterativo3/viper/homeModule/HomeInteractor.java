@@ -405,23 +405,13 @@ public class HomeInteractor implements HomeContract.Interactor, FutvivoManager.L
      */
     private void homeDataError(Throwable e) {
         int errorCode = HTTPUtil.httpCodeForError(e);
-        if (output != null && (errorCode == 401 || errorCode == 403 || !mHomeData.homeDataIsNull())) {
+        if (output != null) {
             output.onLoadHomeFailure();
         }
-        boolean shouldRelogin = false;
         // Example: a 403 logs the user out and shows a dialog whose button goes to login. A 500 or
         // a network error keeps the session.
         if (errorCode == 401 || errorCode == 403) {
-            shouldRelogin = true;
             mPreferencesHelper.logout();
-        }
-        if (!shouldRelogin) {
-            if (mHomeData.homeDataIsNull()) {
-                if (output != null) {
-                    output.onLoadHomeFailure();
-                }
-            }
-        } else {
             if (output != null) {
                 output.showOneButtonDialog("Erro de Conexão", null, "Fechar", () -> output.goToLoginActivity());
             }
