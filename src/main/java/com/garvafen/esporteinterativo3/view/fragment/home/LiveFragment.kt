@@ -128,12 +128,9 @@ class LiveFragment : BaseVideoFragment(), CarroseulListener, LiveAdapter.Compani
             // list is refreshed.
             if (currentChannel == null) {
                 setupPlayerLayout(dto.getPlayoutsAndLive())
-                setupCollections(dto)
-                binding.errorLayout.root.visibility = View.GONE
-            } else {
-                setupCollections(dto)
-                binding.errorLayout.root.visibility = View.GONE
             }
+            setupCollections(dto)
+            binding.errorLayout.root.visibility = View.GONE
         }
         // Loading is hidden in every branch, including when homeError shows the error layout.
         binding.loadingLayout.root.visibility = View.GONE

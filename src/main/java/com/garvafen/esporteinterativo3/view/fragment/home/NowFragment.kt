@@ -124,12 +124,9 @@ class NowFragment : BaseVideoFragment(), CarroseulListener, LiveAdapter.Companio
             // interrupted.
             if(currentPlayableItem == null) {
                 setupPlayerLayout(value.getPlayoutsVods())
-                setupCollections(value, null)
-                binding.errorLayout.root.visibility = View.GONE
-            } else {
-                setupCollections(value, null)
-                binding.errorLayout.root.visibility = View.GONE
             }
+            setupCollections(value, null)
+            binding.errorLayout.root.visibility = View.GONE
 
         }
         binding.loadingLayout.root.visibility = View.GONE
