@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 
 import com.garvafen.esporteinterativo3.R;
 import com.garvafen.esporteinterativo3.fragment.HomeFragment;
@@ -35,6 +36,9 @@ public class HomeActivity extends SuperActivity implements ChangeFragmentListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         customCaboTelecomActionBar();
+        // activity_home is the older home's too: its empty toolbar gives way to this one, with the login and social buttons.
+        toolbar.setVisibility(View.VISIBLE);
+        findViewById(R.id.toolbar_layout).setVisibility(View.GONE);
 
         // The home content (the server's highlights, channels and videos); restored by the system after that.
         if (savedInstanceState == null) {
