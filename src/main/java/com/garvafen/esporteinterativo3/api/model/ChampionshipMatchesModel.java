@@ -175,7 +175,7 @@ public class ChampionshipMatchesModel implements Serializable {
     }
 
     @Root(strict = false)
-    public static class Round {
+    public static class Round implements Serializable {
 
         @Attribute public String name;
 
@@ -222,11 +222,11 @@ public class ChampionshipMatchesModel implements Serializable {
         }
 
         public String getRoundStartDate(){
-            return this.end_date;
+            return this.start_date;
         }
 
         public String getRoundEndDate(){
-            return this.start_date;
+            return this.end_date;
         }
 
         /**
@@ -253,9 +253,11 @@ public class ChampionshipMatchesModel implements Serializable {
                     for (int i = 0; i < aggrs.size(); i++) {
                         Aggr aggr = aggrs.get(i);
 
-                        for (Match match : aggr.matches) {
-                            match.setChampionshipName(name);
-                            matches_list.add(match);
+                        if (aggr.matches != null) {
+                            for (Match match : aggr.matches) {
+                                match.setChampionshipName(name);
+                                matches_list.add(match);
+                            }
                         }
                     }
 
@@ -288,6 +290,9 @@ public class ChampionshipMatchesModel implements Serializable {
 
                 for(int i=0; i<aggrs.size(); i++) {
                     Aggr aggr = aggrs.get(i);
+                    if (aggr.matches == null || aggr.matches.isEmpty()) {
+                        continue;
+                    }
                     if (aggr.matches.size() == 2) {
                         try {
 
@@ -325,7 +330,7 @@ public class ChampionshipMatchesModel implements Serializable {
                     }
 
                     if (m2.isLiveMatch() && !m1.isLiveMatch()) {
-                        return 0;
+                        return -1;
                     }
 
                     if (m1.toBePlayed() && m2.played()) {
@@ -333,10 +338,10 @@ public class ChampionshipMatchesModel implements Serializable {
                     }
 
                     if (m2.toBePlayed() && m1.played()) {
-                        return 0;
+                        return -1;
                     }
 
-                    return m1.getDateInMillis() < m2.getDateInMillis() ? 1 : 0;
+                    return Long.compare(m2.getDateInMillis(), m1.getDateInMillis());
                 });
 
                 Collections.sort(totalMatches2, (m1, m2) -> {
@@ -346,7 +351,7 @@ public class ChampionshipMatchesModel implements Serializable {
                     }
 
                     if (m2.isLiveMatch() && !m1.isLiveMatch()) {
-                        return 0;
+                        return -1;
                     }
 
                     if (m1.toBePlayed() && m2.played()) {
@@ -354,10 +359,10 @@ public class ChampionshipMatchesModel implements Serializable {
                     }
 
                     if (m2.toBePlayed() && m1.played()) {
-                        return 0;
+                        return -1;
                     }
 
-                    return m1.getDateInMillis() < m2.getDateInMillis() ? 1 : 0;
+                    return Long.compare(m2.getDateInMillis(), m1.getDateInMillis());
                 });
 
                 hash.put(0, totalMatches1);
@@ -420,7 +425,7 @@ public class ChampionshipMatchesModel implements Serializable {
 
 
     @Root(strict = false)
-    public static class Aggr {
+    public static class Aggr implements Serializable {
 
         @Attribute public String winner ;
 
@@ -432,7 +437,7 @@ public class ChampionshipMatchesModel implements Serializable {
     }
 
     @Root(strict = false)
-    public static class Group {
+    public static class Group implements Serializable {
 
         @Attribute public String name;
 
@@ -654,13 +659,13 @@ public class ChampionshipMatchesModel implements Serializable {
 
         /**
          * After kickoff it returns "AO VIVO" only on the same calendar day and within the next 90
-         * minutes. Past that window on the same day, or at the exact kickoff instant, it returns
-         * "". A future match or one on an earlier day gets dd/MM/yyyy - HHhmm.
+         * minutes. At the exact kickoff instant, or with no parsable date, it returns "". Any other
+         * match gets dd/MM/yyyy - HHhmm.
          */
         public String getBracketMatchPrettyDate() {
             Date data_jogo = this.matchDate();
             Calendar calendar_jogo = Calendar.getInstance();
-            calendar_jogo.setTime(data_jogo);
+            if (data_jogo != null) calendar_jogo.setTime(data_jogo);
 
             final int jogo_dia = calendar_jogo.get(Calendar.DAY_OF_MONTH);
             final int jogo_mes = calendar_jogo.get(Calendar.MONTH);
@@ -681,6 +686,8 @@ public class ChampionshipMatchesModel implements Serializable {
                     if(calendar_jogo.getTimeInMillis() < calendar_agora.getTimeInMillis() &&
                             calendar_agora.getTimeInMillis() < (calendar_jogo.getTimeInMillis() + TimeUnit.MINUTES.toMillis(90))) {
                         return "AO VIVO";
+                    } else if (calendar_agora.getTimeInMillis() >= calendar_jogo.getTimeInMillis() + TimeUnit.MINUTES.toMillis(90)) {
+                        return sdfoutadapter.format(data_jogo);
                     }
                 } else if (calendar_jogo_millis < agora){
                     return sdfoutadapter.format(data_jogo);
@@ -735,7 +742,7 @@ public class ChampionshipMatchesModel implements Serializable {
             // returns LIVE_GAME here.
             Date data_jogo = this.matchDate();
             Calendar calendar_jogo = Calendar.getInstance();
-            calendar_jogo.setTime(data_jogo);
+            if (data_jogo != null) calendar_jogo.setTime(data_jogo);
 
             final int jogo_dia = calendar_jogo.get(Calendar.DAY_OF_MONTH);
             final int jogo_mes = calendar_jogo.get(Calendar.MONTH);
@@ -756,6 +763,8 @@ public class ChampionshipMatchesModel implements Serializable {
                     if(calendar_jogo.getTimeInMillis() < calendar_agora.getTimeInMillis() &&
                             calendar_agora.getTimeInMillis() < (calendar_jogo.getTimeInMillis() + TimeUnit.MINUTES.toMillis(90))) {
                         return GameTimeStyle.LIVE_GAME;
+                    } else if (calendar_agora.getTimeInMillis() >= calendar_jogo.getTimeInMillis() + TimeUnit.MINUTES.toMillis(90)) {
+                        return GameTimeStyle.PLAYED_GAME;
                     }
                 } else if (calendar_jogo_millis < agora){
                     return GameTimeStyle.PLAYED_GAME;
