@@ -27,12 +27,7 @@ class DataRepository @Inject constructor(): IDataRepository {
     override fun <T> saveModel(id: String?, databaseId: String, model: T) {
         // A null or empty id saves nothing and reports no error.
         if (!id.isNullOrEmpty()) {
-            // Each new save disposes the previous one. A save still queued on the single thread
-            // can be dropped this way, and its result is no longer logged.
-            mSaveDisposable?.let {
-                if (!it.isDisposed) it.dispose()
-            }
-            mSaveDisposable = null
+            // Saves queue on the single thread, so a save still waiting there runs as well.
             // The file is named by databaseId. deleteRealmIfMigrationNeeded wipes that file
             // whenever the schema changes, rather than migrating it.
             mSaveDisposable = Single.create<Boolean> { emmiter ->
