@@ -102,6 +102,8 @@ public class OldestJobsTest extends AppTest {
         buyer.setSenha("segredo1");
         CartaoActivity card = launch(CartaoActivity.class, new Intent(app, CartaoActivity.class)
                 .putExtra("user_object", buyer).putExtra("plano", Pagamento.Plano.MENSAL)).get();
+        type(card, R.id.edtCartao, "4011780000000000");
+        assertEquals(R.drawable.bg_btn_pagamento_selecionado, shadowOf(card.findViewById(R.id.llElo).getBackground()).getCreatedFromResId());
         type(card, R.id.edtCartao, "4111111111111111");
         type(card, R.id.edtNomeTitular, "Nova Cliente");
         type(card, R.id.edtValidade, "1230");
@@ -176,7 +178,7 @@ public class OldestJobsTest extends AppTest {
         PartidaListener listener = new PartidaListener() {
             @Override public void onUpdateCanalStatus(CanalModel model) { update.set(model); }
         };
-        PartidaEvent.getInstance().addListener(listener);
+        PartidaEvent.instance = null;
         PollingController.getInstance(app).startRecordsPolling(listener, 1);
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(PlacarService.class.getName(), started.getComponent().getClassName());

@@ -34,22 +34,23 @@ public class CreditCardValidator {
 
     /**
      * Insertion order is the match order, and the first matching brand wins. Reordering changes
-     * the result for prefixes that fit several brands.
+     * the result for prefixes that fit several brands, so Elo, whose prefixes also fit Visa's,
+     * comes first.
      */
     private static LinkedHashMap<String, Pattern> cardList = new LinkedHashMap<String, Pattern>() {{
+        put(ELO, eloPattern);
         put(VISA, visaPattern);
         put(MASTERCARD, masterPattern);
         put(HIPERCARD, hipercardPattern);
         put(AMERICAN_EXPRESS, amexPattern);
-        put(ELO, eloPattern);
     }};
 
     private static LinkedHashMap<String, Pattern> cardListComplete = new LinkedHashMap<String, Pattern>() {{
+        put(ELO, eloPatternComplete);
         put(VISA, visaPatternComplete);
         put(MASTERCARD, masterPatternComplete);
         put(HIPERCARD, hipercardPatternComplete);
         put(AMERICAN_EXPRESS, amexPatternComplete);
-        put(ELO, eloPatternComplete);
     }};
 
     /**

@@ -56,28 +56,28 @@ public class ValidaCartaoCredito {
 
 
 	/**
-	 * Insertion order is the lookup order and the first match wins. Elo prefixes starting with 4
-	 * (438935, 451416, 4576, 4011) are therefore reported as Visa.
+	 * Insertion order is the lookup order and the first match wins. Elo comes first, so its
+	 * prefixes starting with 4 (438935, 451416, 4576, 4011) are not reported as Visa.
 	 */
 	private static LinkedHashMap<String, Pattern> cardList = new LinkedHashMap<String, Pattern>() {
 
 		{
+			put(ELO, eloPattern);
 			put(VISA, visaPattern);
 			put(MASTERCARD, masterPattern);
 			put(HIPERCARD, hipercardPattern);
 			put(AMERICAN_EXPRESS, amexPattern);
-			put(ELO, eloPattern);
 		}
 	};
 
 	private static LinkedHashMap<String, Pattern> cardListComplete = new LinkedHashMap<String, Pattern>() {
 
 		{
+			put(ELO, eloPatternComplete);
 			put(VISA, visaPatternComplete);
 			put(MASTERCARD, masterPatternComplete);
 			put(HIPERCARD, hipercardPatternComplete);
 			put(AMERICAN_EXPRESS, amexPatternComplete);
-			put(ELO, eloPatternComplete);
 		}
 	};
 

@@ -48,6 +48,7 @@ public class PollingController {
 	{
         Utils.dLog("Pooling Start Service");
 		partidaEvent = PartidaEvent.getInstance();
+		partidaEvent.addListener(listener);
         this.canalId = canalId;
 		partidaListener = listener;
 		
