@@ -104,8 +104,8 @@ public class AlertUtil extends SocialManager {
                 public void onClick(View v) {
                     if (listenerBtnAcao != null) {
                         listenerBtnAcao.onClickPositive();
-                        dialog.dismiss();
                     }
+                    dialog.dismiss();
                 }
             });
             // A failure in show() is printed and swallowed, so the caller gets no sign that the
@@ -173,8 +173,8 @@ public class AlertUtil extends SocialManager {
                 public void onClick(View v) {
                     if (listenerBtnAcao!=null) {
                         listenerBtnAcao.onClickPositive();
-                        dialog.dismiss();
                     }
+                    dialog.dismiss();
                 }
             });
 
@@ -226,8 +226,8 @@ public class AlertUtil extends SocialManager {
             public void onClick(View v) {
                 if (listenerBtnAcao!=null) {
                     listenerBtnAcao.onClickPositive();
-                    dialog.dismiss();
                 }
+                dialog.dismiss();
             }
         });
         // Set before show(), so the dialog is never cancellable while visible.

@@ -139,9 +139,12 @@ class FavoritesAdapter(var source: ArrayList<FavoriteVideoModel>, val callback: 
                 // The index is looked up at click time because earlier removals may have shifted
                 // this row since it was bound.
                 val indexOf = source.indexOf(video)
+                // A second tap while the removed row still animates out finds nothing to remove.
+                if (indexOf < 0) return@setOnClickListener
                 source.removeAt(indexOf)
-                // The row is removed locally first, and then the callback is told.
-                notifyItemRemoved(indexOf)
+                // The row is removed locally first, and then the callback is told. The last
+                // favorite's row turns into the placeholder, so the count stays 1.
+                if (source.isEmpty()) notifyItemChanged(indexOf) else notifyItemRemoved(indexOf)
                 callback.onRemoveFavorite(video)
             }
 

@@ -94,14 +94,13 @@ class CheerView : FrameLayout {
      * listeners are replaced every time and capture the latest model and callback.
      */
     fun update(matchCheerModel: MatchCheerModel, isLoggedIn: Boolean, callback: Callback) {
-        // Any userVote other than teamAId selects the right-hand icon, including a vote that
-        // matches neither team.
+        // A userVote that matches neither team selects neither icon.
         if (matchCheerModel.teamAId == matchCheerModel.userVote) {
             imageCheeroMeterLeft.isSelected = true
             imageCheeroMeterRight.isSelected = false
         } else {
             imageCheeroMeterLeft.isSelected = false
-            imageCheeroMeterRight.isSelected = true
+            imageCheeroMeterRight.isSelected = matchCheerModel.teamBId == matchCheerModel.userVote
         }
 
         // Upper-casing uses the default locale.
@@ -168,9 +167,10 @@ class CheerView : FrameLayout {
             teamAVotesLayout.layoutParams = layoutParams
             teamBVotesLayout.layoutParams = layoutParams2
         } else {
-            // Starts from the bar's current weight and runs for 1500 ms, sharing the set's
-            // accelerate-decelerate interpolator.
-            val animator1 = ValueAnimator.ofFloat(layoutParams.weight, percentageA).apply {
+            // Starts from the percentage the current weights show and runs for 1500 ms, sharing the
+            // set's accelerate-decelerate interpolator.
+            val startA = layoutParams2.weight * 100 / (layoutParams.weight + layoutParams2.weight)
+            val animator1 = ValueAnimator.ofFloat(startA, percentageA).apply {
                 duration = 1500
                 addUpdateListener { animation ->
                     textTeamAPercentage.text =
@@ -183,7 +183,7 @@ class CheerView : FrameLayout {
                     teamAVotesLayout.layoutParams = layoutParams
                 }
             }
-            val animator2 = ValueAnimator.ofFloat(layoutParams2.weight, percentageB).apply {
+            val animator2 = ValueAnimator.ofFloat(100f - startA, percentageB).apply {
                 duration = 1500
                 addUpdateListener { animation ->
                     textTeamBPercentage.text =

@@ -206,11 +206,11 @@ class TNTPlayerView : FrameLayout, PlayerControlView.VisibilityListener {
             }
 
             playerLayoutState == PlayerLayoutState.PermissionDeniedTemporarily -> {
-                showPermissionDisabledPermanentlyLayout()
+                showPermissionDisabledTemporarilyLayout()
             }
 
             playerLayoutState == PlayerLayoutState.PermissionDeniedPermanently -> {
-                showPermissionDisabledTemporarilyLayout()
+                showPermissionDisabledPermanentlyLayout()
             }
 
             playerLayoutState == PlayerLayoutState.GeoLock -> {

@@ -213,6 +213,7 @@ public class HomeOtherLiveGamesAdapter extends RecyclerView.Adapter<RecyclerView
         public LiveHolder(final View v) {
             super(v);
             liveChannelLayout = (RelativeLayout) v.findViewById(R.id.liveChannelLayout);
+            mImageLiveHolder = (RoundedImageView) v.findViewById(R.id.imageOtherGameLiveHolder);
             textTeamAName = (TextView) v.findViewById(R.id.textTeamAName);
             textTeamAScore = (TextView) v.findViewById(R.id.textTeamAScore);
             textTeamBName = (TextView) v.findViewById(R.id.textTeamBName);
