@@ -145,6 +145,7 @@ final class Store {
         for (User u : users.values()) {
             if (u.email != null && u.email.equalsIgnoreCase(id)) return u;
             if (!id.contains("@") && digits.length() == 11 && digits.equals(u.cpf)) return u;
+            if (!id.contains("@") && u.phone != null && digits.equals("55" + u.phone)) return u;
         }
         return null;
     }

@@ -20,13 +20,25 @@ import timber.log.Timber
 
 /**
  * Hosts the Apple sign-in web flow. The callback receives either the parsed AuthModel or the
- * exception thrown while parsing it.
+ * exception thrown while parsing it. A dialog that the system rebuilds has no callback, so it
+ * closes and the user starts the sign-in again.
  */
-class AppleLoginDialog(private var callback: (authModel: AuthModel?, error: Exception?) -> Unit) : AppCompatDialogFragment() {
+class AppleLoginDialog() : AppCompatDialogFragment() {
+
+    private var callback: ((authModel: AuthModel?, error: Exception?) -> Unit)? = null
+
+    constructor(callback: (authModel: AuthModel?, error: Exception?) -> Unit) : this() {
+        this.callback = callback
+    }
 
     val state  = "android"
     var mWebview : WebView?= null
 
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (callback == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -106,9 +118,9 @@ class AppleLoginDialog(private var callback: (authModel: AuthModel?, error: Exce
                     var gson = Gson();
                     try {
                         var authModel: AuthModel? = gson.fromJson(jsonString, AuthModel::class.java)
-                        callback(authModel, null)
+                        callback?.invoke(authModel, null)
                     } catch (e: Exception) {
-                        callback(null, e)
+                        callback?.invoke(null, e)
                     }
                 }
                 // Returning here leaves the loading indicator visible on the redirect page.

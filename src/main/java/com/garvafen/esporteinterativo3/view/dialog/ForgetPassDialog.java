@@ -34,6 +34,17 @@ public class ForgetPassDialog extends AppCompatDialogFragment {
         mCallback = callback;
     }
 
+    /** The system rebuilds the dialog with this one after a rotation; with no callback it closes. */
+    public ForgetPassDialog() {
+        this(null);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mCallback == null) dismiss();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -224,7 +224,7 @@ public class NewLoginFragment extends BaseLoginFragment {
         mProgressLoginLayout.setVisibility(View.VISIBLE);
         // Signs in, then fetches the user with the authorization and profile headers returned by
         // the sign-in.
-        mLoginDisposable = mAuthUseCase.signIn(new SignInModel(user.getEmail(), user.getSenha()))
+        mLoginDisposable = mAuthUseCase.signIn(new SignInModel(user.getEmail() != null ? user.getEmail() : user.getTelefone(), user.getSenha()))
                 .flatMap(authResponseModel -> {
                     // Headers and uuid are stored before getUser runs. If that second call fails
                     // they stay saved, but no user model is saved.

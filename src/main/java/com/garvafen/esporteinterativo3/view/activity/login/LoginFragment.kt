@@ -34,10 +34,10 @@ import java.net.HttpURLConnection
 import zendesk.support.guide.HelpCenterActivity
 
 /**
- * The state is passed through the constructor, which is private, so instances are built only
- * through newInstance.
+ * The state is passed in the arguments, which newInstance fills, so the system can rebuild the
+ * fragment after a rotation or a process restart.
  */
-class LoginFragment private constructor(private val fromWelcome: Boolean, screenHistory: ArrayList<String>?) :
+class LoginFragment :
 
     BaseLoginFragment() {
 
@@ -47,10 +47,13 @@ class LoginFragment private constructor(private val fromWelcome: Boolean, screen
     private lateinit var binding: FragmentNewLoginBinding
 
     private var subscription = false
-    private var screenHistory: ArrayList<String>? = screenHistory
+    private val fromWelcome: Boolean
+        get() = arguments?.getBoolean("FROM_WELCOME") ?: false
+    private var screenHistory: ArrayList<String>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        screenHistory = arguments?.getStringArrayList("SCREENS_HISTORY")?.let { list -> ArrayList(list) }
 
         // Result launchers must be registered while the fragment is being created, so this cannot
         // move into a click handler. It finishes login only when the result is OK and the
@@ -346,7 +349,12 @@ class LoginFragment private constructor(private val fromWelcome: Boolean, screen
 
         fun newInstance(fromWelcome: Boolean, screenHistory: ArrayList<String>?): LoginFragment {
 
-            return LoginFragment(fromWelcome, screenHistory)
+            return LoginFragment().apply {
+                arguments = Bundle().apply {
+                    putBoolean("FROM_WELCOME", fromWelcome)
+                    putStringArrayList("SCREENS_HISTORY", screenHistory)
+                }
+            }
         }
     }
 }
