@@ -145,6 +145,38 @@ public class LoginJobsTest extends AppTest {
         assertEquals("gratis@standin.test", prefs().getEmail());
     }
 
+    /** A rotation rebuilds the login screen; its open dialogs, whose callbacks are gone, close, and the login still works. */
+    @Test
+    public void rotatedLoginScreenClosesItsDialogsAndStillLogsIn() {
+        org.robolectric.android.controller.ActivityController<NewLoginActivity> screen = launch(NewLoginActivity.class, null);
+        appleWebView(screen.get());
+        Fragment form = screen.get().getSupportFragmentManager().findFragmentById(R.id.containerLayout);
+        screen.get().findViewById(R.id.textForgotPassword).performClick();
+        assertTrue(waitFor(() -> form.getChildFragmentManager().findFragmentByTag("forget_pass_dialog") != null));
+        NewLoginActivity rotated = screen.recreate().get();
+        Fragment again = rotated.getSupportFragmentManager().findFragmentById(R.id.containerLayout);
+        assertTrue(waitFor(() -> rotated.getSupportFragmentManager().findFragmentByTag("root") == null
+                && again.getChildFragmentManager().findFragmentByTag("forget_pass_dialog") == null));
+        type(rotated, R.id.edt_email, "gratis@standin.test");
+        type(rotated, R.id.edt_senha, "gratis123");
+        rotated.findViewById(R.id.btn_entrar).performClick();
+        assertOpens(HomeV2Activity.class, nextStarted(rotated));
+    }
+
+    /** The older login form signs in by phone: the typed number, with Brazil's code, identifies the user. */
+    @Test
+    public void olderLoginFormSignsInByPhone() {
+        NewLoginActivity host = start(NewLoginActivity.class);
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.containerLayout,
+                com.garvafen.esporteinterativo3.viper.homeModule.NewLoginFragment.newInstance(false, new java.util.ArrayList<>())).commitNow();
+        host.findViewById(R.id.rdbtnTelLogin).performClick();
+        type(host, R.id.edt_telefone, "11987650102");
+        type(host, R.id.edt_senha, "gratis123");
+        host.findViewById(R.id.btn_entrar).performClick();
+        assertTrue(waitFor(() -> prefs().getUserAuthModel() != null));
+        assertEquals("Bruno", prefs().getUserAuthModel().getFirst_name());
+    }
+
     @Test
     public void socialSignInFailuresShowTheCodesMessages() {
         NewLoginActivity login = start(NewLoginActivity.class);

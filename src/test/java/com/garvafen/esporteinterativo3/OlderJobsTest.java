@@ -16,6 +16,8 @@ import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.PurchaseInfo;
 import com.anjlab.android.iab.v3.SkuDetails;
 import com.anjlab.android.iab.v3.TransactionDetails;
+import com.garvafen.esporteinterativo3.api.model.ChampionshipMatchesModel;
+import com.garvafen.esporteinterativo3.utils.championShipBracket.GameTimeStyle;
 import com.garvafen.esporteinterativo3.api.model.ChampionshipResponseModel;
 import com.garvafen.esporteinterativo3.api.model.rss.ItemModel;
 import com.gardelio.core.domain.CanalModel;
@@ -50,6 +52,7 @@ import com.google.gson.Gson;
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -139,6 +142,54 @@ public class OlderJobsTest extends AppTest {
         assertTrue(waitFor(() -> rounds.getTabCount() == 2));
         assertEquals("SEMIFINAL", rounds.getTabAt(0).getText().toString());
         assertEquals("FINAL", rounds.getTabAt(1).getText().toString());
+    }
+
+    private static String bracketMatch(int id, String day, String time, String status) {
+        return "<match match_id=\"" + id + "\" gameweek=\"8as\" date_utc=\"" + day + "\" time_utc=\"" + time + "\" status=\"" + status
+                + "\" fs_A=\"1\" fs_B=\"0\" ps_A=\"\" ps_B=\"\" team_A_id=\"1001\" team_B_id=\"1002\" team_A_country=\"Brasil\" team_B_country=\"Brasil\""
+                + " team_A_name=\"Leões FC\" team_B_name=\"Tubarões EC\" winner=\"\" last_updated=\"\"/>";
+    }
+
+    /** A cup round as the bracket reads it: its dates, its legs (an empty tie among them) and how its matches are timed. */
+    @Test
+    public void j26BracketRoundsReadTheirDatesLegsAndMatchTimes() throws Exception {
+        String xml = "<gsmrs><competition competition_id=\"102\" name=\"Copa Regional\"><season><round name=\"8as\" type=\"cup\" start_date=\"2026-03-01\" end_date=\"2026-03-09\">"
+                + "<aggr winner=\"\"/><aggr winner=\"\">" + bracketMatch(1, "2026-03-01", "20:00:00", "Played") + bracketMatch(2, "2026-03-08", "20:00:00", "Played")
+                + "</aggr><aggr winner=\"\">" + bracketMatch(3, "2026-03-02", "20:00:00", "Played") + bracketMatch(4, "2026-03-09", "20:00:00", "Played")
+                + "</aggr></round></season></competition></gsmrs>";
+        ChampionshipMatchesModel model = new org.simpleframework.xml.core.Persister().read(ChampionshipMatchesModel.class, xml);
+        ChampionshipMatchesModel.Round round = model.rounds.get(0);
+        assertEquals("2026-03-01", round.getRoundStartDate());
+        assertEquals("2026-03-09", round.getRoundEndDate());
+        assertEquals(4, round.getMatches().size());
+        java.util.HashMap<Integer, ArrayList<ChampionshipMatchesModel.Match>> legs = round.getMatchGroupsHash();
+        // the later first leg comes first, as the comparator orders played matches
+        assertEquals(Arrays.asList(3, 1), Arrays.asList(legs.get(0).get(0).match_id, legs.get(0).get(1).match_id));
+        assertEquals(Arrays.asList(4, 2), Arrays.asList(legs.get(1).get(0).match_id, legs.get(1).get(1).match_id));
+        new java.io.ObjectOutputStream(new java.io.ByteArrayOutputStream()).writeObject(model);
+
+        ChampionshipMatchesModel.Match undated = new ChampionshipMatchesModel.Match();
+        undated.date_utc = "";
+        assertEquals("", undated.getBracketMatchPrettyDate());
+        assertEquals(GameTimeStyle.LIVE_GAME, undated.getStyle());
+
+        // a match that kicked off 100 minutes ago, on a day whose local time is mid-afternoon
+        java.util.TimeZone saved = java.util.TimeZone.getDefault();
+        int utcHour = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour();
+        java.util.TimeZone afternoon = java.util.TimeZone.getTimeZone(String.format("GMT%+03d:00", ((14 - utcHour) % 24 + 36) % 24 - 12));
+        try {
+            java.util.TimeZone.setDefault(afternoon);
+            ChampionshipMatchesModel.Match.sdf.setTimeZone(afternoon);
+            String[] kickoff = ChampionshipMatchesModel.Match.sdf.format(new java.util.Date(System.currentTimeMillis() - 100 * 60000L)).split(" ");
+            ChampionshipMatchesModel.Match finished = new ChampionshipMatchesModel.Match();
+            finished.date_utc = kickoff[0];
+            finished.time_utc = kickoff[1];
+            assertEquals(GameTimeStyle.PLAYED_GAME, finished.getStyle());
+            assertEquals(ChampionshipMatchesModel.Match.sdfoutadapter.format(finished.matchDate()), finished.getBracketMatchPrettyDate());
+        } finally {
+            java.util.TimeZone.setDefault(saved);
+            ChampionshipMatchesModel.Match.sdf.setTimeZone(saved);
+        }
     }
 
     @Test
@@ -272,6 +323,37 @@ public class OlderJobsTest extends AppTest {
         TextView teamA = player.findViewById(R.id.textTeamAPercentage);
         assertTrue(waitFor(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); return "100%".contentEquals(teamA.getText()); }));
         assertEquals(1001, call("GET", "/teams/api_times_torcidometro.php?idJogo=50010&idUsuario=" + prefs().getId(), null, null).get("voto_usuario").getAsInt());
+    }
+
+    /** The cheer meter marks no vote the user has not cast, and a refresh moves on from the share it shows. */
+    @Test
+    public void j27CheerMeterShowsNoVoteNotCastAndRefreshesFromTheSharesShown() {
+        signApp();
+        com.garvafen.esporteinterativo3.view.custom.CheerView cheer = new com.garvafen.esporteinterativo3.view.custom.CheerView(start(LoginActivity.class));
+        com.garvafen.esporteinterativo3.api.model.MatchCheerModel votes = new Gson().fromJson(
+                "{time_a_id:1001,time_a_nome:'Leões FC',time_a_votos:3,time_b_id:1002,time_b_nome:'Tubarões EC',time_b_votos:1,voto_usuario:0}",
+                com.garvafen.esporteinterativo3.api.model.MatchCheerModel.class);
+        com.garvafen.esporteinterativo3.view.custom.CheerView.Companion.Callback none = new com.garvafen.esporteinterativo3.view.custom.CheerView.Companion.Callback() {
+            @Override public void onVote(int teamId) { }
+            @Override public void onLogin() { }
+        };
+        cheer.update(votes, true, none);
+        assertFalse(cheer.imageCheeroMeterLeft.isSelected() || cheer.imageCheeroMeterRight.isSelected());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("75%", cheer.textTeamAPercentage.getText().toString());
+        cheer.update(votes, true, none);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals("75%", cheer.textTeamAPercentage.getText().toString());
+        assertEquals("25%", cheer.textTeamBPercentage.getText().toString());
+    }
+
+    /** A notice that cannot be cancelled still closes from its only button. */
+    @Test
+    public void j29NoticeWithoutListenerClosesFromItsButton() {
+        signApp();
+        com.garvafen.esporteinterativo3.utils.AlertUtil.showDialogAlertNotCanceled(start(LoginActivity.class), "Aviso", null, "", "OK", null);
+        dialogView(R.id.rlBtnDialog2).performClick();
+        assertNull(dialogView(R.id.rlBtnDialog2));
     }
 
     @Test

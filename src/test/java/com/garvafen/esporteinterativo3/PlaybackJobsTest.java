@@ -232,6 +232,17 @@ public class PlaybackJobsTest extends AppTest {
         assertTrue(url(playing(live)).contains("/hls/ex-final/index.m3u8?sjwt="));
     }
 
+    /** Location refused and never to be asked again: the player sends the user to the settings. */
+    @Test
+    public void refusedLocationPermissionPointsToTheSettings() throws Exception {
+        locateAt(-23.55, -46.63);
+        HomeV2Activity home = openHome("assinante@standin.test", "assina123");
+        shadowOf(app).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        LiveFragment live = openTab(home, LiveFragment.class);
+        assertTrue(waitFor(() -> live.getView().findViewById(R.id.permissionDeniedLayout).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, live.getView().findViewById(R.id.permissionDeniedAltLayout).getVisibility());
+    }
+
     @Test
     public void loggedOutPreviewsOfLiveAndNow() throws Exception {
         LiveLoggedOutFragment live = openTab(openHome(null, null), LiveLoggedOutFragment.class);

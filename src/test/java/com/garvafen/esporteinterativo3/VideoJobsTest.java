@@ -203,7 +203,10 @@ public class VideoJobsTest extends AppTest {
         String first = text(row(favs, 0), R.id.txtVideoTitle), second = text(row(favs, 1), R.id.txtVideoTitle);
         assertEquals(new HashSet<>(Arrays.asList("Os gols da rodada", "Leões x Tubarões: jogo completo")), new HashSet<>(Arrays.asList(first, second)));
 
-        row(favs, 0).findViewById(R.id.imageFavorite).performClick();
+        // a quick second tap while the row leaves finds nothing more to remove
+        View star = row(favs, 0).findViewById(R.id.imageFavorite);
+        star.performClick();
+        star.performClick();
         assertEquals(1, favs.getAdapter().getItemCount());
         c.pause().stop().destroy();
 
@@ -214,6 +217,22 @@ public class VideoJobsTest extends AppTest {
         assertEquals(second, text(row(kept, 0), R.id.txtVideoTitle));
         row(kept, 0).findViewById(R.id.imageFavorite).performClick();
         assertNull(row(kept, 0).findViewById(R.id.txtVideoTitle));
+    }
+
+    /** Two stars saved back to back, the first still waiting for the store's thread, are both kept. */
+    @Test
+    public void favouritesSavedBackToBackAreBothKept() throws Exception {
+        com.gardelio.core.interactor.FavoriteUseCase favorites = new com.gardelio.core.interactor.FavoriteUseCase(
+                new com.garvafen.esporteinterativo3.framework.repository.DataRepository());
+        java.util.concurrent.CountDownLatch busy = new java.util.concurrent.CountDownLatch(1);
+        io.reactivex.schedulers.Schedulers.single().scheduleDirect(() -> {
+            try { busy.await(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+        });
+        for (String id : new String[] {"vod-a", "vod-b"}) {
+            favorites.saveFavoriteVideo(new com.gardelio.core.domain.FavoriteVideoModel(id, id, "", "", com.gardelio.core.domain.estadio.content.AccessLevelEnum.PUBLIC)).subscribe();
+        }
+        busy.countDown();
+        assertTrue(waitFor(() -> favorites.getAllFavoriteVideos().blockingGet().size() == 2));
     }
 
     private static void tapLocked(Activity a, View row) {
