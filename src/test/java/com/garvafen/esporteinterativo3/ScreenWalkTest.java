@@ -45,6 +45,8 @@ public class ScreenWalkTest extends AppTest {
         usable(permission);
         touch(permission.findViewById(R.id.btn_givepermission));
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(permission).getLastRequestedPermission().requestedPermissions[0]);
+        // the system's permission prompt, answered below: no screen of the app's
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(permission).getNextStartedActivity().getAction());
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         permission.onRequestPermissionsResult(675, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{0});
         HomeV2Activity home = launch(HomeV2Activity.class, nextStarted(permission)).get();
