@@ -4,7 +4,6 @@ import com.garvafen.esporteinterativo3.framework.database.GenericRealmModel
 import com.gardelio.core.data.IDataRepository
 import com.gardelio.core.utils.Optional
 import io.reactivex.Single
-import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
 import io.realm.RealmConfiguration
@@ -15,8 +14,6 @@ import timber.log.Timber
 
 @Singleton
 class DataRepository @Inject constructor(): IDataRepository {
-
-    private var mSaveDisposable: Disposable? = null
 
     /**
      * @param id: primary key for model in the Database
@@ -30,7 +27,7 @@ class DataRepository @Inject constructor(): IDataRepository {
             // Saves queue on the single thread, so a save still waiting there runs as well.
             // The file is named by databaseId. deleteRealmIfMigrationNeeded wipes that file
             // whenever the schema changes, rather than migrating it.
-            mSaveDisposable = Single.create<Boolean> { emmiter ->
+            Single.create<Boolean> { emmiter ->
                 val config = RealmConfiguration.Builder()
                         .name(databaseId)
                         .deleteRealmIfMigrationNeeded()
