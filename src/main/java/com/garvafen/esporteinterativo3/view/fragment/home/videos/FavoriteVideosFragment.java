@@ -6,9 +6,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -23,6 +26,7 @@ import com.garvafen.esporteinterativo3.preferences.EiPreferenceHelper;
 import com.garvafen.esporteinterativo3.view.adapter.home.videos.FavoriteVideosListAdapter;
 import com.gardelio.core.domain.estadio.content.VODModel;
 
+import butterknife.BindView;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -47,6 +51,13 @@ public class FavoriteVideosFragment extends BottomSheetDialogFragment implements
     private FavoriteVideosListAdapter mAdapter;
     private ArrayList<VODModel> mVideoArray;
     private Disposable mDisposable;
+
+    @BindView(R.id.btnBack)
+    ImageView mBtnBack;
+    @BindView(R.id.recyclerViewFavoriteVideos)
+    RecyclerView mRecyclerFavoriteVideos;
+    @BindView(R.id.noFavoritesLayout)
+    RelativeLayout mNoFavoritesLayout;
 
     @Override
     public void onNoVideosAvaiable() {
